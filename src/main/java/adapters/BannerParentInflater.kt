@@ -1,0 +1,10 @@
+package adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+object BannerParentInflater : (ViewGroup) -> LayoutInflater {
+    override fun invoke(parent: ViewGroup): LayoutInflater {
+        return LayoutInflater.from(parent.context)
+    }
+}

@@ -1,0 +1,7 @@
+package api.request
+
+import pd.SerializedName
+
+data class IdsProduct(
+    @SerializedName("yogaClub")var yogaClub:String? = null
+)

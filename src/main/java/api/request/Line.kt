@@ -1,0 +1,10 @@
+package api.request
+
+import pd.SerializedName
+
+data class Line(
+    @SerializedName("basePricePerItem")val basePricePerItem:String = "",
+    @SerializedName("quantity")val quantity:Int = 0,
+    @SerializedName("product")val product:Product? = Product(),
+    @SerializedName("status")val status:String = ""
+)

@@ -1,0 +1,7 @@
+package api.request
+
+import pd.SerializedName
+
+data class LoginRequest(
+    @SerializedName("customer") var customer:Customer? = Customer()
+)

@@ -1,0 +1,7 @@
+package api.request
+
+import pd.SerializedName
+
+data class OrderIds(
+    @SerializedName("orderID") val orderID:String? = ""
+)

@@ -1,0 +1,6 @@
+package app.adapter
+
+import subscription.EmptySubscriptionUi
+
+val notificationItemMatcher: (Any?, List<Any?>, Int) -> Boolean =
+    { item, _, _ -> item is EmptySubscriptionUi }

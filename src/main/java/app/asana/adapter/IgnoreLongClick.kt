@@ -1,0 +1,3 @@
+package app.asana.adapter
+
+val IgnoreLongClick: (Long) -> Unit = {}

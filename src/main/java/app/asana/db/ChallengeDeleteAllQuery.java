@@ -1,0 +1,15 @@
+package app.asana.db;
+
+import room.RoomDatabase;
+import room.SharedSQLiteStatement;
+
+public final class ChallengeDeleteAllQuery extends SharedSQLiteStatement {
+  public ChallengeDeleteAllQuery(RoomDatabase database) {
+    super(database);
+  }
+
+  @Override
+  public String createQuery() {
+    return "DELETE FROM challenges";
+  }
+}

@@ -1,0 +1,31 @@
+package app.asana.db;
+
+import com.welmetor.yogaclub.data.storage.database.entities.LessonTypeDbEntity;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public final class LessonTypeUpdateAdapter extends EntityDeletionOrUpdateAdapter<LessonTypeDbEntity> {
+    public LessonTypeUpdateAdapter(RoomDatabase AppDatabase) {
+        super(AppDatabase);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "UPDATE OR ABORT `types` SET `id` = ?,`name` = ? WHERE `id` = ?";
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, LessonTypeDbEntity lessonTypeDbEntity) {
+        LessonTypeDbEntity lessonTypeDbEntity2 = lessonTypeDbEntity;
+        supportSQLiteStatement.bindLong(1, lessonTypeDbEntity2.id);
+        String str = lessonTypeDbEntity2.name;
+        if (str == null) {
+            supportSQLiteStatement.bindNull(2);
+        } else {
+            supportSQLiteStatement.bindString(2, str);
+        }
+        supportSQLiteStatement.bindLong(3, lessonTypeDbEntity2.id);
+    }
+}

@@ -1,0 +1,38 @@
+package app.asana.db;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+public final class SetAvailableByPositionCall implements Callable<Unit> {
+    public final ChallengeDaysDao2 dao;
+    public final boolean available;
+    public final int challengeId;
+    public final int position;
+
+    public SetAvailableByPositionCall(ChallengeDaysDao2 dao, int challengeId) {
+        this.dao = dao;
+        this.available = true;
+        this.challengeId = challengeId;
+        this.position = 1;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Unit call() {
+        SupportSQLiteStatement statement = this.dao.setAvailableByPositionQuery.acquire();
+        statement.bindLong(1, this.available ? 1L : 0L);
+        statement.bindLong(2, this.challengeId);
+        statement.bindLong(3, this.position);
+        this.dao.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
+        } finally {
+            this.dao.database.endTransaction();
+            this.dao.setAvailableByPositionQuery.release(statement);
+        }
+    }
+}

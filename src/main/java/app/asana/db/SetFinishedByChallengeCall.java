@@ -1,0 +1,35 @@
+package app.asana.db;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+public final class SetFinishedByChallengeCall implements Callable<Unit> {
+    public final ChallengeDaysDao2 dao;
+    public final int challengeId;
+    public final boolean finished;
+
+    public SetFinishedByChallengeCall(ChallengeDaysDao2 dao, int challengeId) {
+        this.dao = dao;
+        this.finished = false;
+        this.challengeId = challengeId;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Unit call() {
+        SupportSQLiteStatement statement = this.dao.setFinishedByChallengeQuery.acquire();
+        statement.bindLong(1, this.finished ? 1L : 0L);
+        statement.bindLong(2, this.challengeId);
+        this.dao.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
+        } finally {
+            this.dao.database.endTransaction();
+            this.dao.setFinishedByChallengeQuery.release(statement);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.asana.details;
+
+public interface BelreBexInjector {
+    void inject(BelreBexFragment fragment);
+}

@@ -1,0 +1,48 @@
+package app.asana.details;
+
+import android.view.MenuItem;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.welmetor.yogaclub.R;
+
+import scopes.Scope;
+import scopes.ScopeCallback;
+
+import java.util.Objects;
+
+import runtime.Intrinsics;
+
+public final class NavItemListener implements BottomNavigationView.OnNavigationItemReselectedListener, ScopeCallback {
+    public final Object target;
+
+    public NavItemListener(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void onNavigationItemReselected(MenuItem menuItem) {
+        BelreBexFragment fragment = (BelreBexFragment) this.target;
+        BelreBexFragment.Companion companion = BelreBexFragment.Companion;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
+        int itemId = menuItem.getItemId();
+        if (itemId == R.id.lessons) {
+            fragment.getViewModel().onNavigationTabClick(1);
+        } else if (itemId == R.id.meditations) {
+            fragment.getViewModel().onNavigationTabClick(2);
+        } else if (itemId == R.id.miveno) {
+            fragment.getViewModel().onNavigationTabClick(3);
+        }
+    }
+
+    @Override
+    public final void run(Scope event) {
+        io.sentry.android.core.internal.gestures.d_2 detector = (io.sentry.android.core.internal.gestures.d_2) this.target;
+        Objects.requireNonNull(detector);
+        synchronized (event.lock) {
+            if (event.current == detector.y) {
+                event.clear();
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.belrovio.ui;
+
+public interface ComponentInjector {
+    void inject();
+}

@@ -1,0 +1,13 @@
+package app.cache2
+
+import app.main.usecase.ContentStorage
+import kotlinx.coroutines.flow.Flow
+import state.FetchState
+
+class FetchContentStateHolder(
+    private val fetchContentStateStorage: ContentStorage
+){
+
+    val contentState : Flow<FetchState<Unit>> = fetchContentStateStorage.observeResults()
+
+}

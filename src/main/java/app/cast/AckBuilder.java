@@ -1,0 +1,7 @@
+package app.cast;
+
+public final class AckBuilder extends AbstractMessageBuilder implements MessageOrBuilder {
+    public AckBuilder() {
+        super(Ack.getDefaultInstance());
+    }
+}

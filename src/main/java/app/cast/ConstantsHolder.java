@@ -1,0 +1,4 @@
+package app.cast;
+
+public final class ConstantsHolder {
+}

@@ -1,0 +1,7 @@
+package app.cast;
+
+public final class Defaults {
+	
+	/*------------------------------------------------------------*/
+	public final static Defaults INSTANCE = new Defaults();
+}

@@ -1,0 +1,9 @@
+package app.cast;
+
+public interface FieldInfoProvider {
+    int getFieldCount();
+
+    LiteMessage getPrototype();
+
+    boolean isFlagSet();
+}

@@ -1,0 +1,4 @@
+package app.cast;
+
+public class FontPath extends PathFontBase {
+}

@@ -1,0 +1,10 @@
+package app.cast;
+
+public interface MessageLite extends MessageOrBuilder {
+	
+	ByteString toByteString();
+	
+	int getSerializedSize();
+	
+	MessageParser getParserForType();
+}

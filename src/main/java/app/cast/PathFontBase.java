@@ -1,0 +1,4 @@
+package app.cast;
+
+public class PathFontBase extends PathFontRoot {
+}

@@ -1,0 +1,7 @@
+package app.cast;
+
+public final class SessionBuilder extends AbstractMessageBuilder implements MessageOrBuilder {
+    public SessionBuilder() {
+        super(EventMessage.getDefaultInstance());
+    }
+}

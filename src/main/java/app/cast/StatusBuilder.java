@@ -1,0 +1,7 @@
+package app.cast;
+
+public final class StatusBuilder extends AbstractMessageBuilder implements MessageOrBuilder {
+    public StatusBuilder() {
+        super(StatusMessage.getDefaultInstance());
+    }
+}

@@ -1,0 +1,7 @@
+package app.challenge
+
+data class SearchChallenge(
+    val challengeId: Int,
+    val challengeName: String,
+    val weeksCount: String
+)

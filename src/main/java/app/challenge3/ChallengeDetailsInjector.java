@@ -1,0 +1,5 @@
+package app.challenge3;
+
+public interface ChallengeDetailsInjector {
+    void inject(ChallengeDetailsFragment fragment);
+}

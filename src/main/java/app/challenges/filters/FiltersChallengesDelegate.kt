@@ -1,0 +1,282 @@
+package app.challenges.filters
+
+import androidx.lifecycle.MutableLiveData
+import app.challenges.FilteredContentChallenges
+import app.challenges.ui.ChallengeUiEntityMapper
+import app.common.fetch.FetchState
+import app.common.observers.ViewStateDelegate
+import app.main.uientity.FilterDurationInfiniteUiEntity
+import app.main.uientity.FilterToggleUiEntity
+import app.main.usecase.GetFilteredChallengesUseCase
+import com.welmetor.yogaclub.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import resources.ResourceProvider
+import ui.items.FilterChipUiEntity
+import ui.items.FilterItem
+import ui.items.SelectAllItem
+
+class FiltersChallengesDelegate(
+    private val repository: GetFilteredChallengesUseCase,
+    private val resources: ResourceProvider
+) {
+
+    private var selectedWeekFilter: FilterChipUiEntity? = null
+    private var selectedTopicFilter: FilterItem? = null
+
+    val viewStateLiveData: MutableLiveData<FiltersChallengesDelegateViewState>
+    private val viewStateDelegate: ViewStateDelegate<FiltersChallengesDelegateViewState>
+
+    var onError: ((Throwable) -> Unit)? = null
+
+    @Volatile
+    private var isLoading = true
+
+    fun selectTopic(filterItem: FilterItem, context: CoroutineScope) {
+        if (isLoading) {
+            return
+        }
+
+        selectedTopicFilter = when {
+            filterItem is FilterDurationInfiniteUiEntity -> null
+            filterItem.isChecked -> filterItem
+            else -> null
+        }
+
+        reloadContent(context)
+    }
+
+    fun selectWeek(filterItem: FilterItem, context: CoroutineScope) {
+        if (isLoading) {
+            return
+        }
+
+        selectedWeekFilter = if (filterItem.isChecked) {
+            filterItem as? FilterChipUiEntity
+        } else {
+            null
+        }
+
+        reloadContent(context)
+    }
+
+    fun setSelectedFilters(
+        week: FilterItem?,
+        topic: FilterItem?,
+        context: CoroutineScope
+    ) {
+        if (isLoading) {
+            return
+        }
+
+        selectedWeekFilter = week as? FilterChipUiEntity
+        selectedTopicFilter = topic
+        reloadContent(context)
+    }
+
+    suspend fun loadInitialData() {
+        isLoading = true
+        selectedWeekFilter = null
+        selectedTopicFilter = null
+
+        repository(GetFilteredChallengesUseCase.ChallengeParams(null, null))
+            .fold(
+                onSuccess = { emitFilteredContent(it) },
+                onFailure = {
+                    isLoading = false
+                    onError?.invoke(it)
+                }
+            )
+    }
+
+    private fun reloadContent(context: CoroutineScope) {
+        context.launch {
+            isLoading = true
+            repository(
+                GetFilteredChallengesUseCase.ChallengeParams(
+                    selectedWeekFilter?.id,
+                    (selectedTopicFilter as? FilterChipUiEntity)?.id
+                )
+            ).fold(
+                onSuccess = { emitFilteredContent(it) },
+                onFailure = {
+                    isLoading = false
+                    onError?.invoke(it)
+                }
+            )
+        }
+    }
+
+    private fun emitFilteredContent(filteredContent: FilteredContentChallenges) {
+        when {
+            selectedWeekFilter != null && selectedTopicFilter == null -> {
+                viewState = viewState.copy(
+                    topics = viewState.topics.filterIsInstance<FilterChipUiEntity>().map {
+                        it.copy().apply {
+                            enabled = it.enabled
+                            checked = selectedWeekFilter?.id == this.id
+                        }
+                    },
+                    challengesDaysCount = viewState.challengesDaysCount.map {
+                        when (it) {
+                            is FilterDurationInfiniteUiEntity -> {
+                                it.copy().apply {
+                                    enabled = true
+                                    checked = true
+                                }
+                            }
+
+                            is FilterChipUiEntity -> {
+                                it.copy().apply {
+                                    enabled = filteredContent.existingDurations.any { e ->
+                                        e == id
+                                    }
+                                }
+                            }
+
+                            else -> {
+                                it
+                            }
+                        }
+                    },
+                    challenges = filteredContent.challenges,
+                    fetchContentState = FetchState.Success(Unit),
+                    isContentFiltered = true
+                )
+            }
+
+            selectedWeekFilter == null && selectedTopicFilter != null -> {
+                viewState = viewState.copy(
+                    topics = viewState.topics.filterIsInstance<FilterChipUiEntity>().map {
+                        it.copy().apply {
+                            enabled = filteredContent.existingTopics.any { e ->
+                                e.id == it.id
+                            }
+                            checked = selectedWeekFilter?.id == this.id
+                        }
+                    },
+                    challengesDaysCount = viewState.challengesDaysCount.map {
+                        when (it) {
+                            is FilterDurationInfiniteUiEntity -> {
+                                it.copy().apply {
+                                    checked = selectedTopicFilter == null
+                                    enabled = true
+                                }
+                            }
+
+                            is FilterChipUiEntity -> {
+                                it.copy().apply {
+                                    checked = id == selectedTopicFilter?.itemId
+                                    enabled = true
+                                }
+                            }
+
+                            else -> {
+                                it
+                            }
+                        }
+                    },
+                    challenges = filteredContent.challenges,
+                    fetchContentState = FetchState.Success(Unit),
+                    isContentFiltered = true
+                )
+            }
+
+            selectedWeekFilter != null && selectedTopicFilter != null -> {
+                viewState = viewState.copy(
+                    challengesDaysCount = viewState.challengesDaysCount.map {
+                        when (it) {
+                            is FilterDurationInfiniteUiEntity -> {
+                                it.copy().apply {
+                                    checked = false
+                                    enabled = true
+                                }
+                            }
+
+                            is FilterChipUiEntity -> {
+                                it.copy().apply {
+                                    enabled = filteredContent.existingDurations.any { e ->
+                                        e == id
+                                    }
+                                    checked = enabled && id == selectedTopicFilter?.itemId
+                                }
+                            }
+
+                            else -> {
+                                it
+                            }
+                        }
+                    },
+                    topics = viewState.topics.filterIsInstance<FilterChipUiEntity>().map {
+                        it.copy().apply {
+                            checked = id == selectedWeekFilter?.id
+                        }
+                    },
+                    challenges = filteredContent.challenges,
+                    fetchContentState = FetchState.Success(Unit),
+                    isContentFiltered = true
+                )
+            }
+
+            else -> {
+                viewState = viewState.copy(
+                    topics = filteredContent.existingTopics.map {
+                        ChallengeUiEntityMapper.toHeaderEntity(it)
+                    },
+                    challengesDaysCount = filteredContent.existingDurations.map {
+                        // Int.MAX_VALUE stands for challenges without a fixed duration
+                        if (it == Int.MAX_VALUE) {
+                            FilterDurationInfiniteUiEntity().apply {
+                                checked = true
+                            }
+                        } else {
+                            FilterChipUiEntity(
+                                id = it,
+                                title = resources.getQuantityString(
+                                    R.plurals.filter_weeks_count_plurals,
+                                    it,
+                                    it
+                                ),
+                                false
+                            )
+                        }
+                    },
+                    challenges = filteredContent.challenges,
+                    fetchContentState = FetchState.Success(Unit),
+                    isContentFiltered = false
+                )
+            }
+        }
+
+        isLoading = false
+    }
+
+
+    init {
+        val topicShimmers = mutableListOf<FilterItem>()
+        val durationShimmers = mutableListOf<FilterItem>()
+        repeat(21) {
+            topicShimmers.add(SelectAllItem())
+        }
+        repeat(11) {
+            durationShimmers.add(FilterToggleUiEntity())
+        }
+
+        viewStateLiveData = MutableLiveData(
+            FiltersChallengesDelegateViewState(
+                topics = topicShimmers,
+                challengesDaysCount = durationShimmers,
+                challenges = emptyList(),
+                challengesByTopic = emptyList(),
+                fetchContentState = FetchState.Idle,
+                isContentFiltered = false
+            )
+        )
+
+        viewStateDelegate = ViewStateDelegate(viewStateLiveData)
+    }
+
+    private var viewState: FiltersChallengesDelegateViewState by viewStateDelegate
+
+    companion object
+}

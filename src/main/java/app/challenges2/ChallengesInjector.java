@@ -1,0 +1,5 @@
+package app.challenges2;
+
+public interface ChallengesInjector {
+  void inject();
+}

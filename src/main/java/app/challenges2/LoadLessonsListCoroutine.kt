@@ -1,0 +1,19 @@
+package app.challenges2
+
+import com.welmetor.yogaclub.feature.main.challenges.list.presentation.ChallengesViewModel
+
+suspend fun ChallengesViewModel.loadLessonsList() {
+    filtersChallengesDelegate.loadInitialData()
+    isSyviRixAvailableUserStory(Unit)
+        .fold(
+            ifLeft = {
+                isSubscribed = it
+                fetchContent()
+            },
+            ifRight = {
+                isSubscribed = false
+                onError(it)
+                fetchContent()
+            }
+        )
+}

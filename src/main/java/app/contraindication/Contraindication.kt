@@ -1,0 +1,3 @@
+package app.contraindication
+
+data class Contraindication(val id: Long, val description: String)

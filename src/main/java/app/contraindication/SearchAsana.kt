@@ -1,0 +1,3 @@
+package app.contraindication
+
+data class SearchAsana(val id: Long, val name: String, val categoryName: String)

@@ -1,0 +1,5 @@
+package app.delivery;
+
+public interface DeliveryDetailsFragmentInjector {
+    void injectDeliveryDetailsFragment();
+}

@@ -1,0 +1,26 @@
+package app.delivery
+
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import com.welmetor.yogaclub.R
+import com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsFragment2
+import kotlinx.coroutines.launch
+
+class ModelLinkSpan(private val fragment: SubscriptionsFragment2) : ClickableSpan() {
+
+    override fun onClick(widget: View) {
+        fragment.viewModel.apply {
+            viewModelScope.launch {
+                privacyClickedCoroutine()
+            }
+        }
+    }
+
+    override fun updateDrawState(ds: TextPaint) {
+        super.updateDrawState(ds)
+        val color = fragment.requireContext().getColor(R.color.brand_green_text_color)
+        ds.color = color
+    }
+}

@@ -1,0 +1,7 @@
+package app.delivery;
+
+import com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsFragment;
+
+public interface SubscriptionsWithMatFragmentInjector {
+    void injectSubscriptionsFragment(SubscriptionsFragment subscriptionsfragment);
+}

@@ -1,0 +1,5 @@
+package app.di.provider;
+
+public interface Provider<T> {
+    T get();
+}

@@ -1,0 +1,6 @@
+package app.domain
+
+interface ConnectionChecker {
+
+    fun isConnected(): Boolean
+}

@@ -1,0 +1,12 @@
+package app.domain
+
+import app.model.User
+import usecase.UseCase
+
+class DeleteAccountUseCase(
+    private val userRepository: UserRepository,
+) : UseCase<Unit, User>() {
+    override suspend fun execute(params: Unit): User {
+        return userRepository.getUser()
+    }
+}

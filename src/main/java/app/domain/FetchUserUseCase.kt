@@ -1,0 +1,10 @@
+package app.domain
+
+import usecase.UseCase
+
+class FetchUserUseCase(private val userRepository: UserRepository) : UseCase<Unit, Unit>() {
+
+    override suspend fun execute(params: Unit) {
+        userRepository.getLessonHistory()
+    }
+}

@@ -1,0 +1,17 @@
+package app.domain
+
+import kotlinx.coroutines.flow.Flow
+import usecase.FlowUseCase
+
+/**
+ * This use case returns the flow from [UserRepository.observeUser].
+ */
+class GetUserUseCase(private val userRepository: UserRepository) : FlowUseCase<Unit, Any?>() {
+
+    /**
+     * Create a Kotlin flow from the user repository.
+     */
+    override fun createFlow(params: Unit): Flow<Any?> {
+        return userRepository.observeUser()
+    }
+}

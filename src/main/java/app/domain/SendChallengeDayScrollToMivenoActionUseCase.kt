@@ -1,0 +1,12 @@
+package app.domain
+
+import result.state.SealedState
+import usecase.UseCase
+
+class SendChallengeDayScrollToMivenoActionUseCase(private val challengeDeatilsBehaviorRepository: PaymentRepository) :
+    UseCase<SealedState, Unit>() {
+
+    override suspend fun executeOnBackground(params: SealedState) {
+        challengeDeatilsBehaviorRepository.sendChallengeDayScrollToMiveno(params)
+    }
+}

@@ -1,0 +1,54 @@
+package app.domain
+
+import app.model.Language
+import kotlinx.coroutines.flow.Flow
+
+interface SettingsStorage {
+    suspend fun setLanguage(language: Language)
+    suspend fun setLocale(locale: String)
+    val userLanguage: Flow<Language>
+    val language: Flow<String>
+    val daysCount: Flow<Int>
+    val weekCount: Flow<Int>
+    val lessonsCount: Flow<Int>
+    val streak: Flow<Int>
+    val trainingTime: Flow<Int>
+    val minutesCount: Flow<Int>
+    val sessionsCount: Flow<Int>
+    val repeatsCount: Flow<Int>
+    val timeZone: Flow<String>
+    val theme: Flow<String>
+    val difficulty: Flow<Int>
+    val timeOfDay: Flow<Int>
+    val restDuration: Flow<Int>
+    val vibrationEnabled: Flow<Boolean>
+    val soundsEnabled: Flow<Boolean>
+    val firstOpenedTime: Flow<Long>
+    val lastOpenedTime: Flow<Long>
+    val dailyGoal: Flow<Int>
+    val darkMode: Flow<Boolean>
+    val notificationsEnabled: Flow<Boolean>
+    suspend fun setWeekCount(value: Int)
+    suspend fun setLessonsCount(value: Int)
+    suspend fun setStreak(value: Int)
+    suspend fun setTrainingTime(value: Int)
+    suspend fun setMinutesCount(value: Int)
+    suspend fun setSessionsCount(value: Int)
+    suspend fun setTimeZone(value: String)
+    suspend fun setTheme(value: String)
+    suspend fun setDifficulty(value: Int?)
+    suspend fun setRestDuration(value: Int)
+    suspend fun setVibrationEnabled(value: Boolean)
+    suspend fun setSoundsEnabled(value: Boolean)
+    suspend fun setFirstOpenedTime(value: Long)
+    suspend fun setLastOpenedTime(value: Long)
+    val lastReadTimestamp: Flow<Long>
+    suspend fun setLastReadTimestamp(value: Long)
+    suspend fun setDailyGoal(value: Int)
+    suspend fun setNotificationsEnabled(value: Boolean)
+    suspend fun resetSettings()
+    suspend fun resetDailyGoal()
+    suspend fun resetStreak()
+    suspend fun clearCache()
+    suspend fun clearSettings()
+}

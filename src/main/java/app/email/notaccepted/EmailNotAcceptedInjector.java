@@ -1,0 +1,5 @@
+package app.email.notaccepted;
+
+public interface EmailNotAcceptedInjector {
+    void inject();
+}

@@ -1,0 +1,4 @@
+package app.error
+
+abstract class AppException(val code: Int, val errorMessage: String) :
+    RuntimeException("$errorMessage ($code)")

@@ -1,0 +1,3 @@
+package app.error
+
+class NotFoundException(code: Int, message: String) : AppException(code, message)

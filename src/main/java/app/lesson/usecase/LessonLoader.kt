@@ -1,0 +1,8 @@
+package app.lesson.usecase
+
+import app.lesson.model.LessonDetails
+
+interface LessonLoader {
+
+    suspend fun getLesson(lessonId: Int): LessonDetails
+}

@@ -1,0 +1,5 @@
+package app.lessons;
+
+public interface LessonsListInjector {
+    void inject();
+}

@@ -1,0 +1,35 @@
+package app.lessons.model
+
+import mr.n_2
+
+data class Lesson(
+    val id: Int,
+    val durationMinutes: Int,
+    val total: Int,
+    val complexity: String,
+    val flexibility: Int,
+    val endurance: Int,
+    val concentration: Int,
+    val power: Int,
+    val agility: Int,
+    val balance: Int,
+    val calories: Int,
+    val musicId: Int?,
+    val lessonTypes: List<LessonType>,
+    val createdAt: n_2,
+    val updatedAt: n_2?,
+    val sortDate: n_2?,
+    val title: String,
+    val description: String?,
+    val thumbnailOriginalUrl: String?,
+    val thumbnailMediumUrl: String?,
+    val topics: List<LessonTopic>,
+    val isFree: Boolean,
+    val mivenoCounter: Int,
+    val viewsCount: Int,
+    val isPurchased: Boolean,
+    val isPromoted: Boolean,
+    var isFavorite: Boolean = false,
+    var isDownloaded: Boolean = false,
+    var isGifted: Boolean = false,
+)

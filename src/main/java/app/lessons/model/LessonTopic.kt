@@ -1,0 +1,3 @@
+package app.lessons.model
+
+data class LessonTopic(val id: Int, val name: String)

@@ -1,0 +1,7 @@
+package app.lessons.model
+
+enum class LessonType {
+    LESSON,
+    MEDITATION,
+    CHALLENGE
+}

@@ -1,0 +1,3 @@
+package app.list.delegates
+
+internal val EmptyListAction: (List<Any>) -> Unit = {}

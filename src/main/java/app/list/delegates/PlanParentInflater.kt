@@ -1,0 +1,8 @@
+package app.list.delegates
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+internal val PlanParentInflater: (ViewGroup) -> LayoutInflater = { parent: ViewGroup ->
+    LayoutInflater.from(parent.context)
+}

@@ -1,0 +1,13 @@
+package app.main.uientity
+
+import ui.items.AdapterItem
+
+data class FavoriteLessonsUiEntity(
+    val lessons: List<AdapterItem>
+) : AdapterItem {
+    override val itemId: Long = Long.MIN_VALUE
+
+    override fun getContentHash(): Int {
+        return lessons.sumOf { it.getContentHash() }
+    }
+}

@@ -1,0 +1,11 @@
+package app.main.uientity
+
+import ui.items.AdapterItem
+
+class PlaceholderUiEntity : AdapterItem {
+    override val itemId: Long = Long.MAX_VALUE
+
+    override fun getContentHash(): Int {
+        return (Long.MAX_VALUE - Int.MAX_VALUE).toInt()
+    }
+}

@@ -1,0 +1,11 @@
+package app.main.uientity
+
+import ui.items.AdapterItem
+
+class TopicUiEntity(val topicName: String) : AdapterItem {
+    override val itemId: Long = topicName.hashCode().toLong()
+
+    override fun getContentHash(): Int {
+        return this.hashCode()
+    }
+}

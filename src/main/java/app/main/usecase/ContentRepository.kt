@@ -1,0 +1,4 @@
+package app.main.usecase
+
+// Marker interface
+interface ContentRepository

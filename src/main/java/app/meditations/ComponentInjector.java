@@ -1,0 +1,5 @@
+package app.meditations;
+
+public interface ComponentInjector {
+	void inject();
+}

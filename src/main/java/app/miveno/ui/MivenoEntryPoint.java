@@ -1,0 +1,5 @@
+package app.miveno.ui;
+
+public interface MivenoEntryPoint {
+    void inject();
+}

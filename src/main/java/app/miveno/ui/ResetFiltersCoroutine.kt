@@ -1,0 +1,12 @@
+package app.miveno.ui
+
+import app.category.usecase.CategoryLessonsParams
+import com.welmetor.yogaclub.feature.main.miveno.list.presentation.MivenoViewModel
+
+/**
+ * Загружает превью асан без фильтра по категории
+ * */
+internal suspend fun MivenoViewModel.resetFilters() {
+    mivenoPreviewUseCase(CategoryLessonsParams(categoryId = null))
+        .fold(::getAsanaPreviewsSuccess, ::onError)
+}

@@ -1,0 +1,3 @@
+package app.model
+
+data class City(val id: String, val longName: String?)

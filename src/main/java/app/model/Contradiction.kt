@@ -1,0 +1,3 @@
+package app.model
+
+data class Contradiction(val id: Int, val description: String)

@@ -1,0 +1,3 @@
+package app.model
+
+data class Country(val id: String, val longName: String?)

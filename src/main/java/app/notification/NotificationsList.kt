@@ -1,0 +1,5 @@
+package app.notification
+
+data class NotificationsList(
+    val list: List<NotificationItemData>
+)

@@ -1,0 +1,7 @@
+package app.playback.model
+
+internal data class PlayingContent(
+    val adUrl: String?,
+    val videoUrl: String,
+    val selectedSoundIndex: Int
+)

@@ -1,0 +1,5 @@
+package app.playbutton
+
+object NoOpActionOne : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,5 @@
+package app.playbutton
+
+object NoOpActionThree : () -> Unit {
+    override fun invoke() = Unit
+}

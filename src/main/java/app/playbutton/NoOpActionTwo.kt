@@ -1,0 +1,5 @@
+package app.playbutton
+
+object NoOpActionTwo : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,7 @@
+package app.player;
+
+import com.welmetor.yogaclub.feature.player.service.VideoDownloadService;
+
+public interface VideoDownloadServiceInjector {
+    void inject(VideoDownloadService service);
+}

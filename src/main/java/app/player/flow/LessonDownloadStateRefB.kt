@@ -1,0 +1,10 @@
+package app.player.flow
+
+import com.welmetor.yogaclub.feature.player.presentation.PlayerViewModel
+import app.downloads.DownloadState
+
+private class LessonDownloadStateListenerRef(private val viewModel: PlayerViewModel) : (DownloadState) -> Unit {
+    override fun invoke(state: DownloadState) {
+        viewModel.lessonDownloadStateListener(state)
+    }
+}

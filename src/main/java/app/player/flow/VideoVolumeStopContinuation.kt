@@ -1,0 +1,10 @@
+package app.player.flow
+
+import com.welmetor.yogaclub.feature.player.presentation.PlayerViewModel
+import kotlin.math.roundToInt
+
+internal suspend fun PlayerViewModel.stopVideoVolumeTracking() {
+    setVideoVolumeLevelUseCase(
+        (videoVolumeState().level * 100.0f).roundToInt()
+    )
+}

@@ -1,0 +1,13 @@
+package app.preferences
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.FlowCollector
+
+class IntPrefCollector<T>(
+    private val collector: FlowCollector<Int?>
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        val preferences = value as Preferences
+        collector.emit(preferences[AppPreferencesStorage.voiceVolumeLevelKey])
+    }
+}

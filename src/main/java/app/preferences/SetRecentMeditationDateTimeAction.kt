@@ -1,0 +1,9 @@
+package app.preferences
+
+import androidx.datastore.preferences.core.MutablePreferences
+
+internal class SetRecentMeditationDateTimeAction(private val dateTime: Long) : suspend (MutablePreferences) -> Unit {
+    override suspend fun invoke(preferences: MutablePreferences) {
+        preferences[recentMeditationDateTimeKey] = dateTime
+    }
+}

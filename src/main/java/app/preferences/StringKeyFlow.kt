@@ -1,0 +1,13 @@
+package app.preferences
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class StringKeyFlow(
+    private val upstream: Flow<Preferences>,
+) : Flow<String?> {
+    override suspend fun collect(collector: FlowCollector<String?>) {
+        upstream.collect(StringKeyCollector(collector))
+    }
+}

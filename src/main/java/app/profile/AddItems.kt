@@ -1,0 +1,8 @@
+package app.profile
+
+import com.welmetor.yogaclub.feature.main.profile.main.data.network.response.HistoryItem
+import ui.events.Event
+
+data class AddItems(
+    val items: List<HistoryItem>,
+) : Event

@@ -1,0 +1,6 @@
+package app.profile
+
+internal object EmptyLambdaFour : () -> Unit {
+    override fun invoke() {
+    }
+}

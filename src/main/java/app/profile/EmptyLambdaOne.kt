@@ -1,0 +1,6 @@
+package app.profile
+
+internal object EmptyLambdaOne : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,6 @@
+package app.profile
+
+internal object EmptyLambdaThree : () -> Unit {
+    override fun invoke() {
+    }
+}

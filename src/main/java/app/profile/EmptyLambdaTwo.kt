@@ -1,0 +1,6 @@
+package app.profile
+
+internal object EmptyLambdaTwo : () -> Unit {
+    override fun invoke() {
+    }
+}

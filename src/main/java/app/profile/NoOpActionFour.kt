@@ -1,0 +1,5 @@
+package app.profile
+
+object NoOpActionFour : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,5 @@
+package app.profile
+
+object NoOpActionOne : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,5 @@
+package app.profile
+
+object NoOpActionThree : () -> Unit {
+    override fun invoke() {}
+}

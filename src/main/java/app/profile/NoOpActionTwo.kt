@@ -1,0 +1,5 @@
+package app.profile
+
+object NoOpActionTwo : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,7 @@
+package app.profile
+
+object NoOpFunctionA : (() -> Unit) {
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.profile
+
+object NoOpFunctionB : (() -> Unit) {
+    override fun invoke() {
+
+    }
+}

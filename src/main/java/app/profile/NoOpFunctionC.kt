@@ -1,0 +1,7 @@
+package app.profile
+
+object NoOpFunctionC : (() -> Unit) {
+    override fun invoke() {
+
+    }
+}

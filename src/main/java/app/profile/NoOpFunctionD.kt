@@ -1,0 +1,7 @@
+package app.profile
+
+object NoOpFunctionD : (() -> Unit) {
+    override fun invoke() {
+
+    }
+}

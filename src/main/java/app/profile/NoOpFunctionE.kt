@@ -1,0 +1,7 @@
+package app.profile
+
+object NoOpFunctionE : (() -> Unit) {
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.profile
+
+object NoOpFunctionF : (() -> Unit) {
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.profile
+
+object NoOpFunctionG : (() -> Unit) {
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.profile
+
+object NoOpFunctionH : (() -> Unit) {
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.profile
+
+object NoOpFunctionI : (() -> Unit) {
+    override fun invoke() {
+
+    }
+}

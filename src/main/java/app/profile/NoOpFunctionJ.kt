@@ -1,0 +1,7 @@
+package app.profile
+
+object NoOpFunctionJ : (() -> Unit) {
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,13 @@
+package app.profile
+
+import com.welmetor.yogaclub.feature.main.profile.main.presentation.ProfileViewModel
+
+class OpenLanguageScreenFunction(
+    private val viewModel: ProfileViewModel,
+) : () -> Unit {
+
+    override fun invoke() {
+        viewModel.onOpenLanguageScreenClicked()
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.profile
+
+import com.welmetor.yogaclub.feature.main.profile.main.presentation.ProfileViewModel
+
+class OpenNotificationsAction(
+    private val viewModel: ProfileViewModel
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.navigator.openNotifications()
+    }
+}

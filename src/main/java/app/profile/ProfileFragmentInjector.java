@@ -1,0 +1,5 @@
+package app.profile;
+
+public interface ProfileFragmentInjector {
+    void injectProfileFragment();
+}

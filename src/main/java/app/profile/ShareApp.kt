@@ -1,0 +1,7 @@
+package app.profile
+
+import ui.events.Event
+
+data class ShareApp(
+    val link: String,
+) : Event

@@ -1,0 +1,5 @@
+package app.raltator;
+
+public interface FragmentInjector {
+    void inject(RaltaTorFragment raltaTorFragment);
+}

@@ -1,0 +1,23 @@
+package app.raltator
+
+import android.view.View
+import app.thankful.ThankfulDialog
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+import tips.ThankfulPrice
+
+class ThankfulDialogLauncher(
+	private val fragment: RaltaTorFragment,
+	private val thankfulData: ThankfulPrice) : Lambda<Unit>(1),
+	Function1<View, Unit> {
+
+	override fun invoke(view: View) {
+		fragment.showDialog(
+			ThankfulDialog(
+				thankfulData = thankfulData,
+				onCardClicked = OnContinueByCardClickedHandler(fragment.viewModel),
+				onPayWithGooglePayClicked = OnContinueByGoogleClickedHandler(fragment.viewModel),
+				isRub = fragment.isRubPrice)
+		)
+	}
+}

@@ -1,0 +1,5 @@
+package app.registration.success;
+
+public interface RegistrationFragmentInjector {
+    void injectSuccessRegistrationFragment();
+}

@@ -1,0 +1,7 @@
+package app.search.ui
+
+data class SearchChallengeUiEntity(
+    val challengeId: Int,
+    val challengeName: String,
+    val weeksCount: String,
+)

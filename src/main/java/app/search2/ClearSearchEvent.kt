@@ -1,0 +1,5 @@
+package app.search2
+
+import ui.events.Event
+
+object ClearSearchEvent : Event

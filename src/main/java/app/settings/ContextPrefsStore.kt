@@ -1,0 +1,16 @@
+package app.settings
+
+import android.content.Context
+import app.query.QueryArgBinder
+import auth.google.GoogleAuth
+
+class ContextPrefsStore(
+    private val context: Context
+): GoogleAuth {
+
+    private val settings = QueryArgBinder
+
+    companion object {
+
+    }
+}

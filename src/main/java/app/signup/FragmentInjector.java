@@ -1,0 +1,5 @@
+package app.signup;
+
+public interface FragmentInjector {
+    void inject();
+}

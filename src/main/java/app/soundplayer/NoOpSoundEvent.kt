@@ -1,0 +1,5 @@
+package app.soundplayer
+
+import ui.events.Event
+
+object NoOpSoundEvent : Event

@@ -1,0 +1,5 @@
+package app.soundplayer;
+
+public interface SoundDialogInjector {
+  void inject();
+}

@@ -1,0 +1,38 @@
+package app.storage
+
+import challenge.model.Challenge
+import com.welmetor.yogaclub.data.storage.database.entities.ChallengeTopicDbEntity
+
+/**
+ *  Saves passed [challenges] and their topics to the database.
+ */
+private suspend fun ChallengesDBStorageImpl.saveChallengesData(challenges: List<Challenge>) {
+    updateChallenges(challenges = challenges)
+
+    val topics = mutableMapOf<Int, String>().apply {
+        challenges.forEach { challenge ->
+            put(challenge.topic.id, challenge.topic.name)
+        }
+    }
+
+    topics
+        .map {
+            ChallengeTopicDbEntity(
+                id = it.key,
+                name = it.value
+            )
+        }
+        .sortedBy {
+            it.id
+        }.also { dbItems ->
+            if (topics.isNotEmpty()) {
+                database.p {
+                    challengeTopicDao.replaceAll(dbItems)
+                }
+            } else {
+                challengeTopicDao.insertAll(dbItems)
+            }
+        }
+
+    updateChallengeTopics(challenges = challenges)
+}

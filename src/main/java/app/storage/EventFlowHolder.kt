@@ -1,0 +1,23 @@
+package app.storage
+
+import app.domain.DeepLinkStorage
+import deeplink.DeepLinkAction
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+class EventFlowHolder : DeepLinkStorage {
+
+    private val events = MutableSharedFlow<DeepLinkAction>(
+        replay = 1,
+        extraBufferCapacity = 1
+    )
+
+    override fun getEvents(): Flow<DeepLinkAction> {
+        return events.asSharedFlow()
+    }
+
+    override suspend fun emit(action: DeepLinkAction) {
+        events.emit(action)
+    }
+}

@@ -1,0 +1,17 @@
+package app.storage
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class LessonsFlushAction(
+  private val storage: LessonsDbStorageImpl,
+) {
+  suspend operator fun invoke(scope: CoroutineScope) {
+    storage.apply {
+      lessonsDao.deleteAll()
+      lessonTopicsListDao.deleteAll()
+      lessonTypesDao.deleteAll()
+      lessonTypeDao.deleteAll()
+      lessonTopicDao.deleteAll()
+    }
+  }
+}

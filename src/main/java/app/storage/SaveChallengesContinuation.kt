@@ -1,0 +1,7 @@
+package app.storage
+
+import com.welmetor.yogaclub.data.storage.database.entities.ChallengeDbEntity
+
+internal suspend fun ChallengesDbStorageImpl.saveChallenges(challenges: List<ChallengeDbEntity>) {
+    updateChallenges(challenges)
+}

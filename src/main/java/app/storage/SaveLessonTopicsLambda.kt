@@ -1,0 +1,16 @@
+package app.storage
+
+import com.welmetor.yogaclub.data.storage.database.entities.LessonTopicDbEntity
+
+/**
+ * Inserts each lesson topic that is not stored yet and updates the others.
+ */
+suspend fun LessonsDbStorageImpl.saveLessonTopicsContinuation(lessonTopicDbEntities: List<LessonTopicDbEntity>) {
+    for (lessonTopic in lessonTopicDbEntities) {
+        if (!this.lessonTopicDao.exists(lessonTopic.lessonId)) {
+            this.lessonTopicDao.insert(lessonTopic)
+        } else {
+            this.lessonTopicDao.update(lessonTopic)
+        }
+    }
+}

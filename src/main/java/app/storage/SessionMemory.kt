@@ -1,0 +1,3 @@
+package app.storage
+
+internal class SessionMemory : ConcurrentStringMap()

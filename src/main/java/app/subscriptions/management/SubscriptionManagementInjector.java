@@ -1,0 +1,5 @@
+package app.subscriptions.management;
+
+public interface SubscriptionManagementInjector {
+   void inject();
+}

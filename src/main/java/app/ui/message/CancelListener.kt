@@ -1,0 +1,13 @@
+package app.ui.message
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+
+class CancelListener(val banner: ErrorBanner) : AnimatorListenerAdapter() {
+    override fun onAnimationCancel(animation: Animator) {
+        super.onAnimationCancel(animation)
+        banner.container?.removeView(banner.messageLayout)
+        banner.handler.removeCallbacks(banner.hideRunnable)
+        banner.isShowing = false
+    }
+}

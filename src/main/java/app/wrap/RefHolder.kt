@@ -1,0 +1,5 @@
+package app.wrap
+
+import email2.EmailApi
+
+class RefHolder(val inner: EmailApi)

@@ -1,0 +1,5 @@
+package callbacks
+
+object NoOpBooleanHandler : (Boolean) -> Unit {
+    override fun invoke(value: Boolean) { }
+}

@@ -1,0 +1,5 @@
+package cast.receiver;
+
+public interface ConfigProvider {
+    AppInfo getConfig();
+}

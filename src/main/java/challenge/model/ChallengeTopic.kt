@@ -1,0 +1,6 @@
+package challenge.model
+
+data class ChallengeTopic(
+    val id: Int,
+    val name: String
+)

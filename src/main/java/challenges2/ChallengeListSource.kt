@@ -1,0 +1,8 @@
+package challenges2
+
+import challenge.model.ChallengeTopic
+
+interface ChallengeListSource {
+
+    suspend fun fetchChallenges(): List<ChallengeTopic>
+}

@@ -1,0 +1,5 @@
+package changedpassword.success;
+
+public interface SuccessChangedPasswordInjector {
+    void inject();
+}

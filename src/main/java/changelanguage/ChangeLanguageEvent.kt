@@ -1,0 +1,7 @@
+package changelanguage
+
+import ui.events.Event
+
+sealed class ChangeLanguageEvent : Event {
+    object LanguageSaved : ChangeLanguageEvent()
+}

@@ -1,0 +1,6 @@
+package chart
+
+internal data class ChartItem(
+    val date: String,
+    val total: Int,
+)

@@ -1,0 +1,6 @@
+package checkemail2;
+
+// Entry point that injects the check email fragment.
+public interface CheckEmailInjector {
+    void inject();
+}

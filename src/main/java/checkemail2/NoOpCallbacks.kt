@@ -1,0 +1,5 @@
+package checkemail2
+
+import app.common.observers.ViewState
+
+class NoOpCallbacks : ViewState

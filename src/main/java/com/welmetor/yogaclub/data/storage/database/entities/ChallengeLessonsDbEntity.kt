@@ -1,0 +1,31 @@
+package com.welmetor.yogaclub.data.storage.database.entities
+
+import mr.n_2
+
+data class ChallengeLessonsDbEntity(
+    val id: Int,
+    val dayId: Int,
+    val title: String,
+    val description: String?,
+    val durationMinutes: Int,
+    val complexity: String,
+    val total: Int,
+    val flexibility: Int,
+    val endurance: Int,
+    val concentration: Int,
+    val power: Int,
+    val agility: Int,
+    val balance: Int,
+    val calories: Int,
+    val musicId: Int?,
+    val createdAt: n_2,
+    val updatedAt: n_2?,
+    val thumbnailOriginalUrl: String?,
+    val thumbnailMediumUrl: String?,
+    val isFree: Boolean,
+    val mivenoCounter: Int,
+    var hlsStreamUrl: String?,
+    var hlsAdStartUrl: String?,
+    var hlsAdEndUrl: String?,
+    var hlsAudioUrl: String?,
+)

@@ -1,0 +1,9 @@
+package com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation
+
+import androidx.arch.core.util.Function
+import lessondetails2.LessonDetailsViewState
+
+class ProgressSelector<I, O> : Function<I, O> {
+
+    override fun apply(state: I) = (state as LessonDetailsViewState).lessonAvailabilityState as O
+}

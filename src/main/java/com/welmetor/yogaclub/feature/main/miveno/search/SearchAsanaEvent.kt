@@ -1,0 +1,7 @@
+package com.welmetor.yogaclub.feature.main.miveno.search
+
+import ui.events.Event
+
+sealed class SearchAsanaEvent : Event {
+    object NavigateBack : SearchAsanaEvent()
+}

@@ -1,0 +1,8 @@
+package com.welmetor.yogaclub.feature.main.profile.main.data.network.response
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class Achievement (
+    val id: Long,
+)

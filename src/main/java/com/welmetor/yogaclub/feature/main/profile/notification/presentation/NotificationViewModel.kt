@@ -1,0 +1,40 @@
+package com.welmetor.yogaclub.feature.main.profile.notification.presentation
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.viewModelScope
+import app.common.observers.BaseViewModel
+import com.welmetor.yogaclub.feature.main.profile.notification.data.NotificationsUserSettingsForSend
+import com.welmetor.yogaclub.feature.main.profile.notification.data.networck.responce.NotificationsUserSettings
+import notifications2.NotificationSettingsFetcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import navigation.HomeNavigator
+import navigation.Navigator
+import notifications.SettingsUpdater
+import app.notifications.NotificationViewState
+
+class NotificationViewModel(
+    private val navigator: Navigator,
+    private val homeNavigator: HomeNavigator,
+    private val getNotificationsUserSettingsUseCAse: NotificationSettingsFetcher,
+    private val sendNotificationsUserSettingsUseCase: SettingsUpdater
+) : BaseViewModel<NotificationViewState>(NotificationViewState()) {
+
+    val state: LiveData<NotificationsUserSettings> =
+        Transformations.distinctUntilChanged(Transformations.map(stateLiveData) { viewState -> viewState.notificationsUserSettings })
+
+    fun sendNotificationUserSettings(settings: NotificationsUserSettingsForSend) {
+        viewModelScope.launch {
+            val result = sendNotificationsUserSettingsUseCase(SettingsUpdater.UpdateParams(settings))
+            result.fold(
+                { userSettings ->
+                    viewModelScope.launch(Dispatchers.Main) {
+                        setState(currentState.copy(notificationsUserSettings = userSettings))
+                    }
+                },
+                ::onError
+            )
+        }
+    }
+}

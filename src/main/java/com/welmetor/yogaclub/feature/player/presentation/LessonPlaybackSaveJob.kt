@@ -1,0 +1,8 @@
+package com.welmetor.yogaclub.feature.player.presentation
+
+internal class LessonPlaybackSaveJob(private val viewModel: PlayerViewModel) {
+    suspend operator fun invoke() {
+        viewModel.galvenorService.startLesson(viewModel.lessonId.toString())
+    }
+
+}

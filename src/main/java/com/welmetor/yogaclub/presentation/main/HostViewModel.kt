@@ -1,0 +1,41 @@
+package com.welmetor.yogaclub.presentation.main
+
+import androidx.lifecycle.viewModelScope
+import deeplink.DeepLinkAction
+import app.domain.GetDeepLinkUseCase
+import app.domain.SaveDeepLinkUseCase
+import app.domain.ShouldUserLoginUseCase
+import app.googlefit.ShouldShowGoogleFitAuthUseCase
+import presentation.main.host.GoToHomeCoroutine
+import presentation.main.host.ObserveDeepLinksCoroutine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import app.common.observers.BaseViewModel
+import app.common.observers.ViewState
+import router.HostUseCase
+import usecase.invoke
+
+class HostViewModel(
+    private val navigator: HostUseCase,
+    private val saveDeepLinkUseCase: SaveDeepLinkUseCase,
+    private val shouldShowGoogleFitAuthUseCase: ShouldShowGoogleFitAuthUseCase,
+    private val shouldUserLoginUserStory: ShouldUserLoginUseCase,
+    private val getDeepLinkUseCase: GetDeepLinkUseCase,
+) : BaseViewModel<HostViewModel.InitialState>(initialState = HostViewModel.InitialState()) {
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    class InitialState : ViewState
+
+    fun processDeepLink(deepLinkAction: DeepLinkAction) {
+        getDeepLinkUseCase(Unit)
+            .onEach(ObserveDeepLinksCoroutine(this, null))
+            .launchIn(viewModelScope)
+        viewModelScope.launch {
+            saveDeepLinkUseCase(deepLinkAction)
+        }
+        viewModelScope.launch(block = GoToHomeCoroutine(this, null))
+    }
+}

@@ -1,0 +1,7 @@
+package contraindication
+
+data class Contraindication(
+    val description: String?,
+    val id: Int?,
+    var selected: Boolean?
+)

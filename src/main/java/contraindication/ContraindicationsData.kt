@@ -1,0 +1,8 @@
+package contraindication
+
+data class ContraindicationsData(
+    val contraindications: List<Contraindication>?,
+    val display_name: String?,
+    val id: Int?,
+    val kind: String?
+)

@@ -1,0 +1,7 @@
+package delegates
+
+object EmptyListConsumer : (List<*>) -> Unit {
+
+    override fun invoke(item: List<*>) {
+    }
+}

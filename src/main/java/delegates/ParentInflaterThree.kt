@@ -1,0 +1,9 @@
+package delegates
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+internal object ParentInflaterThree : (ViewGroup) -> LayoutInflater {
+
+    override fun invoke(parent: ViewGroup): LayoutInflater = LayoutInflater.from(parent.context)
+}

@@ -1,0 +1,7 @@
+package either
+
+interface Provider<T> {
+
+    fun provideValue(): T
+
+}

@@ -1,0 +1,3 @@
+package eltabex
+
+internal val DefaultAsanaClick = { _: Long -> }

@@ -1,0 +1,5 @@
+package email;
+
+public interface SetEmailEntryPoint {
+    void inject();
+}

@@ -1,0 +1,7 @@
+package errors
+
+import java.io.IOException
+
+@Suppress("ThrowableDefaultConstructor")
+internal class EmptyIOException : IOException(null, null) {
+}

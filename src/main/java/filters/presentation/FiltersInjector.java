@@ -1,0 +1,5 @@
+package filters.presentation;
+
+public interface FiltersInjector {
+    void inject(FiltersFragment fragment);
+}

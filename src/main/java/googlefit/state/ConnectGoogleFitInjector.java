@@ -1,0 +1,5 @@
+package googlefit.state;
+
+public interface ConnectGoogleFitInjector {
+    void inject();
+}

@@ -1,0 +1,5 @@
+package history;
+
+public interface HistoryEntryPoint {
+    void inject();
+}

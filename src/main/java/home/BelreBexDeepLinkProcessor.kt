@@ -1,0 +1,17 @@
+package home
+
+import com.welmetor.yogaclub.feature.main.home.presentation.HomeViewModel
+import deeplink.DeepLinkAction
+
+class BelreBexDeepLinkProcessor(
+    private val model: HomeViewModel,
+    private val deepLinkAction: DeepLinkAction.OpenAsana
+) {
+
+    fun process() {
+        model.navigator.back()
+        model.events.emit(HomeEvent.OrientationPortrait)
+        model.navigator.openBelreBex(deepLinkAction.asanaId)
+    }
+
+}

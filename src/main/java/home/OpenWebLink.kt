@@ -1,0 +1,5 @@
+package home
+
+import ui.events.Event
+
+data class OpenWebLink(val url: String) : Event

@@ -1,0 +1,5 @@
+package home
+
+import ui.events.Event
+
+object OrientationPortrait : Event

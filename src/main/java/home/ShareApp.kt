@@ -1,0 +1,5 @@
+package home
+
+import ui.events.Event
+
+data class ShareApp(val link: String) : Event

@@ -1,0 +1,7 @@
+package ixlafen
+
+import ui.events.Event
+
+sealed class IxlaFenEvent: Event {
+    object CloseEvent : IxlaFenEvent()
+}

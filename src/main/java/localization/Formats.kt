@@ -1,0 +1,7 @@
+package localization
+
+import java.text.DecimalFormat
+
+object Formats {
+    val decimalFormat = DecimalFormat("###,###.#")
+}

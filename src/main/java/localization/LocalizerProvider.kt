@@ -1,0 +1,6 @@
+package localization
+
+interface LocalizerProvider {
+
+    val localizer: ContextLocalizer
+}

@@ -1,0 +1,5 @@
+package location.ui;
+
+public interface LocationInjector {
+    void inject();
+}

@@ -1,0 +1,8 @@
+package logging
+
+import java.time.ZonedDateTime
+
+data class LogResponse(
+    val zonedDateTime: ZonedDateTime,
+    val log: String,
+)

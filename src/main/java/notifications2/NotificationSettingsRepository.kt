@@ -1,0 +1,10 @@
+package notifications2
+
+import com.welmetor.yogaclub.feature.main.profile.notification.data.NotificationsUserSettingsForSend
+import com.welmetor.yogaclub.feature.main.profile.notification.data.networck.responce.NotificationsUserSettings
+
+interface NotificationSettingsRepository {
+    suspend fun getNotificationsSettings(): NotificationsUserSettings
+    suspend fun updateNotificationsSettings(settings: NotificationsUserSettingsForSend): NotificationsUserSettings
+    suspend fun unsubscribe(token: String): Any
+}

@@ -1,0 +1,15 @@
+package player.domain
+
+import app.domain.SessionStorage2
+import usecase.UseCase
+
+class GetCurrentPlayerInfoUseCase(
+    val storage: SessionStorage2
+) : UseCase<Unit, LessonDetailRequests>() {
+
+    override suspend fun executeOnBackground(params: Unit): LessonDetailRequests {
+        return requireNotNull(storage.getLessonDetailRequests())
+    }
+
+
+}

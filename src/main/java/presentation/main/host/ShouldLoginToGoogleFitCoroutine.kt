@@ -1,0 +1,17 @@
+package presentation.main.host
+
+import com.welmetor.yogaclub.presentation.main.HostViewModel
+import either.doOnSuccess
+import either.onFailure
+
+internal suspend fun HostViewModel.shouldLoginToGoogleFit() {
+    shouldShowGoogleFitAuthUseCase(Unit)
+        .doOnSuccess { shouldShowGoogleFitAuth ->
+            if (shouldShowGoogleFitAuth) {
+                navigator.openMainScreen()
+            } else {
+                navigator.navigateToGoogleFitLogin()
+            }
+        }
+        .onFailure { onError(it) }
+}

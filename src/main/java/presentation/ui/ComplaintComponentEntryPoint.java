@@ -1,0 +1,5 @@
+package presentation.ui;
+
+public interface ComplaintComponentEntryPoint {
+   void inject();
+}

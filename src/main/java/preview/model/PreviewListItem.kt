@@ -1,0 +1,6 @@
+package preview.model
+
+sealed interface PreviewListItem {
+    fun viewType(): Int
+    fun getItemId(): Long
+}

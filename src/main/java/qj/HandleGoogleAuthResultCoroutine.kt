@@ -1,0 +1,23 @@
+package qj
+
+import android.content.Intent
+import auth.google.GoogleLoginUseCase
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInResult
+import com.google.android.gms.common.api.Status
+import com.welmetor.yogaclub.feature.main.onboarding.presentation.LoginViewModel
+
+suspend fun LoginViewModel.handleGoogleAuthResultCoroutine(intent: Intent?) {
+    // Builds the sign-in result from the account and status extras of the returned intent
+    val result = if (intent == null) GoogleSignInResult(null, Status.A)
+    else {
+        val status = intent.getParcelableExtra<Status>("googleSignInStatus")
+        val account = intent.getParcelableExtra<GoogleSignInAccount>("googleSignInAccount")
+        if (account == null) GoogleSignInResult(null, status ?: Status.A) else GoogleSignInResult(account, Status.y)
+    }
+
+    getGoogleAuthTokenFromSignInResultUseCase(GoogleLoginUseCase.Params(result)).fold(
+        GoogleAuthLoginRef(this),
+        GoogleAuthErrorRef(this)
+    )
+}

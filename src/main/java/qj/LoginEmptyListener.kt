@@ -1,0 +1,8 @@
+package qj
+
+import app.common.observers.ViewState
+
+/**
+ * Пустая реализация [ViewState].
+ */
+class LoginEmptyListener: ViewState

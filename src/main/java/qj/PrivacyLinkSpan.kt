@@ -1,0 +1,24 @@
+package qj
+
+import android.graphics.Color
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import com.welmetor.yogaclub.feature.main.onboarding.presentation.LoginFragment
+import com.welmetor.yogaclub.feature.main.onboarding.presentation.showPrivacyCoroutine
+import kotlinx.coroutines.launch
+
+class PrivacyLinkSpan(private val fragment: LoginFragment) : ClickableSpan() {
+    override fun updateDrawState(ds: TextPaint) {
+        super.updateDrawState(ds)
+        ds.color = Color.WHITE
+    }
+
+    override fun onClick(widget: View) {
+        val model = fragment.viewModel
+        model.viewModelScope.launch {
+            model.showPrivacyCoroutine()
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package result.state
+
+sealed class SealedEvent {
+    object Dismissed : SealedEvent()
+}

@@ -1,0 +1,5 @@
+package result.state
+
+sealed class SealedState {
+    object Loading : SealedState()
+}

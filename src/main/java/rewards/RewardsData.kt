@@ -1,0 +1,8 @@
+package rewards
+
+data class RewardsData(
+    val id: Int?,
+    val rewards: List<Reward>?,
+    var challengeRewards: List<Reward>? = null,
+    val title: String?
+)

@@ -1,0 +1,7 @@
+package search
+
+data class SearchAsanaUiEntity(
+    val id: Long,
+    val name: String,
+    val categoryName: String
+)

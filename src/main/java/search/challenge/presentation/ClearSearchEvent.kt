@@ -1,0 +1,5 @@
+package search.challenge.presentation
+
+import ui.events.Event
+
+object ClearSearchEvent : Event

@@ -1,0 +1,5 @@
+package search.challenge.presentation;
+
+public interface SearchLessonEntryPoint {
+    void inject(SearchChallengeFragment searchChallengeFragment);
+}

@@ -1,0 +1,8 @@
+package search2
+
+data class SearchLesson(
+
+    val lessonId: Int,
+    val lessonName: String,
+    val topicName: String
+)

@@ -1,0 +1,31 @@
+package signinemail;
+
+import androidx.lifecycle.ViewModel;
+
+import com.welmetor.yogaclub.feature.main.signing.signin.presentation.SignInByEmailViewModel;
+
+import app.domain.GalvenorService;
+import app.domain.SignInUseCase;
+import app.googlefit.ShouldShowGoogleFitAuthUseCase;
+import app.di.provider.Provider;
+import validation.Validator;
+import viewmodel.ViewModelCreator;
+
+public final class SignInByEmailViewModelFactory implements ViewModelCreator<SignInByEmailViewModel> {
+    public final Provider<GalvenorService> analyticsProvider;
+    public final Provider<SignInUseCase> repositoryProvider;
+    public final Provider<ShouldShowGoogleFitAuthUseCase> useCaseProvider;
+    public final Provider<Validator> validatorProvider;
+
+    public SignInByEmailViewModelFactory(Provider<Validator> provider, Provider<SignInUseCase> provider2, Provider<ShouldShowGoogleFitAuthUseCase> provider3, Provider<GalvenorService> provider4) {
+        this.validatorProvider = provider;
+        this.repositoryProvider = provider2;
+        this.useCaseProvider = provider3;
+        this.analyticsProvider = provider4;
+    }
+
+    @Override
+    public final ViewModel create() {
+        return new SignInByEmailViewModel(this.validatorProvider.get(), this.repositoryProvider.get(), this.useCaseProvider.get(), this.analyticsProvider.get());
+    }
+}

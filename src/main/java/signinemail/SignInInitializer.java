@@ -1,0 +1,5 @@
+package signinemail;
+
+public interface SignInInitializer {
+    void initialize();
+}

@@ -1,0 +1,5 @@
+package filters.presentation
+
+internal suspend fun FiltersViewModel.clearFilters() {
+    filterStateDelegate.loadInitialData(lessonType)
+}

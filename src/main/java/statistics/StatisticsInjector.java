@@ -1,0 +1,5 @@
+package statistics;
+
+public interface StatisticsInjector {
+  void inject();
+}

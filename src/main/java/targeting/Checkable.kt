@@ -1,0 +1,5 @@
+package targeting
+
+interface Checkable {
+    val isEnabled: Boolean
+}

@@ -1,0 +1,8 @@
+package tips
+
+data class Tip(
+    val label: String,
+    val price: Int,
+    val product_id: String,
+    var isSelected: Boolean = false
+)

@@ -1,0 +1,3 @@
+package ui.events
+
+data class MessageEvent(val messageResource: app.ui.resources.StringResource) : Event

@@ -1,0 +1,8 @@
+package ui.items
+
+interface AdapterItem {
+
+    val itemId: Long
+
+    val contentHash: Int
+}

@@ -1,0 +1,12 @@
+package ui.items
+
+interface FilterItem {
+
+    val itemId: Long
+
+    val contentHash: Int
+
+    var isChecked: Boolean
+
+    fun enable()
+}

@@ -1,0 +1,7 @@
+package ui.items
+
+class NoStableIdItem : StableIdItem {
+
+    override val itemId: Long
+        get() = -1
+}

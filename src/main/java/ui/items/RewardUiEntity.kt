@@ -1,0 +1,7 @@
+package ui.items
+
+data class RewardUiEntity(
+    val rewardName: String,
+    val rewardValue: String?,
+    val rewardColor: Int,
+)

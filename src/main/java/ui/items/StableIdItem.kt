@@ -1,0 +1,9 @@
+package ui.items
+
+interface StableIdItem {
+
+    val itemId: Long
+
+    fun contentHash() = -1
+
+}

@@ -1,0 +1,5 @@
+package ui.text
+
+interface TextProvider {
+    fun getText(): String
+}

@@ -1,0 +1,22 @@
+package usecase
+
+import either.Either
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+abstract class UseCase<in Params, out ResultType> {
+    abstract suspend fun execute(params: Params): ResultType
+
+    suspend operator fun invoke(params: Params): Either<Exception, ResultType> = try {
+        Either.Right(
+            withContext(Dispatchers.IO) { execute(params) }
+        )
+    } catch (e: Exception) {
+        if (e is CancellationException) {
+            throw e
+        }
+        Either.Left(e)
+    }
+
+}

@@ -1,0 +1,5 @@
+package volumesettings
+
+fun VolumeSettingsViewModel.onSoundVolumeChanged(level: Int) {
+    soundVolume = level
+}

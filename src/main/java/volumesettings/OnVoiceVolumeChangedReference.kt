@@ -1,0 +1,5 @@
+package volumesettings
+
+fun VolumeSettingsViewModel.onVoiceVolumeChanged(level: Int) {
+    voiceVolume = level
+}

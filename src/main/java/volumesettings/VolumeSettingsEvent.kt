@@ -1,0 +1,8 @@
+package volumesettings
+
+import ui.events.Event
+
+sealed class VolumeSettingsEvent : Event {
+    object DismissEvent : VolumeSettingsEvent()
+
+}

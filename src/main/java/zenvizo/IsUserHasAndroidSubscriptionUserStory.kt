@@ -1,0 +1,9 @@
+package zenvizo
+
+class IsUserHasAndroidSubscriptionUserStory(private val fragment: ZenviZoFragment) : () -> Unit {
+    override fun invoke() {
+        with(fragment) {
+            viewModel.navigator.goBack()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package zenvizo
+
+class ZenviZoNavigateAction(private val viewModel: ZenviZoViewModel) : () -> Unit {
+
+    override fun invoke() {
+        viewModel.navigator.navigateToZenviZo()
+    }
+}
