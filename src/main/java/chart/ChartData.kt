@@ -1,6 +1,6 @@
 package chart
 
-internal data class ChartData(
+data class ChartData(
     val items: List<ChartItem>,
     val meta: ChartMeta,
 )

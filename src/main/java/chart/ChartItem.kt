@@ -1,6 +1,6 @@
 package chart
 
-internal data class ChartItem(
+data class ChartItem(
     val date: String,
     val total: Int,
 )

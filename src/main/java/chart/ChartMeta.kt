@@ -1,6 +1,6 @@
 package chart
 
-internal data class ChartMeta(
+data class ChartMeta(
     val avg_duration: Int,
     val end_date: Int,
     val start_date: Int,

@@ -2,7 +2,7 @@ package chart
 
 import rewards.Reward
 
-internal data class StatisticsHistoryData(
+data class StatisticsHistoryData(
     val created_at: Int,
     val created_at_text: String,
     val duration: Int,

@@ -1,5 +1,8 @@
 package contraindication
 
+import kotlinx.serialization.Serializable
+
+@Serializable
 data class Contraindication(
     val description: String?,
     val id: Int?,

@@ -1,5 +1,8 @@
 package contraindication
 
+import kotlinx.serialization.Serializable
+
+@Serializable
 data class ContraindicationsData(
     val contraindications: List<Contraindication>?,
     val display_name: String?,

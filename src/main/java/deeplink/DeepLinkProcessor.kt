@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import com.welmetor.yogaclub.R
+import lessons.LessonType as DeepLinkType
 import resources.ResourceProvider
 
 class DeepLinkProcessor(private val strings: ResourceProvider) {

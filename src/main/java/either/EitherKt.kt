@@ -48,3 +48,11 @@ fun <R> Either<Exception, R>.getOrNull(): R? = when (this) {
     is Left -> null
     is Right -> b
 }
+
+suspend fun <R> Either<Exception, R>.doOnError(block: suspend (Exception) -> Unit): Either<Exception, R> = when (this) {
+    is Left -> {
+        block(a)
+        Left(a)
+    }
+    is Right -> Right(b)
+}

@@ -2,6 +2,6 @@ package either
 
 interface Provider<T> {
 
-    fun provideValue(): T
+    fun provide(): T
 
 }

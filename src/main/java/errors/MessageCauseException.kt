@@ -3,5 +3,5 @@ package errors
 @Suppress("ThrowableDefaultConstructor")
 internal class MessageCauseException(
     message: String,
-    cause: Exception,
+    cause: Exception? = null,
 ) : RuntimeException(message, cause)

@@ -1,6 +1,5 @@
 package localization
 
-import aq.m_2
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
@@ -63,12 +62,12 @@ class ContextLocalizer(
     }
 
     fun localizeResources(resources: Resources): Resources {
-        val requestLocaleLanguage = appMemoryStorage.requestLocale ?: return resources
+        val requestLocaleLanguage = appMemoryStorage.getRequestLocale() ?: return resources
 
         val localeLanguage =
             ConfigurationCompat.getLocales(resources.configuration)[0]?.language
 
-        if (m_2.H(requestLocaleLanguage, localeLanguage)) {
+        if (requestLocaleLanguage == localeLanguage) {
             return resources
         }
 

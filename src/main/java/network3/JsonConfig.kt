@@ -1,8 +1,8 @@
 package network3
 
-import oq.c_2
+import kotlinx.serialization.json.JsonBuilder
 
-val JsonConfig: c_2.() -> Unit = {
-    b = true
-    c = true
+val JsonConfig: JsonBuilder.() -> Unit = {
+    ignoreUnknownKeys = true
+    isLenient = true
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun LoginViewModel.doOnSuccessLoginCoroutine(userId: Long) {
     withContext(Dispatchers.IO) {
-        galvenorService.setUserId(userId.toString())
+        galvenorService.authorizeCustomer(userId.toString())
     }
     shouldShowGoogleFitAuthUseCase(Unit).doOnSuccess {
         if (it) {

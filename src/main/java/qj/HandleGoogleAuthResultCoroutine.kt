@@ -9,11 +9,11 @@ import com.welmetor.yogaclub.feature.main.onboarding.presentation.LoginViewModel
 
 suspend fun LoginViewModel.handleGoogleAuthResultCoroutine(intent: Intent?) {
     // Builds the sign-in result from the account and status extras of the returned intent
-    val result = if (intent == null) GoogleSignInResult(null, Status.A)
+    val result = if (intent == null) GoogleSignInResult(null, Status.RESULT_CANCELED)
     else {
         val status = intent.getParcelableExtra<Status>("googleSignInStatus")
         val account = intent.getParcelableExtra<GoogleSignInAccount>("googleSignInAccount")
-        if (account == null) GoogleSignInResult(null, status ?: Status.A) else GoogleSignInResult(account, Status.y)
+        if (account == null) GoogleSignInResult(null, status ?: Status.RESULT_CANCELED) else GoogleSignInResult(account, Status.RESULT_SUCCESS)
     }
 
     getGoogleAuthTokenFromSignInResultUseCase(GoogleLoginUseCase.Params(result)).fold(

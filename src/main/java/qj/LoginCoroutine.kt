@@ -8,9 +8,9 @@ import either.getOrNull
 suspend fun LoginViewModel.loginCoroutine(token: String) {
     getUserIdUseCase(Unit)
         .flatMapSuspendable {
-            val currentLanguage = getCurrentUseLang()
+            val currentLanguage = getUserLanguage()
             setUserLanguageUseCase(currentLanguage).getOrNull()
-            resetDeviceAccessUseCase(ResetDeviceAccessUseCase.Params(it, token))
+            signInByGoogleUseCase(ResetDeviceAccessUseCase.Params(it, token))
         }
         .fold(LoginSuccessHandler(this), LoginErrorRef(this))
 }

@@ -12,10 +12,10 @@ import kotlinx.coroutines.launch
 internal suspend fun LoginViewModel.processGoogleLogin() {
     getGoogleLastSignedAccountUseCase.invoke(Unit).fold({ account ->
         if (account == null || account.idToken == null) {
-            events.postValue(LoginEvent.SignInEvent(googleSignInClient.signInIntent))
+            events.enqueue(LoginEvent.SignInEvent(googleSignInClient.signInIntent))
         } else {
             viewModelScope.launch {
-                lastGoogleSignAccount(account)
+                lastGoogleSignAccountCoroutine(account)
             }
         }
     }, { error ->

@@ -12,6 +12,8 @@ interface ResourceProvider {
 
     fun getString(@StringRes resourceIdentifier: Int, vararg arguments: Any): String
 
+    fun getString2(@StringRes resourceIdentifier: Int): String = getString(resourceIdentifier)
+
     @ColorInt
     fun getColor(@ColorRes resId: Int): Int
 

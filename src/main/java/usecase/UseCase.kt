@@ -6,7 +6,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 abstract class UseCase<in Params, out ResultType> {
-    abstract suspend fun execute(params: Params): ResultType
+    // Subclasses implement one of the two; each falls back on the other.
+    open suspend fun execute(params: Params): ResultType = executeOnBackground(params)
+
+    open suspend fun executeOnBackground(params: Params): ResultType = execute(params)
 
     suspend operator fun invoke(params: Params): Either<Exception, ResultType> = try {
         Either.Right(

@@ -1,6 +1,6 @@
 package api.request
 
-import pd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class AddLessonToFinishedRequest(
     @SerializedName("addProductToList") var addProductToList:AddProductToList? = AddProductToList(),

@@ -2,13 +2,15 @@ package api.request
 
 import android.os.Parcel
 import android.os.Parcelable
-import pd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class CustomFields(
     @SerializedName("allStages")var allStages:Int? = null,
     @SerializedName("courseDone")var courseDone:Boolean? = null,
     @SerializedName("currentStage")var currentStage:Int? = null,
-    @SerializedName("lastViewedDateTime")var lastViewedDateTime:String? = null
+    @SerializedName("lastViewedDateTime")var lastViewedDateTime:String? = null,
+    @SerializedName("endTime")var endTime:String? = null,
+    @SerializedName("spentTime")var spentTime:Int? = null
 
 
 
@@ -17,7 +19,9 @@ data class CustomFields(
         parcel.readValue(Int::class.java.classLoader) as? Int,
         parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
         parcel.readValue(Int::class.java.classLoader) as? Int,
-        parcel.readString()
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readValue(Int::class.java.classLoader) as? Int
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -25,6 +29,8 @@ data class CustomFields(
         parcel.writeValue(courseDone)
         parcel.writeValue(currentStage)
         parcel.writeString(lastViewedDateTime)
+        parcel.writeString(endTime)
+        parcel.writeValue(spentTime)
     }
 
     override fun describeContents(): Int {

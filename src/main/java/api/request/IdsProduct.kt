@@ -1,6 +1,6 @@
 package api.request
 
-import pd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class IdsProduct(
     @SerializedName("yogaClub")var yogaClub:String? = null

@@ -1,6 +1,6 @@
 package api.request
 
-import pd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class Line(
     @SerializedName("basePricePerItem")val basePricePerItem:String = "",

@@ -36,7 +36,7 @@ class GalvenorService(
                 galvenorApi.authorizeCustomer(
                     "async", GalvenorService.ENDPOINT_ID,
                     uuid = uuid, operation = GalvenorService.AUTHORIZE_OPERATION,
-                    loginRequest = LoginRequest(Customer(Ids(userId = userId)))
+                    loginRequest = LoginRequest(Customer(Ids(externalid = userId)))
                 ).execute()
             }
         } catch (e: Exception) {
@@ -69,8 +69,8 @@ class GalvenorService(
                         "async", GalvenorService.ENDPOINT_ID,
                         uuid = uuid, operation = GalvenorService.OPERATION_END_VIEWING,
                         addLessonToFinishedRequest = AddLessonToFinishedRequest(
-                            product = AddProductToList(
-                                item = Product(IdsProduct(lessonId)),
+                            addProductToList = AddProductToList(
+                                product = Product(IdsProduct(lessonId)),
                                 customFields = CustomFields(
                                     endTime = currentDate,
                                     spentTime = 7
@@ -114,8 +114,8 @@ class GalvenorService(
                         "async", GalvenorService.ENDPOINT_ID,
                         uuid = uuid, operation = GalvenorService.OPERATION_END_VIEWING,
                         addLessonToFinishedRequest = AddLessonToFinishedRequest(
-                            product = AddProductToList(
-                                item = Product(IdsProduct(lessonId)),
+                            addProductToList = AddProductToList(
+                                product = Product(IdsProduct(lessonId)),
                                 customFields = customFields
                             ),
                             customer = Customer(Ids(user.id.toString()))
@@ -127,11 +127,11 @@ class GalvenorService(
                         uuid = uuid, operation = GalvenorService.OPERATION_UPDATE_INTENSIVE_COURSES,
                         updateChallengeRequest = UpdateChallengeRequest(
                             Customer(Ids(user.id.toString())),
-                            listOf(
+                            arrayListOf(
                                 ProductListItem(
                                     product = Product(IdsProduct(productId)),
                                     customFields = customFields,
-                                    qtyReduce = 1
+                                    count = 1
                                 )
                             )
                         )
@@ -157,7 +157,7 @@ class GalvenorService(
                         uuid = uuid, operation = GalvenorService.OPERATION_START_VIEWING,
                         startLessonRequest = StartLessonRequest(
                             customer = Customer(Ids(user.id.toString())),
-                            product = AddProductToList(Product(IdsProduct(lessonId)))
+                            addProductToList = AddProductToList(Product(IdsProduct(lessonId)))
                         )
                     ).execute()
                 }

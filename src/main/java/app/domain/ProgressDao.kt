@@ -4,24 +4,14 @@ import challenge.model.Challenge
 import kotlinx.coroutines.flow.Flow
 
 interface ProgressDao {
-
-    fun save(challenges: List<Challenge>)
-
-    fun getAll(): Flow<List<Challenge>>
-
-    suspend fun loadAll(): List<Challenge>
-
-    suspend fun getAllOrdered(): List<Challenge>
-
-    suspend fun getAllFiltered(): List<Challenge>
-
-    suspend fun getBetween(start: Int?, end: Int?): List<Challenge>
-
-    suspend fun deleteByIds(ids: List<Int>)
-
-    suspend fun getById(id: Int): Challenge?
-
-    suspend fun getIds(): List<Int>
-
+    fun saveChallenges(challenges: List<Challenge>)
+    suspend fun getChallenges(): List<Challenge>
+    fun observeActiveChallenges(): Flow<List<Challenge>>
+    suspend fun getChallengesDurations(): List<Int>
     fun flush()
+    suspend fun getChallengeById(id: Int): Challenge
+    suspend fun getFilteredChallenges(from: Int?, to: Int?): List<Challenge>
+    suspend fun getActiveChallenges(): List<Challenge>
+    suspend fun getChallengesWithoutSort(): List<Challenge>
+    suspend fun deleteChallenges(ids: List<Int>)
 }

@@ -11,7 +11,7 @@ interface SettingsStorage {
     val daysCount: Flow<Int>
     val weekCount: Flow<Int>
     val lessonsCount: Flow<Int>
-    val streak: Flow<Int>
+    fun getStreak(): Flow<Int?>
     val trainingTime: Flow<Int>
     val minutesCount: Flow<Int>
     val sessionsCount: Flow<Int>
@@ -30,7 +30,7 @@ interface SettingsStorage {
     val notificationsEnabled: Flow<Boolean>
     suspend fun setWeekCount(value: Int)
     suspend fun setLessonsCount(value: Int)
-    suspend fun setStreak(value: Int)
+    suspend fun setStreak(value: Int?)
     suspend fun setTrainingTime(value: Int)
     suspend fun setMinutesCount(value: Int)
     suspend fun setSessionsCount(value: Int)
@@ -51,4 +51,12 @@ interface SettingsStorage {
     suspend fun resetStreak()
     suspend fun clearCache()
     suspend fun clearSettings()
+    suspend fun updateDaysCount()
+    fun observeLanguage(): Flow<Language?>
+    suspend fun saveLanguage(language: Language)
+    fun observeUserToken(): Flow<String?>
+    suspend fun saveAccessToken(token: String)
+    fun observeUserId(): Flow<String?>
+    suspend fun setUserId(id: String)
+    suspend fun saveUserFirstName(name: String)
 }

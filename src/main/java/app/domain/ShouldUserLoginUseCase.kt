@@ -12,7 +12,7 @@ class ShouldUserLoginUseCase(
     suspend fun shouldUserLogin(): Boolean{
         val token = signInRepository(Unit).getOrThrow()
         val googleAuthToken = getGoogleAccountUseCase(Unit).getOrThrow()
-        return token == null && googleAuthToken?.w == null
+        return token == null && googleAuthToken?.idToken == null
     }
 
     override suspend fun execute(params: Unit): Boolean {

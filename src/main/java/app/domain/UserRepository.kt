@@ -2,6 +2,7 @@ package app.domain
 
 import app.model.Language
 import app.model.User
+import chart.ChartData
 import chart.StatisticsHistoryData
 import com.welmetor.yogaclub.data.network.response.DeliveryInfoNetworkEntity
 import com.welmetor.yogaclub.data.network.response.UserSubscriptionsNetworkEntity
@@ -9,47 +10,46 @@ import com.welmetor.yogaclub.domain.entity.contraindications.ContraindicationsUs
 import com.welmetor.yogaclub.domain.entity.player.LessonInfo
 import contraindication.ContraindicationsData
 import kotlinx.coroutines.flow.Flow
-import lessonresult.LessonRewards
+import lesson.LessonRewards
 import levels.LevelItem
 import retrofit2.Response
 import rewards.RewardsData
 
 interface UserRepository {
-    val user: Flow<Language>
     fun getAccessToken(): Flow<String?>
-    val userEmail: Flow<String?>
-    suspend fun resetPassword(
-        password: String,
-        repeatPassword: String,
-        resetPasswordToken: String
-    ): User
-    suspend fun getLevels(): List<LevelItem>
-    suspend fun getLessonHistory(): List<RewardsData>
-    suspend fun getSubscriptions(): UserSubscriptionsNetworkEntity?
+    fun observeUser(): Flow<Language?>
+    fun getUserEmail(): Flow<String>
+    fun isLoggedIn(): Boolean
     suspend fun getUser(): User
+    suspend fun refreshUser()
     suspend fun getContraindications(): List<ContraindicationsData>
-    suspend fun getStatisticsHistory(): List<StatisticsHistoryData>
-    suspend fun getDeliveryInfo(): Response<DeliveryInfoNetworkEntity>
-    suspend fun sendConfirmationEmail(email: String): Response<Unit>
-    suspend fun sendPasswordResetEmail(email: String): Response<Unit>
-    suspend fun syncUser()
+    suspend fun setContraindications(user: ContraindicationsUser): User
+    suspend fun resetDeviceAccess(googleAccessToken: String, deviceId: String): User
     suspend fun signUpByEmail(
         name: String,
         email: String,
         password: String,
         repeatPassword: String
     ): User
-
-    suspend fun loginWithGoogle(idToken: String, serverAuthCode: String): User
-
-    suspend fun resetDeviceAccess(googleAccessToken: String, deviceId: String): User
-
-    suspend fun getLessonRewards(request: LessonInfo): LessonRewards?
-
-    suspend fun updateLanguage(language: Language)
-    suspend fun updateContraindications(contraindications: ContraindicationsUser): User
+    suspend fun signIn(email: String, password: String): User
+    suspend fun checkEmail(email: String)
+    suspend fun setLanguage(language: Language)
+    suspend fun sendResetPasswordEmail(email: String): Response<Unit>
+    suspend fun sendVerificationEmail(email: String): Response<Unit>
+    suspend fun resetPassword(
+        password: String,
+        repeatPassword: String,
+        resetPasswordToken: String
+    ): User
+    suspend fun confirmEmail()
+    suspend fun signOut()
+    suspend fun removeUser()
     suspend fun deleteAccount()
-    suspend fun updateSession(userToken: String, companyId: Long?): Any?
-    fun isLoggedIn(): Boolean
-    suspend fun logout()
+    suspend fun getUserSubscriptions(): UserSubscriptionsNetworkEntity
+    suspend fun getDeliveryInfo(): Response<DeliveryInfoNetworkEntity>
+    suspend fun sendLessonInfo(info: LessonInfo): LessonRewards
+    suspend fun getLessonHistory(): List<RewardsData>
+    suspend fun getStatisticsHistory(): List<StatisticsHistoryData>
+    suspend fun getChartData(period: String?, date: Long?): ChartData
+    suspend fun getLevels(): List<LevelItem>
 }

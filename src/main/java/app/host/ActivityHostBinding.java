@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import app.util.ViewUtils;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.welmetor.yogaclub.R;
 

@@ -1,6 +1,6 @@
 package app.model
 
-import mr.Timestamp2
+import time.Timestamp2
 
 data class User(val id                       : Long,
                 val firstName                : String?,

@@ -1,11 +1,111 @@
 package app.preferences
 
+import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import app.domain.SettingsStorage
+import app.model.Language
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 
-class AppPreferencesStorage {
+/** The app's settings, kept in a Preferences DataStore. */
+class AppPreferencesStorage(private val dataStore: DataStore<Preferences>) : SettingsStorage {
+
+    private fun <T> read(key: Preferences.Key<T>, default: T): Flow<T> = dataStore.data.map { it[key] ?: default }
+
+    private suspend fun <T> write(key: Preferences.Key<T>, value: T?) {
+        dataStore.edit { if (value == null) it.remove(key) else it[key] = value }
+    }
+
+    override suspend fun setLanguage(language: Language) {
+        dataStore.edit(SetAppLangAction(language))
+    }
+
+    override suspend fun saveLanguage(language: Language) = setLanguage(language)
+
+    override fun observeLanguage(): Flow<Language?> = flow { dataStore.data.collect(StringParseCollector(this)) }
+
+    override suspend fun setLocale(locale: String) = setLanguage(Language.fromCode(locale))
+    override val userLanguage: Flow<Language> = observeLanguage().map { it ?: Language.EN }
+    override val language: Flow<String> = userLanguage.map { it.code }
+
+    override fun observeUserToken(): Flow<String?> = StringPrefFlow(dataStore.data)
+    override suspend fun saveAccessToken(token: String) {
+        dataStore.edit { SetUserTokenAction(token)(it) }
+    }
+
+    override fun observeUserId(): Flow<String?> = dataStore.data.map { it[userIdKey] }
+    override suspend fun setUserId(id: String) {
+        dataStore.edit(SetUserIdAction(id))
+    }
+
+    override suspend fun saveUserFirstName(name: String) {
+        dataStore.edit { SetUserNameAction(name)(it) }
+    }
+
+    override val daysCount: Flow<Int> = read(daysCountKey, 0)
+    override suspend fun updateDaysCount() {
+        dataStore.edit { it[daysCountKey] = (it[daysCountKey] ?: 0) + 1 }
+    }
+
+    /** The streak is the count of skipped Google Fit offers. */
+    override fun getStreak(): Flow<Int?> = IntPrefFlow(dataStore.data)
+    override suspend fun setStreak(value: Int?) = write(skippedGoogleFitLaunchCountKey, value)
+    override suspend fun resetStreak() = setStreak(null)
+
+    override val weekCount: Flow<Int> = read(weekCountKey, 0)
+    override suspend fun setWeekCount(value: Int) = write(weekCountKey, value)
+    override val lessonsCount: Flow<Int> = read(lessonsCountKey, 0)
+    override suspend fun setLessonsCount(value: Int) = write(lessonsCountKey, value)
+    override val trainingTime: Flow<Int> = read(trainingTimeKey, 0)
+    override suspend fun setTrainingTime(value: Int) = write(trainingTimeKey, value)
+    override val minutesCount: Flow<Int> = read(minutesCountKey, 0)
+    override suspend fun setMinutesCount(value: Int) = write(minutesCountKey, value)
+    override val sessionsCount: Flow<Int> = read(sessionsCountKey, 0)
+    override suspend fun setSessionsCount(value: Int) = write(sessionsCountKey, value)
+    override val repeatsCount: Flow<Int> = read(repeatsCountKey, 0)
+    override val timeZone: Flow<String> = read(timeZoneKey, java.util.TimeZone.getDefault().id)
+    override suspend fun setTimeZone(value: String) = write(timeZoneKey, value)
+    override val theme: Flow<String> = read(themeKey, "")
+    override suspend fun setTheme(value: String) = write(themeKey, value)
+    override val difficulty: Flow<Int> = read(difficultyKey, 0)
+    override suspend fun setDifficulty(value: Int?) = write(difficultyKey, value)
+    override val timeOfDay: Flow<Int> = read(timeOfDayKey, 0)
+    override val restDuration: Flow<Int> = read(restDurationKey, 0)
+    override suspend fun setRestDuration(value: Int) = write(restDurationKey, value)
+    override val vibrationEnabled: Flow<Boolean> = read(vibrationEnabledKey, true)
+    override suspend fun setVibrationEnabled(value: Boolean) = write(vibrationEnabledKey, value)
+    override val soundsEnabled: Flow<Boolean> = read(soundsEnabledKey, true)
+    override suspend fun setSoundsEnabled(value: Boolean) = write(soundsEnabledKey, value)
+    override val firstOpenedTime: Flow<Long> = read(firstOpenedTimeKey, 0L)
+    override suspend fun setFirstOpenedTime(value: Long) = write(firstOpenedTimeKey, value)
+    override val lastOpenedTime: Flow<Long> = read(lastOpenedTimeKey, 0L)
+    override suspend fun setLastOpenedTime(value: Long) = write(lastOpenedTimeKey, value)
+    override val lastReadTimestamp: Flow<Long> = read(lastReadTimestampKey, 0L)
+    override suspend fun setLastReadTimestamp(value: Long) = write(lastReadTimestampKey, value)
+    override val dailyGoal: Flow<Int> = read(dailyGoalKey, 0)
+    override suspend fun setDailyGoal(value: Int) = write(dailyGoalKey, value)
+    override suspend fun resetDailyGoal() = write(dailyGoalKey, null)
+    override val darkMode: Flow<Boolean> = read(darkModeKey, false)
+    override val notificationsEnabled: Flow<Boolean> = read(notificationsEnabledKey, true)
+    override suspend fun setNotificationsEnabled(value: Boolean) = write(notificationsEnabledKey, value)
+
+    override suspend fun resetSettings() {
+        dataStore.edit { prefs -> settingsKeys.forEach { prefs.remove(it) } }
+    }
+
+    override suspend fun clearSettings() = resetSettings()
+
+    override suspend fun clearCache() {
+        dataStore.edit { it.clear() }
+    }
 
     /***************************
      * Update operations
@@ -118,5 +218,49 @@ class AppPreferencesStorage {
         override suspend fun emit(value: Preferences) {
             collector.emit(value[inAppReviewShowInPreviousLessonKey] ?: false)
         }
+    }
+
+    companion object {
+        val bottomNavigationIdKey = intPreferencesKey("bottom_navigation_id")
+        val recentLessonIdKey = intPreferencesKey("recent_lesson_id")
+        val recentLessonDateTimeKey = longPreferencesKey("recent_lesson_date_time")
+        val recentChallengeIdKey = intPreferencesKey("recent_challenge_id")
+        val recentChallengeDateTimeKey = longPreferencesKey("recent_challenge_date_time")
+        val userTokenKey = stringPreferencesKey("user_token")
+        val userIdKey = stringPreferencesKey("user_id")
+        val userNameKey = stringPreferencesKey("user_name")
+        val langKey = stringPreferencesKey("lang")
+        val isNeedDetailedInstructionsKey = booleanPreferencesKey("is_need_detailed_instructions")
+        val inAppReviewShownKey = booleanPreferencesKey("in_app_review_shown")
+        val inAppReviewShowThirdKey = intPreferencesKey("in_app_review_show_third")
+        val inAppReviewShowInPreviousLessonKey = booleanPreferencesKey("in_app_review_show_in_previous_lesson")
+        val firstShowModalPushesCounterKey = intPreferencesKey("first_show_modal_pushes_counter")
+        val secondShowModalPushesCounterKey = intPreferencesKey("second_show_modal_pushes_counter")
+        val skippedGoogleFitLaunchCountKey = intPreferencesKey("skipped_google_fit_launch_count")
+        private val daysCountKey = intPreferencesKey("days_count")
+        private val weekCountKey = intPreferencesKey("week_count")
+        private val lessonsCountKey = intPreferencesKey("lessons_count")
+        private val trainingTimeKey = intPreferencesKey("training_time")
+        private val minutesCountKey = intPreferencesKey("minutes_count")
+        private val sessionsCountKey = intPreferencesKey("sessions_count")
+        private val repeatsCountKey = intPreferencesKey("repeats_count")
+        private val timeZoneKey = stringPreferencesKey("time_zone")
+        private val themeKey = stringPreferencesKey("theme")
+        private val difficultyKey = intPreferencesKey("difficulty")
+        private val timeOfDayKey = intPreferencesKey("time_of_day")
+        private val restDurationKey = intPreferencesKey("rest_duration")
+        private val vibrationEnabledKey = booleanPreferencesKey("vibration_enabled")
+        private val soundsEnabledKey = booleanPreferencesKey("sounds_enabled")
+        private val firstOpenedTimeKey = longPreferencesKey("first_opened_time")
+        private val lastOpenedTimeKey = longPreferencesKey("last_opened_time")
+        private val lastReadTimestampKey = longPreferencesKey("last_read_timestamp")
+        private val dailyGoalKey = intPreferencesKey("daily_goal")
+        private val darkModeKey = booleanPreferencesKey("dark_mode")
+        private val notificationsEnabledKey = booleanPreferencesKey("notifications_enabled")
+        private val settingsKeys = listOf(
+            weekCountKey, lessonsCountKey, trainingTimeKey, minutesCountKey, sessionsCountKey, repeatsCountKey,
+            timeZoneKey, themeKey, difficultyKey, timeOfDayKey, restDurationKey, vibrationEnabledKey,
+            soundsEnabledKey, dailyGoalKey, darkModeKey, notificationsEnabledKey, skippedGoogleFitLaunchCountKey
+        )
     }
 }

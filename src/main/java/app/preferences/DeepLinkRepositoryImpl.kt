@@ -11,11 +11,11 @@ class DeepLinkRepositoryImpl(
     private val deepLinkStorage: DeepLinkStorage
 ) : DeepLinkProvider {
 
-    private val deepLinkFlow = deepLinkStorage.getDeepLinkFlow().onEach {
+    private val deepLinkFlow = deepLinkStorage.observeDeepLink().onEach {
         Log.d("DeepLinkProcessor", "delete deepLinkAction = $it")
     }
 
-    override fun getDeepLinkFlow(): Flow<DeepLinkAction?> {
+    override fun observeDeepLink(): Flow<DeepLinkAction?> {
         return deepLinkFlow
     }
 

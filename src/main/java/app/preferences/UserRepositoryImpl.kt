@@ -17,7 +17,6 @@ import com.welmetor.yogaclub.data.network.response.UserSubscriptionsNetworkEntit
 import com.welmetor.yogaclub.domain.entity.contraindications.ContraindicationsUser
 import com.welmetor.yogaclub.domain.entity.player.LessonInfo
 import contraindication.ContraindicationsData
-import app.util.f_2
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -33,17 +32,17 @@ import rewards.RewardsData
 class UserRepositoryImpl(
     private val userApi: UserApi,
     private val challengesStorage: ProgressDao,
-    private val globalBuildConfig: GlobalBuildConfig,
-    private val appMemoryStorage: Session,
-    private val appPreferencesStorage: SettingsStorage,
+    private val globalBuildConfig: AppConfig,
+    internal val appMemoryStorage: Session,
+    internal val appPreferencesStorage: SettingsStorage,
 ) : UserRepository {
 
     override fun getAccessToken(): Flow<String?> =
         UserTokenFlow(appPreferencesStorage.observeUserToken(), this)
 
-    override fun observeUser(): Flow<Language> = appPreferencesStorage.observeLanguage()
+    override fun observeUser(): Flow<Language?> = appPreferencesStorage.observeLanguage()
 
-    override suspend fun getProfile(): User {
+    override suspend fun getUser(): User {
         val response = userApi.getProfile()
         appMemoryStorage.setCurrentUser(response.toDomain())
         return response.toDomain()
@@ -53,14 +52,14 @@ class UserRepositoryImpl(
         UserIdFlow(appPreferencesStorage.observeUserId(), this)
 
     override fun isLoggedIn(): Boolean {
-        return appMemoryStorage.getAccessToken2() != null
+        return appMemoryStorage.getAccessToken() != null
     }
 
     override suspend fun getContraindications(): List<ContraindicationsData> {
         return ContraindicationMapper.mapContraindications(userApi.getContraindications())
     }
 
-    override suspend fun signInByGoogle(
+    override suspend fun resetDeviceAccess(
         token: String, serverAuthCode: String
     ): User {
         val info = userApi.signInByGoogle(
@@ -76,14 +75,14 @@ class UserRepositoryImpl(
     }
 
     override suspend fun signUpByEmail(
+        firstName: String,
         email: String,
         pass: String,
-        firstName: String,
-        lastName: String,
+        repeatPassword: String,
     ): User {
         val info = userApi.signUpByEmail(
             firstName = firstName,
-            lastName = lastName,
+            lastName = "",
             email = email,
             password = pass,
             clientSecret = globalBuildConfig.apiSecret,
@@ -96,7 +95,7 @@ class UserRepositoryImpl(
         return info.user
     }
 
-    override suspend fun signInByEmail(
+    override suspend fun signIn(
         email: String,
         password: String
     ): User {
@@ -112,12 +111,12 @@ class UserRepositoryImpl(
         return info.user
     }
 
-    override suspend fun setUserLang(language: Language) {
+    override suspend fun setLanguage(language: Language) {
         appPreferencesStorage.saveLanguage(language)
         appMemoryStorage.setRequestLocale(language.code)
     }
 
-    override suspend fun requestPasswordReset(email: String) = userApi.requestPasswordReset(
+    override suspend fun sendResetPasswordEmail(email: String) = userApi.requestPasswordReset(
         clientId = globalBuildConfig.apiKey,
         clientSecret = globalBuildConfig.apiSecret,
         email = email
@@ -130,16 +129,16 @@ class UserRepositoryImpl(
         userApi.deleteAccount()
     }
 
-    override suspend fun updatePassword(
-        email: String,
+    override suspend fun resetPassword(
         password: String,
+        repeatPassword: String,
         token: String,
     ): User {
         val info = userApi.updatePassword(
             clientId = globalBuildConfig.apiKey,
             clientSecret = globalBuildConfig.apiSecret,
             token = token,
-            email = email,
+            email = null,
             password = password
         ).toDomain()
 
@@ -152,11 +151,11 @@ class UserRepositoryImpl(
         userApi.confirmEmail()
     }
 
-    override suspend fun logOut() {
+    override suspend fun signOut() {
         userApi.logOut()
     }
 
-    override suspend fun getSubscriptions(): UserSubscriptionsNetworkEntity =
+    override suspend fun getUserSubscriptions(): UserSubscriptionsNetworkEntity =
         userApi.getSubscriptions()
 
     override suspend fun getDeliveryInfo(): Response<DeliveryInfoNetworkEntity> =
@@ -165,7 +164,7 @@ class UserRepositoryImpl(
     override suspend fun setContraindications(user: ContraindicationsUser): User =
         userApi.setContraindications(user).toDomain()
 
-    override suspend fun setLessonInfo(info: LessonInfo): LessonRewards =
+    override suspend fun sendLessonInfo(info: LessonInfo): LessonRewards =
         userApi.setLessonInfo(info).run {
             LessonRewards(
                 lessonHistoryData = ContraindicationMapper.mapRewards(this.rewards),
@@ -173,7 +172,7 @@ class UserRepositoryImpl(
             )
         }
 
-    override suspend fun getRewards(): List<RewardsData> {
+    override suspend fun getLessonHistory(): List<RewardsData> {
         val res =
             ContraindicationMapper.mapRewards(userApi.getRewards())
         // Challenge rewards are attached to the first rewards entry
@@ -186,8 +185,8 @@ class UserRepositoryImpl(
             Reward(
                 it.id,
                 it.id,
-                it.points,
-                it.completedAt?.let { date ->
+                it.finishedCount,
+                it.finishedAt?.let { date ->
                     val inputFormat = SimpleDateFormat(
                         "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                         Locale.getDefault()
@@ -201,7 +200,7 @@ class UserRepositoryImpl(
                         }
                     outputFormat.format(inputFormat.parse(date))
                 },
-                it.image,
+                it.imageUrl,
                 it.title,
                 null,
                 null,
@@ -218,7 +217,7 @@ class UserRepositoryImpl(
         } ?: emptyList()
 
     override suspend fun getChartData(period: String?, date: Long?) =
-        f_2.i(
+        (
             userApi.getChartData(period = period, month = date)?.toDomain()
                 ?: ChartData(emptyList(), ChartMeta(0, 0, 0, 0, 0))
         )
@@ -234,4 +233,14 @@ class UserRepositoryImpl(
         appMemoryStorage.setAccessToken(info.accessToken)
         appMemoryStorage.setCurrentUser(info.user)
     }
+
+    override suspend fun refreshUser() {
+        getUser()
+    }
+
+    override suspend fun checkEmail(email: String) {
+        userApi.checkEmail(email)
+    }
+
+    override suspend fun removeUser() = signOut()
 }

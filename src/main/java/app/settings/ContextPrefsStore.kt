@@ -5,7 +5,7 @@ import app.query.QueryArgBinder
 import auth.google.GoogleAuth
 
 class ContextPrefsStore(
-    private val context: Context
+    val context: Context
 ): GoogleAuth {
 
     private val settings = QueryArgBinder

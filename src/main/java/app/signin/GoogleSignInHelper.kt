@@ -6,15 +6,19 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.fitness.data.DataType
 import continuations.CollectResultsContinuation
-import fitness.FitnessAccessOptions
-import tasks.DefaultTaskExecutors
-import tasks.TaskUtils
+import com.google.android.gms.fitness.FitnessOptions as FitnessAccessOptions
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.gms.tasks.Tasks
 import java.util.Arrays
 import java.util.Collections
 
-class GoogleSignInHelper(private val context: Context) : AuthSignIn {
+class GoogleSignInHelper(internal val context: Context) : AuthSignIn {
 
-    private val signInOptions = FitnessAccessOptions(FitnessAccessOptions.Builder().apply {
+    /** Whether the last signed-in Google account has granted the Google Fit access. */
+    val isUserConnected: Boolean
+        get() = GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(context), signInOptions)
+
+    internal val signInOptions = FitnessAccessOptions(FitnessAccessOptions.Builder().apply {
         addDataType(DataType.B)
         addDataType(DataType.D)
     })
@@ -25,12 +29,12 @@ class GoogleSignInHelper(private val context: Context) : AuthSignIn {
         }.build()
         val account = GoogleSignIn.getClient(context, options)
         // Waits for both client tasks and collects their results
-        val permissions = Arrays.asList(account.g(), account.h())
-        val executor = DefaultTaskExecutors.MAIN
+        val permissions = Arrays.asList(account.signOut(), account.revokeAccess())
+        val executor = TaskExecutors.MAIN_THREAD
         if (permissions == null || permissions.isEmpty()) {
-            TaskUtils.forResult(Collections.emptyList<Any>())
+            Tasks.forResult(Collections.emptyList<Any>())
         } else {
-            TaskUtils.whenAll(permissions).continueWith(executor, CollectResultsContinuation(permissions))
+            Tasks.whenAll(permissions).continueWith(executor, CollectResultsContinuation(permissions))
         }
     }
 }

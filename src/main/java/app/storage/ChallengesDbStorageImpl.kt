@@ -17,19 +17,19 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ChallengesDbStorageImpl(
         private val yogaDataBase: YogaDataBase,
-        private val challengeDao: ChallengeDao,
+        internal val challengeDao: ChallengeDao,
         private val challengeDaysDao: ChallengeDaysDao,
         private val lessonOfChallengeDao: ChallengeLessonsDao,
         private val challengeTopicDao: ChallengeTopicDao,
-        private val challengeTopicListDao: ChallengeTopicCrossDao
+        internal val challengeTopicListDao: ChallengeTopicCrossDao
 ) : ProgressDao {
 
     override fun saveChallenges(challenges: List<Challenge>) {
-        val sortedChallenges = challenges.sortedWith(ComparatorById())
+        val sortedChallenges = challenges.sortedWith(ComparatorById<Challenge>())
         yogaDataBase.runInTransaction(ChallengesSaveTask(this,  sortedChallenges))
     }
 
-    private suspend fun updateChallenges(challengesFromCloud: List<Challenge>) {
+    internal suspend fun updateChallenges(challengesFromCloud: List<Challenge>) {
         val challengesDbEntities = challengesFromCloud.map {
             with(it) {
                 ChallengeDbEntity(id, title, calories, isFree, daysCount / 7, daysCompletedCount, finishedCount,
@@ -44,7 +44,7 @@ class ChallengesDbStorageImpl(
         }
     }
 
-    private suspend fun updateChallengeTopics(challengesFromCloud: List<Challenge>) {
+    internal suspend fun updateChallengeTopics(challengesFromCloud: List<Challenge>) {
         val challengeTopicCrosses = challengesFromCloud.map { ChallengeTopicCrossDbEntity(it.id, it.topic.id) }
         if(challengeTopicListDao.isEmpty()) {
             yogaDataBase.runInTransaction(ChallengeTopicsUpdateTask(challengeTopicCrosses, this))
@@ -60,7 +60,7 @@ class ChallengesDbStorageImpl(
                 val topics = challengeTopicsJoin.map { ChallengeTopic(it.topicId, it.topicName) }
                 val topic = topics.first()
 
-                Challenge(challengeDbEntity.id, challengeDbEntity.title, challengeDbEntity.caloriesCount,
+                Challenge(challengeDbEntity.id, challengeDbEntity.title, challengeDbEntity.calories,
                         topic, challengeDbEntity.isFree, challengeDbEntity.daysCount,
                         challengeDbEntity.daysCompletedCount, challengeDbEntity.finishedCount, challengeDbEntity.finishedAt,
                         challengeDbEntity.imageUrl, challengeDbEntity.rewardUrl, challengeDbEntity.lastLessonFinishedAt)
@@ -104,11 +104,11 @@ class ChallengesDbStorageImpl(
 
     override fun flush() {
         joinedTopicsCache = null
-        yogaDataBase.runInTransaction(IsUserHasAndroidSubscriptionUserStory(this))
+        yogaDataBase.runInTransaction(ChallengesFlushTask(this))
     }
 
     override suspend fun getChallengeById(id: Int): Challenge {
-        val challenges = listOf(challengeDao.getById(id))
+        val challenges = listOfNotNull(challengeDao.getById(id))
         val challengesJoinedTopics = getChallengesJoinedTopics()
         return mapToChallenges(challenges, challengesJoinedTopics).first()
     }

@@ -4,7 +4,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 abstract class ConcurrentStringMap : MutableMap<String, Any?> {
 
-    private val map: ConcurrentHashMap<String, Any?> = ConcurrentHashMap()
+    internal val map: ConcurrentHashMap<String, Any?> = ConcurrentHashMap()
 
     override val size: Int
         get() = map.size

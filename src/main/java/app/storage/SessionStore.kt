@@ -5,21 +5,21 @@ import app.model.User
 internal class SessionStore(
   private val memory: SessionMemory,
 ) : Session {
-  override fun getCurrentUser(): User? = currentUser
-  override fun getRequestLocale(): String? = requestLocale
-  override fun setCurrentUser(user: User?) = run { currentUser = user }
-  override fun setRequestLocale(locale: String?) = run { requestLocale = locale }
+  override fun getCurrentUser(): User? = storedCurrentUser
+  override fun getRequestLocale(): String? = storedRequestLocale
+  override fun setCurrentUser(user: User?) = run { storedCurrentUser = user }
+  override fun setRequestLocale(locale: String?) = run { storedRequestLocale = locale }
 
-  override fun getAccessToken(): String? = accessToken
-  override fun setAccessToken(token: String?) = run { accessToken = token }
+  override fun getAccessToken(): String? = storedAccessToken
+  override fun setAccessToken(token: String?) = run { storedAccessToken = token }
 
   override fun clear() = memory.clear()
 
-  private val accessTokenProp = memory.mapProperty()
-  private val requestLocaleProp = memory.mapProperty()
-  private val currentUserProp = memory.mapProperty()
+  private val accessTokenProp = memory.mapProperty<String>()
+  private val requestLocaleProp = memory.mapProperty<String>()
+  private val currentUserProp = memory.mapProperty<User>()
 
-  private var accessToken: String? by accessTokenProp
-  private var requestLocale: String? by requestLocaleProp
-  private var currentUser: User? by currentUserProp
+  private var storedAccessToken: String? by accessTokenProp
+  private var storedRequestLocale: String? by requestLocaleProp
+  private var storedCurrentUser: User? by currentUserProp
 }

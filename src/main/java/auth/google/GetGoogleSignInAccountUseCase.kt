@@ -11,7 +11,7 @@ class GetGoogleSignInAccountUseCase(
 ) : UseCase<Unit, GoogleSignInAccount?>() {
 
     override suspend fun executeOnBackground(params: Unit): GoogleSignInAccount? {
-        val settingsStore = (loginRepository.owner as ContextPrefsStore)
+        val settingsStore = (loginRepository.ownerAwareContext as ContextPrefsStore)
         val context = settingsStore.context
         return GoogleSignIn.getLastSignedInAccount(context)
     }

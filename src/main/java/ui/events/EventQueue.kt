@@ -1,17 +1,26 @@
 package ui.events
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import java.util.LinkedList
 import java.util.Queue
 
-class EventQueue : t_2<Queue<Event>>() {
+class EventQueue : MutableLiveData<Queue<Event>>() {
 
     /**
      * Adds event to queue.
      */
     fun enqueue(event: Event) {
-        val events = d() ?: LinkedList<Event>()
+        val events = value ?: LinkedList<Event>()
         events.add(event)
-        j(events)
+        value = events
+    }
+
+    operator fun plusAssign(event: Event) = enqueue(event)
+
+    /** Runs [block] on the queue (an empty one when there is none yet) and publishes it. */
+    fun update(block: Queue<Event>.() -> Unit) {
+        val events = value ?: LinkedList<Event>()
+        events.block()
+        value = events
     }
 }

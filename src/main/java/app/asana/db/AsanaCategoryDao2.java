@@ -2,7 +2,7 @@ package app.asana.db;
 
 import com.welmetor.yogaclub.data.storage.database.entities.AsanaCategoryDbEntity;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -9,7 +9,7 @@ import com.welmetor.yogaclub.data.storage.database.entities.AsanaCategoryDbEntit
 import com.welmetor.yogaclub.data.storage.database.entities.AsanaDbEntity
 import app.db.entity.AsanaPreviewDbEntity
 import app.db.entity.SearchAsanaDbEntity
-import mr.n_2
+import time.Timestamp
 
 @Dao
 interface AsanaDao {
@@ -32,7 +32,7 @@ interface AsanaDao {
 
     @Transaction
     @Query("SELECT * FROM miveno ORDER BY asana_name ASC")
-    suspend fun getStats(): n_2
+    suspend fun getStats(): Timestamp
 
     @Transaction
     @Query("SELECT * FROM miveno WHERE asana_category_id = :categoryId ORDER BY asana_id")

@@ -9,7 +9,7 @@ public final class AsanaDeleteAllStatement extends SharedSQLiteStatement {
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     final String base = "DELETE FROM miveno";
     return base;
   }

@@ -19,80 +19,80 @@ public final class AsanaOfChallengeLessonUpsertAdapter extends EntityInsertionAd
     @Override
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, AsanaOfChallengeLessonDbEntity asanaOfChallengeLessonDbEntity) {
         AsanaOfChallengeLessonDbEntity asanaOfChallengeLessonDbEntity2 = asanaOfChallengeLessonDbEntity;
-        supportSQLiteStatement.bindLong(1, asanaOfChallengeLessonDbEntity2.id);
-        supportSQLiteStatement.bindLong(2, asanaOfChallengeLessonDbEntity2.lessonId);
-        supportSQLiteStatement.bindLong(3, asanaOfChallengeLessonDbEntity2.type);
-        String str = asanaOfChallengeLessonDbEntity2.title;
+        supportSQLiteStatement.bindLong(1, asanaOfChallengeLessonDbEntity2.getId());
+        supportSQLiteStatement.bindLong(2, asanaOfChallengeLessonDbEntity2.getLessonId());
+        supportSQLiteStatement.bindLong(3, asanaOfChallengeLessonDbEntity2.getType());
+        String str = asanaOfChallengeLessonDbEntity2.getTitle();
         if (str == null) {
             supportSQLiteStatement.bindNull(4);
         } else {
             supportSQLiteStatement.bindString(4, str);
         }
-        String str2 = asanaOfChallengeLessonDbEntity2.titleSanskrit;
+        String str2 = asanaOfChallengeLessonDbEntity2.getTitleSanskrit();
         if (str2 == null) {
             supportSQLiteStatement.bindNull(5);
         } else {
             supportSQLiteStatement.bindString(5, str2);
         }
-        String str3 = asanaOfChallengeLessonDbEntity2.description;
+        String str3 = asanaOfChallengeLessonDbEntity2.getDescription();
         if (str3 == null) {
             supportSQLiteStatement.bindNull(6);
         } else {
             supportSQLiteStatement.bindString(6, str3);
         }
-        supportSQLiteStatement.bindLong(7, asanaOfChallengeLessonDbEntity2.number);
-        supportSQLiteStatement.bindLong(8, asanaOfChallengeLessonDbEntity2.iconStartFlip ? 1 : 0);
-        supportSQLiteStatement.bindLong(9, asanaOfChallengeLessonDbEntity2.categoryId);
-        Integer num = asanaOfChallengeLessonDbEntity2.iconLeg;
+        supportSQLiteStatement.bindLong(7, asanaOfChallengeLessonDbEntity2.getNumber());
+        supportSQLiteStatement.bindLong(8, asanaOfChallengeLessonDbEntity2.getIconStartFlip() ? 1 : 0);
+        supportSQLiteStatement.bindLong(9, asanaOfChallengeLessonDbEntity2.getCategoryId());
+        Integer num = asanaOfChallengeLessonDbEntity2.getIconLeg();
         if (num == null) {
             supportSQLiteStatement.bindNull(10);
         } else {
             supportSQLiteStatement.bindLong(10, num.intValue());
         }
-        String str4 = asanaOfChallengeLessonDbEntity2.imageOriginalUrl;
+        String str4 = asanaOfChallengeLessonDbEntity2.getImageOriginalUrl();
         if (str4 == null) {
             supportSQLiteStatement.bindNull(11);
         } else {
             supportSQLiteStatement.bindString(11, str4);
         }
-        String str5 = asanaOfChallengeLessonDbEntity2.imageMediumUrl;
+        String str5 = asanaOfChallengeLessonDbEntity2.getImageMediumUrl();
         if (str5 == null) {
             supportSQLiteStatement.bindNull(12);
         } else {
             supportSQLiteStatement.bindString(12, str5);
         }
-        String str6 = asanaOfChallengeLessonDbEntity2.imageSvgUrl;
+        String str6 = asanaOfChallengeLessonDbEntity2.getImageSvgUrl();
         if (str6 == null) {
             supportSQLiteStatement.bindNull(13);
         } else {
             supportSQLiteStatement.bindString(13, str6);
         }
-        String str7 = asanaOfChallengeLessonDbEntity2.hlsVideoUrl;
+        String str7 = asanaOfChallengeLessonDbEntity2.getHlsVideoUrl();
         if (str7 == null) {
             supportSQLiteStatement.bindNull(14);
         } else {
             supportSQLiteStatement.bindString(14, str7);
         }
-        String str8 = asanaOfChallengeLessonDbEntity2.soundUrl;
+        String str8 = asanaOfChallengeLessonDbEntity2.getSoundUrl();
         if (str8 == null) {
             supportSQLiteStatement.bindNull(15);
         } else {
             supportSQLiteStatement.bindString(15, str8);
         }
-        String str9 = asanaOfChallengeLessonDbEntity2.soundLegsUrl;
+        String str9 = asanaOfChallengeLessonDbEntity2.getSoundLegsUrl();
         if (str9 == null) {
             supportSQLiteStatement.bindNull(16);
         } else {
             supportSQLiteStatement.bindString(16, str9);
         }
-        String str10 = asanaOfChallengeLessonDbEntity2.soundSecondLegsUrl;
+        String str10 = asanaOfChallengeLessonDbEntity2.getSoundSecondLegsUrl();
         if (str10 == null) {
             supportSQLiteStatement.bindNull(17);
         } else {
             supportSQLiteStatement.bindString(17, str10);
         }
-        supportSQLiteStatement.bindLong(18, asanaOfChallengeLessonDbEntity2.durationMs);
-        supportSQLiteStatement.bindLong(19, asanaOfChallengeLessonDbEntity2.position);
-        supportSQLiteStatement.bindLong(20, asanaOfChallengeLessonDbEntity2.asanaEndTimeMs);
+        supportSQLiteStatement.bindLong(18, asanaOfChallengeLessonDbEntity2.getDurationMs());
+        supportSQLiteStatement.bindLong(19, asanaOfChallengeLessonDbEntity2.getPosition());
+        supportSQLiteStatement.bindLong(20, asanaOfChallengeLessonDbEntity2.getAsanaEndTimeMs());
     }
 }

@@ -9,22 +9,22 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import b5.g_2;
-import gp.o;
-import jp.d_2;
-import r1.c0_2;
-import r1.x_2;
-import t1.c_2;
-import u1.f_2;
+import androidx.room.CoroutinesRoom;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class AsanaOfLessonDao_Impl implements AsanaOfLessonDao {
-  public final x_2 __db;
+  public final RoomDatabase __db;
 
   public final AsanaOfLessonInsertAdapter __insertAdapter;
 
   public final AsanaOfLessonDeleteAll __deleteAdapter;
 
-  public AsanaOfLessonDao_Impl(x_2 __db) {
+  public AsanaOfLessonDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertAdapter = new AsanaOfLessonInsertAdapter(__db);
     this.__deleteAdapter = new AsanaOfLessonDeleteAll(__db);
@@ -32,36 +32,36 @@ public final class AsanaOfLessonDao_Impl implements AsanaOfLessonDao {
 
   @Override
   public final Object insertAll(final List<AsanaOfLessonDbEntity> items,
-      d_2<? super o> continuation) {
-    return g_2.d(__db, new Callable<o>() {
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public o call() throws Exception {
-        __db.c();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
-          __insertAdapter.e(items);
-          __db.q();
-          return o.a;
+          __insertAdapter.insert(items);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.l();
+          __db.endTransaction();
         }
       }
     }, continuation);
   }
 
   @Override
-  public final Object deleteAll(d_2<? super o> continuation) {
-    return g_2.d(__db, new Callable<o>() {
+  public final Object deleteAll(Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public o call() throws Exception {
-        final f_2 _stmt = __deleteAdapter.a();
-        __db.c();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __deleteAdapter.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.v();
-          __db.q();
-          return o.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.l();
-          __deleteAdapter.c(_stmt);
+          __db.endTransaction();
+          __deleteAdapter.release(_stmt);
         }
       }
     }, continuation);
@@ -69,36 +69,36 @@ public final class AsanaOfLessonDao_Impl implements AsanaOfLessonDao {
 
   @Override
   public final Object getByLessonId(int lessonId,
-      d_2<? super List<AsanaOfLessonDbEntity>> continuation) {
+      Continuation<? super List<AsanaOfLessonDbEntity>> continuation) {
     final String _sql = "SELECT * FROM miveno_of_lessons WHERE lesson_id = ? ORDER BY position";
-    final c0_2 _statement = c0_2.i(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // Takes the lesson id as the query's first argument and yields the signal for the read.
     final CancellationSignal _cancellationSignal = CancellationSignalFactory.create(_statement, 1, lessonId);
-    return g_2.c(__db, _cancellationSignal, new Callable<List<AsanaOfLessonDbEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<AsanaOfLessonDbEntity>>() {
       @Override
       public List<AsanaOfLessonDbEntity> call() throws Exception {
-        final Cursor _cursor = __db.o(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfId = c_2.a(_cursor, "id");
-          final int _cursorIndexOfLessonId = c_2.a(_cursor, "lesson_id");
-          final int _cursorIndexOfType = c_2.a(_cursor, "type");
-          final int _cursorIndexOfTitle = c_2.a(_cursor, "title");
-          final int _cursorIndexOfTitleSanskrit = c_2.a(_cursor, "title_sanskrit");
-          final int _cursorIndexOfDescription = c_2.a(_cursor, "description");
-          final int _cursorIndexOfNumber = c_2.a(_cursor, "number");
-          final int _cursorIndexOfIconStartFlip = c_2.a(_cursor, "icon_start_flip");
-          final int _cursorIndexOfCategoryId = c_2.a(_cursor, "category_id");
-          final int _cursorIndexOfIconLeg = c_2.a(_cursor, "icon_leg");
-          final int _cursorIndexOfImageOriginalUrl = c_2.a(_cursor, "image_original_url");
-          final int _cursorIndexOfImageMediumUrl = c_2.a(_cursor, "image_medium_url");
-          final int _cursorIndexOfImageSvgUrl = c_2.a(_cursor, "image_svg_url");
-          final int _cursorIndexOfHlsVideoUrl = c_2.a(_cursor, "hls_video_url");
-          final int _cursorIndexOfSoundUrl = c_2.a(_cursor, "sound_url");
-          final int _cursorIndexOfSoundLegsUrl = c_2.a(_cursor, "sound_legs_url");
-          final int _cursorIndexOfSoundSecondLegsUrl = c_2.a(_cursor, "sound_second_legs_url");
-          final int _cursorIndexOfDurationMs = c_2.a(_cursor, "duration_ms");
-          final int _cursorIndexOfPosition = c_2.a(_cursor, "position");
-          final int _cursorIndexOfAsanaEndTimeMs = c_2.a(_cursor, "asana_end_time_ms");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfLessonId = CursorUtil.getColumnIndexOrThrow(_cursor, "lesson_id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfTitleSanskrit = CursorUtil.getColumnIndexOrThrow(_cursor, "title_sanskrit");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+          final int _cursorIndexOfIconStartFlip = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_start_flip");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+          final int _cursorIndexOfIconLeg = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_leg");
+          final int _cursorIndexOfImageOriginalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_original_url");
+          final int _cursorIndexOfImageMediumUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_medium_url");
+          final int _cursorIndexOfImageSvgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_svg_url");
+          final int _cursorIndexOfHlsVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "hls_video_url");
+          final int _cursorIndexOfSoundUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sound_url");
+          final int _cursorIndexOfSoundLegsUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sound_legs_url");
+          final int _cursorIndexOfSoundSecondLegsUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sound_second_legs_url");
+          final int _cursorIndexOfDurationMs = CursorUtil.getColumnIndexOrThrow(_cursor, "duration_ms");
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+          final int _cursorIndexOfAsanaEndTimeMs = CursorUtil.getColumnIndexOrThrow(_cursor, "asana_end_time_ms");
           final List<AsanaOfLessonDbEntity> _result = new ArrayList<AsanaOfLessonDbEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final AsanaOfLessonDbEntity _item;
@@ -194,7 +194,7 @@ public final class AsanaOfLessonDao_Impl implements AsanaOfLessonDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, continuation);

@@ -1,15 +1,15 @@
 package app.asana.db;
 
-import r1.e0_2;
-import r1.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class AsanaOfLessonDeleteAll extends e0_2 {
-    public AsanaOfLessonDeleteAll(x_2 database) {
+public final class AsanaOfLessonDeleteAll extends SharedSQLiteStatement {
+    public AsanaOfLessonDeleteAll(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM miveno_of_lessons";
     }
 }

@@ -2,86 +2,86 @@ package app.asana.db;
 
 import com.welmetor.yogaclub.data.storage.database.entities.AsanaOfLessonDbEntity;
 
-import r1.j_2;
-import r1.x_2;
-import u1.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class AsanaOfLessonInsertAdapter extends j_2 {
-    public AsanaOfLessonInsertAdapter(x_2 database) {
+public final class AsanaOfLessonInsertAdapter extends EntityInsertionAdapter {
+    public AsanaOfLessonInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `miveno_of_lessons` (`id`,`lesson_id`,`type`,`title`,`title_sanskrit`,`description`,`number`,`icon_start_flip`,`category_id`,`icon_leg`,`image_original_url`,`image_medium_url`,`image_svg_url`,`hls_video_url`,`sound_url`,`sound_legs_url`,`sound_second_legs_url`,`duration_ms`,`position`,`asana_end_time_ms`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(f_2 stmt, Object item) {
+    public final void bind(SupportSQLiteStatement stmt, Object item) {
         AsanaOfLessonDbEntity value = (AsanaOfLessonDbEntity) item;
-        stmt.I(1, value.id);
-        stmt.I(2, value.lessonId);
-        stmt.I(3, value.type);
-        if (value.title == null) {
-            stmt.W(4);
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getLessonId());
+        stmt.bindLong(3, value.getType());
+        if (value.getTitle() == null) {
+            stmt.bindNull(4);
         } else {
-            stmt.t(4, value.title);
+            stmt.bindString(4, value.getTitle());
         }
-        if (value.titleSanskrit == null) {
-            stmt.W(5);
+        if (value.getTitleSanskrit() == null) {
+            stmt.bindNull(5);
         } else {
-            stmt.t(5, value.titleSanskrit);
+            stmt.bindString(5, value.getTitleSanskrit());
         }
-        if (value.description == null) {
-            stmt.W(6);
+        if (value.getDescription() == null) {
+            stmt.bindNull(6);
         } else {
-            stmt.t(6, value.description);
+            stmt.bindString(6, value.getDescription());
         }
-        stmt.I(7, value.number);
-        stmt.I(8, value.iconStartFlip ? 1L : 0L);
-        stmt.I(9, value.categoryId);
-        if (value.iconLeg == null) {
-            stmt.W(10);
+        stmt.bindLong(7, value.getNumber());
+        stmt.bindLong(8, value.getIconStartFlip() ? 1L : 0L);
+        stmt.bindLong(9, value.getCategoryId());
+        if (value.getIconLeg() == null) {
+            stmt.bindNull(10);
         } else {
-            stmt.I(10, value.iconLeg);
+            stmt.bindLong(10, value.getIconLeg());
         }
-        if (value.imageOriginalUrl == null) {
-            stmt.W(11);
+        if (value.getImageOriginalUrl() == null) {
+            stmt.bindNull(11);
         } else {
-            stmt.t(11, value.imageOriginalUrl);
+            stmt.bindString(11, value.getImageOriginalUrl());
         }
-        if (value.imageMediumUrl == null) {
-            stmt.W(12);
+        if (value.getImageMediumUrl() == null) {
+            stmt.bindNull(12);
         } else {
-            stmt.t(12, value.imageMediumUrl);
+            stmt.bindString(12, value.getImageMediumUrl());
         }
-        if (value.imageSvgUrl == null) {
-            stmt.W(13);
+        if (value.getImageSvgUrl() == null) {
+            stmt.bindNull(13);
         } else {
-            stmt.t(13, value.imageSvgUrl);
+            stmt.bindString(13, value.getImageSvgUrl());
         }
-        if (value.hlsVideoUrl == null) {
-            stmt.W(14);
+        if (value.getHlsVideoUrl() == null) {
+            stmt.bindNull(14);
         } else {
-            stmt.t(14, value.hlsVideoUrl);
+            stmt.bindString(14, value.getHlsVideoUrl());
         }
-        if (value.soundUrl == null) {
-            stmt.W(15);
+        if (value.getSoundUrl() == null) {
+            stmt.bindNull(15);
         } else {
-            stmt.t(15, value.soundUrl);
+            stmt.bindString(15, value.getSoundUrl());
         }
-        if (value.soundLegsUrl == null) {
-            stmt.W(16);
+        if (value.getSoundLegsUrl() == null) {
+            stmt.bindNull(16);
         } else {
-            stmt.t(16, value.soundLegsUrl);
+            stmt.bindString(16, value.getSoundLegsUrl());
         }
-        if (value.soundSecondLegsUrl == null) {
-            stmt.W(17);
+        if (value.getSoundSecondLegsUrl() == null) {
+            stmt.bindNull(17);
         } else {
-            stmt.t(17, value.soundSecondLegsUrl);
+            stmt.bindString(17, value.getSoundSecondLegsUrl());
         }
-        stmt.I(18, value.durationMs);
-        stmt.I(19, value.position);
-        stmt.I(20, value.asanaEndTimeMs);
+        stmt.bindLong(18, value.getDurationMs());
+        stmt.bindLong(19, value.getPosition());
+        stmt.bindLong(20, value.getAsanaEndTimeMs());
     }
 }

@@ -8,16 +8,16 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import b5.g_2;
+import androidx.room.CoroutinesRoom;
 import com.welmetor.yogaclub.data.storage.database.entities.AsanaCategoryDbEntity;
 import com.welmetor.yogaclub.data.storage.database.entities.AsanaDbEntity;
 import app.converters.StringListConverter;
-import dates.DateConverter;
+import com.welmetor.yogaclub.data.storage.database.converters.DateConverter;
 import app.db.entity.AsanaPreviewDbEntity;
 import app.db.entity.SearchAsanaDbEntity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import time.Timestamp2;
+import time.Timestamp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,14 +47,14 @@ public final class AsanaRoomDao implements AsanaDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // binds the id as argument 1 and creates the query's cancellation signal
     final CancellationSignal _cancellationSignal = QueryBinding.bindAndCreateSignal(_statement, 1, id);
-    return g_2.c(__db, _cancellationSignal, new Callable<AsanaCategoryDbEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<AsanaCategoryDbEntity>() {
       @Override
       public AsanaCategoryDbEntity call() {
         final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-          final int _cursorIndexOfPosition = CursorUtil.a(_cursor, "position");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
           final AsanaCategoryDbEntity _result;
           if (_cursor.moveToFirst()) {
             final int _tmpId;
@@ -74,7 +74,7 @@ public final class AsanaRoomDao implements AsanaDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);
@@ -85,45 +85,45 @@ public final class AsanaRoomDao implements AsanaDao {
     final String _sql = "SELECT * FROM miveno WHERE id=? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     final CancellationSignal _cancellationSignal = QueryBinding.bindAndCreateSignal(_statement, 1, id);
-    return g_2.c(__db, _cancellationSignal, new Callable<AsanaDbEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<AsanaDbEntity>() {
       @Override
       public AsanaDbEntity call() {
         final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-          final int _cursorIndexOfTitleSanskrit = CursorUtil.a(_cursor, "title_sanskrit");
-          final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "description");
-          final int _cursorIndexOfNumber = CursorUtil.a(_cursor, "number");
-          final int _cursorIndexOfCalories = CursorUtil.a(_cursor, "calories");
-          final int _cursorIndexOfListOfAdvices = CursorUtil.a(_cursor, "list_of_advices");
-          final int _cursorIndexOfFlexibility = CursorUtil.a(_cursor, "flexibility");
-          final int _cursorIndexOfEndurance = CursorUtil.a(_cursor, "endurance");
-          final int _cursorIndexOfConcentration = CursorUtil.a(_cursor, "concentration");
-          final int _cursorIndexOfPower = CursorUtil.a(_cursor, "power");
-          final int _cursorIndexOfAgility = CursorUtil.a(_cursor, "agility");
-          final int _cursorIndexOfBalance = CursorUtil.a(_cursor, "balance");
-          final int _cursorIndexOfTotal = CursorUtil.a(_cursor, "total");
-          final int _cursorIndexOfDurationMs = CursorUtil.a(_cursor, "duration_ms");
-          final int _cursorIndexOfPositionInList = CursorUtil.a(_cursor, "position_in_list");
-          final int _cursorIndexOfFavorableEffect = CursorUtil.a(_cursor, "favorable_effect");
-          final int _cursorIndexOfCategoryId = CursorUtil.a(_cursor, "category_id");
-          final int _cursorIndexOfImageOriginalUrl = CursorUtil.a(_cursor, "image_original_url");
-          final int _cursorIndexOfImageMediumUrl = CursorUtil.a(_cursor, "image_medium_url");
-          final int _cursorIndexOfImageSvgUrl = CursorUtil.a(_cursor, "image_svg_url");
-          final int _cursorIndexOfThumbnailOriginalUrl = CursorUtil.a(_cursor, "thumbnail_original_url");
-          final int _cursorIndexOfThumbnailMediumUrl = CursorUtil.a(_cursor, "thumbnail_medium_url");
-          final int _cursorIndexOfHlsVideoUrl = CursorUtil.a(_cursor, "hls_video_url");
-          final int _cursorIndexOfHlsAdStartUrl = CursorUtil.a(_cursor, "hls_ad_start_url");
-          final int _cursorIndexOfHlsAdEndUrl = CursorUtil.a(_cursor, "hls_ad_end_url");
-          final int _cursorIndexOfSoundUrl = CursorUtil.a(_cursor, "sound_url");
-          final int _cursorIndexOfWebAsanaUrl = CursorUtil.a(_cursor, "web_asana_url");
-          final int _cursorIndexOfNextId = CursorUtil.a(_cursor, "next_id");
-          final int _cursorIndexOfNextTitle = CursorUtil.a(_cursor, "next_title");
-          final int _cursorIndexOfPrevId = CursorUtil.a(_cursor, "prev_id");
-          final int _cursorIndexOfPrevTitle = CursorUtil.a(_cursor, "prev_title");
-          final int _cursorIndexOfContraindications = CursorUtil.a(_cursor, "contraindications");
-          final int _cursorIndexOfUpdatedAt = CursorUtil.a(_cursor, "updated_at");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfTitleSanskrit = CursorUtil.getColumnIndexOrThrow(_cursor, "title_sanskrit");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+          final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+          final int _cursorIndexOfListOfAdvices = CursorUtil.getColumnIndexOrThrow(_cursor, "list_of_advices");
+          final int _cursorIndexOfFlexibility = CursorUtil.getColumnIndexOrThrow(_cursor, "flexibility");
+          final int _cursorIndexOfEndurance = CursorUtil.getColumnIndexOrThrow(_cursor, "endurance");
+          final int _cursorIndexOfConcentration = CursorUtil.getColumnIndexOrThrow(_cursor, "concentration");
+          final int _cursorIndexOfPower = CursorUtil.getColumnIndexOrThrow(_cursor, "power");
+          final int _cursorIndexOfAgility = CursorUtil.getColumnIndexOrThrow(_cursor, "agility");
+          final int _cursorIndexOfBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "balance");
+          final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+          final int _cursorIndexOfDurationMs = CursorUtil.getColumnIndexOrThrow(_cursor, "duration_ms");
+          final int _cursorIndexOfPositionInList = CursorUtil.getColumnIndexOrThrow(_cursor, "position_in_list");
+          final int _cursorIndexOfFavorableEffect = CursorUtil.getColumnIndexOrThrow(_cursor, "favorable_effect");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+          final int _cursorIndexOfImageOriginalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_original_url");
+          final int _cursorIndexOfImageMediumUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_medium_url");
+          final int _cursorIndexOfImageSvgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_svg_url");
+          final int _cursorIndexOfThumbnailOriginalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_original_url");
+          final int _cursorIndexOfThumbnailMediumUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_medium_url");
+          final int _cursorIndexOfHlsVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "hls_video_url");
+          final int _cursorIndexOfHlsAdStartUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "hls_ad_start_url");
+          final int _cursorIndexOfHlsAdEndUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "hls_ad_end_url");
+          final int _cursorIndexOfSoundUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sound_url");
+          final int _cursorIndexOfWebAsanaUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "web_asana_url");
+          final int _cursorIndexOfNextId = CursorUtil.getColumnIndexOrThrow(_cursor, "next_id");
+          final int _cursorIndexOfNextTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "next_title");
+          final int _cursorIndexOfPrevId = CursorUtil.getColumnIndexOrThrow(_cursor, "prev_id");
+          final int _cursorIndexOfPrevTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "prev_title");
+          final int _cursorIndexOfContraindications = CursorUtil.getColumnIndexOrThrow(_cursor, "contraindications");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
           final AsanaDbEntity _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -285,7 +285,7 @@ public final class AsanaRoomDao implements AsanaDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);
@@ -297,7 +297,7 @@ public final class AsanaRoomDao implements AsanaDao {
     final String _sql = "SELECT m.id, m.title, m.image_svg_url AS image_url, m.title_sanskrit FROM miveno m JOIN asana_category d ON m.category_id = d.id ORDER BY d.position ASC, m.position_in_list ASC, m.title ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return g_2.c(__db, _cancellationSignal, new Callable<List<AsanaPreviewDbEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<AsanaPreviewDbEntity>>() {
       @Override
       public List<AsanaPreviewDbEntity> call() {
         final Cursor _cursor = __db.query(_statement);
@@ -331,23 +331,23 @@ public final class AsanaRoomDao implements AsanaDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);
   }
 
   @Override
-  public final Object getStats(final Continuation<? super Timestamp2> $completion) {
+  public final Object getStats(final Continuation<? super Timestamp> $completion) {
     final String _sql = "SELECT updated_at FROM miveno ORDER BY updated_at DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return g_2.c(__db, _cancellationSignal, new Callable<Timestamp2>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Timestamp>() {
       @Override
-      public Timestamp2 call() {
+      public Timestamp call() {
         final Cursor _cursor = __db.query(_statement);
         try {
-          final Timestamp2 _result;
+          final Timestamp _result;
           if (_cursor.moveToFirst()) {
             final Long _tmp;
             if (_cursor.isNull(0)) {
@@ -362,7 +362,7 @@ public final class AsanaRoomDao implements AsanaDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);
@@ -374,7 +374,7 @@ public final class AsanaRoomDao implements AsanaDao {
     final String _sql = "SELECT id, title, image_svg_url AS image_url, title_sanskrit FROM miveno WHERE category_id=? ORDER BY position_in_list, title";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     final CancellationSignal _cancellationSignal = QueryBinding.bindAndCreateSignal(_statement, 1, categoryId);
-    return g_2.c(__db, _cancellationSignal, new Callable<List<AsanaPreviewDbEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<AsanaPreviewDbEntity>>() {
       @Override
       public List<AsanaPreviewDbEntity> call() {
         final Cursor _cursor = __db.query(_statement);
@@ -408,7 +408,7 @@ public final class AsanaRoomDao implements AsanaDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);
@@ -432,7 +432,7 @@ public final class AsanaRoomDao implements AsanaDao {
       _statement.bindString(_argIndex, query);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return g_2.c(__db, _cancellationSignal, new Callable<List<SearchAsanaDbEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SearchAsanaDbEntity>>() {
       @Override
       public List<SearchAsanaDbEntity> call() {
         final Cursor _cursor = __db.query(_statement);
@@ -460,7 +460,7 @@ public final class AsanaRoomDao implements AsanaDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);
@@ -468,17 +468,17 @@ public final class AsanaRoomDao implements AsanaDao {
 
   @Override
   public final Object deleteAll(final Continuation<? super Unit> $completion) {
-    return g_2.d(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
-        final SupportSQLiteStatement _stmt = __deleteAllStatement.a();
-        __db.c();
+        final SupportSQLiteStatement _stmt = __deleteAllStatement.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.v();
-          __db.q();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.l();
+          __db.endTransaction();
           __deleteAllStatement.release(_stmt);
         }
       }
@@ -488,16 +488,16 @@ public final class AsanaRoomDao implements AsanaDao {
   @Override
   public final Object insertAll(final List<AsanaDbEntity> entities,
       final Continuation<? super Unit> $completion) {
-    return g_2.d(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
-        __db.c();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfAsanaDbEntity.e(entities);
-          __db.q();
+          __insertionAdapterOfAsanaDbEntity.insert(entities);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.l();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -505,12 +505,12 @@ public final class AsanaRoomDao implements AsanaDao {
 
   @Override
   public final Object deleteByIds(final List<Integer> ids, final Continuation<? super Unit> $completion) {
-    return g_2.d(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
-        final StringBuilder _stringBuilder = android.support.v4.media.b_2.c("DELETE FROM miveno WHERE id NOT IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("DELETE FROM miveno WHERE id NOT IN (");
         final int _inputSize = ids.size();
-        io.sentry.config.b_2.a(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
@@ -523,13 +523,13 @@ public final class AsanaRoomDao implements AsanaDao {
           }
           _argIndex++;
         }
-        __db.c();
+        __db.beginTransaction();
         try {
-          _stmt.v();
-          __db.q();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.l();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -542,7 +542,7 @@ public final class AsanaRoomDao implements AsanaDao {
 
     // SQL statement used for every inserted entity
     @Override
-    public final String b() {
+    public final String createQuery() {
       return "INSERT OR REPLACE INTO `miveno` (`id`,`title`,`title_sanskrit`,`description`,`number`,`calories`,`list_of_advices`,`flexibility`,`endurance`,`concentration`,`power`,`agility`,`balance`,`total`,`duration_ms`,`position_in_list`,`favorable_effect`,`category_id`,`image_original_url`,`image_medium_url`,`image_svg_url`,`thumbnail_original_url`,`thumbnail_medium_url`,`hls_video_url`,`hls_ad_start_url`,`hls_ad_end_url`,`sound_url`,`web_asana_url`,`next_id`,`next_title`,`prev_id`,`prev_title`,`contraindications`,`updated_at`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 

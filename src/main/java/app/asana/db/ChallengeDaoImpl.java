@@ -16,7 +16,6 @@ import com.welmetor.yogaclub.data.storage.database.entities.ChallengeDbEntity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
-import util.SqlUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,9 +37,9 @@ public final class ChallengeDaoImpl implements ChallengeDao {
     }
 
     @Override
-    public Object exists(Continuation<? super Boolean> continuation) {
+    public Object isEmpty(Continuation<? super Boolean> continuation) {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM challenges LIMIT 1)", 0);
-        return CoroutinesRoom.c(this.database, new CancellationSignal(), new Callable<Boolean>() {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 Cursor query = ChallengeDaoImpl.this.database.query(acquire);
@@ -64,7 +63,7 @@ public final class ChallengeDaoImpl implements ChallengeDao {
     @Override
     public Object getAll(Continuation<? super List<ChallengeDbEntity>> continuation) {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT m.* FROM challenges m WHERE daysCompletedCount == 0 OR daysCompletedCount == daysCount*7 ORDER BY is_free DESC", 0);
-        return CoroutinesRoom.c(this.database, new CancellationSignal(), new Callable<List<ChallengeDbEntity>>() {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<List<ChallengeDbEntity>>() {
             @Override
             public List<ChallengeDbEntity> call() throws Exception {
                 Cursor query = ChallengeDaoImpl.this.database.query(acquire);
@@ -107,7 +106,7 @@ public final class ChallengeDaoImpl implements ChallengeDao {
     @Override
     public Object getAllIds(Continuation<? super List<Integer>> continuation) {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT DISTINCT m.daysCount FROM challenges m ORDER BY m.daysCount ASC", 0);
-        return CoroutinesRoom.c(this.database, new CancellationSignal(), new Callable<List<Integer>>() {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<List<Integer>>() {
             @Override
             public List<Integer> call() throws Exception {
                 Cursor query = ChallengeDaoImpl.this.database.query(acquire);
@@ -129,7 +128,7 @@ public final class ChallengeDaoImpl implements ChallengeDao {
     public Object getById(int i, Continuation<? super ChallengeDbEntity> continuation) {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM challenges WHERE id = ? LIMIT 1", 1);
         CancellationSignal cancellationSignal = QueryBinder.bindAndCreateSignal(acquire, 1, i);
-        return CoroutinesRoom.c(this.database, cancellationSignal, new Callable<ChallengeDbEntity>() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<ChallengeDbEntity>() {
             @Override
             public ChallengeDbEntity call() throws Exception {
                 Cursor query = ChallengeDaoImpl.this.database.query(acquire);
@@ -171,8 +170,8 @@ public final class ChallengeDaoImpl implements ChallengeDao {
             query = "SELECT m.* FROM challenges m JOIN challenge_topic_cross d2 ON m.id = d2.challenge_id AND d2.topic_id = "
                     + num + " ";
         }
-        String sql = SqlUtil.concat(num2 != null ? query + "AND m.daysCount = " + num2 + " " : query,
-                "GROUP BY m.id ORDER BY title ASC, daysCount ASC ");
+        String sql = (num2 != null ? query + "AND m.daysCount = " + num2 + " " : query)
+                + "GROUP BY m.id ORDER BY title ASC, daysCount ASC ";
         return searchQuery(new SimpleSQLiteQuery(sql), continuation);
     }
 
@@ -223,7 +222,7 @@ public final class ChallengeDaoImpl implements ChallengeDao {
         } else {
             acquire.bindString(1, str);
         }
-        return CoroutinesRoom.c(this.database, new CancellationSignal(), new Callable<List<SearchChallengeDbEntity>>() {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<List<SearchChallengeDbEntity>>() {
             @Override
             public List<SearchChallengeDbEntity> call() throws Exception {
                 Cursor query = ChallengeDaoImpl.this.database.query(acquire);
@@ -245,7 +244,7 @@ public final class ChallengeDaoImpl implements ChallengeDao {
     public Object exists(int i, Continuation<? super Boolean> continuation) {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT 1 FROM challenges WHERE id = ?)", 1);
         CancellationSignal cancellationSignal = QueryBinder.bindAndCreateSignal(acquire, 1, i);
-        return CoroutinesRoom.c(this.database, cancellationSignal, new Callable<Boolean>() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 Cursor query = ChallengeDaoImpl.this.database.query(acquire);
@@ -306,7 +305,7 @@ public final class ChallengeDaoImpl implements ChallengeDao {
     }
 
     public Object searchQuery(final SupportSQLiteQuery supportSQLiteQuery, Continuation<? super List<ChallengeDbEntity>> continuation) {
-        return CoroutinesRoom.c(this.database, new CancellationSignal(), new Callable<List<ChallengeDbEntity>>() {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<List<ChallengeDbEntity>>() {
             @Override
             public List<ChallengeDbEntity> call() throws Exception {
                 Cursor query = ChallengeDaoImpl.this.database.query(supportSQLiteQuery);
@@ -325,7 +324,7 @@ public final class ChallengeDaoImpl implements ChallengeDao {
 
     public Flow<List<ChallengeDbEntity>> observeInProgress() {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM challenges WHERE daysCompletedCount > 0 AND daysCount != daysCompletedCount/7 ORDER BY last_lesson_finished_at DESC", 0);
-        return CoroutinesRoom.b(this.database, new String[]{"challenges"}, new Callable<List<ChallengeDbEntity>>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"challenges"}, new Callable<List<ChallengeDbEntity>>() {
             @Override
             public List<ChallengeDbEntity> call() throws Exception {
                 Cursor query = ChallengeDaoImpl.this.database.query(acquire);
@@ -372,7 +371,7 @@ public final class ChallengeDaoImpl implements ChallengeDao {
 
     @Override
     public Object deleteAll(Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.d(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement acquire = ChallengeDaoImpl.this.clearStatement.acquire();
@@ -391,7 +390,7 @@ public final class ChallengeDaoImpl implements ChallengeDao {
 
     @Override
     public Object insertAll(final List<ChallengeDbEntity> list, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.d(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 ChallengeDaoImpl.this.database.beginTransaction();
@@ -408,16 +407,16 @@ public final class ChallengeDaoImpl implements ChallengeDao {
 
     @Override
     public Flow<List<ChallengeDbEntity>> observeAll() {
-        return io.sentry.android.ndk.a_2.h(observeInProgress());
+        return kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(observeInProgress());
     }
 
     @Override
     public Object deleteByIds(final List<Integer> list, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.d(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                StringBuilder newStringBuilder = android.support.v4.media.b_2.c("DELETE FROM Challenges WHERE id NOT IN (");
-                io.sentry.config.b_2.a(newStringBuilder, list.size());
+                StringBuilder newStringBuilder = new StringBuilder("DELETE FROM Challenges WHERE id NOT IN (");
+                androidx.room.util.StringUtil.appendPlaceholders(newStringBuilder, list.size());
                 String sql = newStringBuilder.append(")").toString();
                 SupportSQLiteStatement compileStatement = ChallengeDaoImpl.this.database.compileStatement(sql);
                 int i = 1;
@@ -443,7 +442,7 @@ public final class ChallengeDaoImpl implements ChallengeDao {
 
     @Override
     public Object update(final ChallengeDbEntity challengeDbEntity, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.d(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 ChallengeDaoImpl.this.database.beginTransaction();
@@ -460,7 +459,7 @@ public final class ChallengeDaoImpl implements ChallengeDao {
 
     @Override
     public Object delete(final ChallengeDbEntity challengeDbEntity, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.d(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 ChallengeDaoImpl.this.database.beginTransaction();

@@ -46,18 +46,18 @@ public final class ChallengeDaysDao2 implements ChallengeDaysDao {
         this.insertionAdapter = new EntityInsertionAdapter<ChallengeDaysDbEntity>(database) {
             @Override // androidx.room.EntityInsertionAdapter
             public final void bind(SupportSQLiteStatement statement, ChallengeDaysDbEntity value) {
-                statement.bindLong(1, value.id);
-                statement.bindLong(2, value.challengeId);
-                statement.bindLong(3, value.position);
-                statement.bindLong(4, value.finished ? 1L : 0L);
-                Long finishedAtMillis = ChallengeDaysDao2.this.converter.toLong(value.finishedAt);
+                statement.bindLong(1, value.getId());
+                statement.bindLong(2, value.getChallengeId());
+                statement.bindLong(3, value.getPosition());
+                statement.bindLong(4, value.getFinished() ? 1L : 0L);
+                Long finishedAtMillis = ChallengeDaysDao2.this.converter.toLong(value.getFinishedAt());
                 if (finishedAtMillis == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindLong(5, finishedAtMillis.longValue());
                 }
-                statement.bindLong(6, value.available ? 1L : 0L);
-                String kind = value.kind;
+                statement.bindLong(6, value.getAvailable() ? 1L : 0L);
+                String kind = value.getKind();
                 if (kind == null) {
                     statement.bindNull(7);
                 } else {
@@ -83,7 +83,7 @@ public final class ChallengeDaysDao2 implements ChallengeDaysDao {
     public Object getById(int id, Continuation<? super ChallengeDaysDbEntity> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM challenge_days WHERE id = ?", 1);
         final CancellationSignal signal = QuerySignals.bindAndCreateSignal(query, 1, id);
-        return b5.g_2.c(this.database, signal, new Callable<ChallengeDaysDbEntity>() {
+        return androidx.room.CoroutinesRoom.execute(this.database, false, signal, new Callable<ChallengeDaysDbEntity>() {
             @Override // java.util.concurrent.Callable
             public ChallengeDaysDbEntity call() {
                 ChallengeDaysDbEntity entity;
@@ -103,7 +103,7 @@ public final class ChallengeDaysDao2 implements ChallengeDaysDao {
                         int position = cursor.getInt(positionColumn);
                         boolean finished = cursor.getInt(finishedColumn) != 0;
                         Long finishedAtMillis = cursor.isNull(finishedAtColumn) ? null : Long.valueOf(cursor.getLong(finishedAtColumn));
-                        mr.n_2 finishedAt = ChallengeDaysDao2.this.converter.fromLong(finishedAtMillis);
+                        time.Timestamp finishedAt = ChallengeDaysDao2.this.converter.fromLong(finishedAtMillis);
                         boolean available = cursor.getInt(availableColumn) != 0;
                         if (cursor.isNull(kindColumn)) {
                             kind = null;
@@ -124,10 +124,10 @@ public final class ChallengeDaysDao2 implements ChallengeDaysDao {
     }
 
     @Override
-    public Object getPosition(int id, Continuation<? super Integer> continuation) {
+    public Object countByChallengeId(int id, Continuation<? super Integer> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT position FROM challenge_days WHERE id = ?", 1);
         final CancellationSignal signal = QuerySignals.bindAndCreateSignal(query, 1, id);
-        return b5.g_2.c(this.database, signal, new Callable<Integer>() {
+        return androidx.room.CoroutinesRoom.execute(this.database, false, signal, new Callable<Integer>() {
             @Override // java.util.concurrent.Callable
             public Integer call() {
                 Integer result = null;
@@ -146,10 +146,10 @@ public final class ChallengeDaysDao2 implements ChallengeDaysDao {
     }
 
     @Override
-    public Object getByChallenge(int challengeId, Continuation<? super List<ChallengeDaysDbEntity>> continuation) {
+    public Object getByChallengeId(int challengeId, Continuation<? super List<ChallengeDaysDbEntity>> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM challenge_days WHERE challenge_id = ? ORDER BY id", 1);
         final CancellationSignal signal = QuerySignals.bindAndCreateSignal(query, 1, challengeId);
-        return b5.g_2.c(this.database, signal, new Callable<List<ChallengeDaysDbEntity>>() {
+        return androidx.room.CoroutinesRoom.execute(this.database, false, signal, new Callable<List<ChallengeDaysDbEntity>>() {
             @Override // java.util.concurrent.Callable
             public List<ChallengeDaysDbEntity> call() {
                 String kind;
@@ -169,7 +169,7 @@ public final class ChallengeDaysDao2 implements ChallengeDaysDao {
                         int position = cursor.getInt(positionColumn);
                         boolean finished = cursor.getInt(finishedColumn) != 0;
                         Long finishedAtMillis = cursor.isNull(finishedAtColumn) ? null : Long.valueOf(cursor.getLong(finishedAtColumn));
-                        mr.n_2 finishedAt = ChallengeDaysDao2.this.converter.fromLong(finishedAtMillis);
+                        time.Timestamp finishedAt = ChallengeDaysDao2.this.converter.fromLong(finishedAtMillis);
                         boolean available = cursor.getInt(availableColumn) != 0;
                         if (cursor.isNull(kindColumn)) {
                             kind = null;
@@ -188,15 +188,15 @@ public final class ChallengeDaysDao2 implements ChallengeDaysDao {
     }
 
     @Override
-    public Object setFinishedById(int id, Continuation<? super Unit> continuation) {
-        return b5.g_2.d(this.database, new SetFinishedByIdCall(this, id), continuation);
+    public Object deleteById(int id, Continuation<? super Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new SetFinishedByIdCall(this, id), continuation);
     }
 
     @Override
-    public Object getChallengeId(int id, Continuation<? super Integer> continuation) {
+    public Object getDayCount(int id, Continuation<? super Integer> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT challenge_id FROM challenge_days WHERE id = ?", 1);
         final CancellationSignal signal = QuerySignals.bindAndCreateSignal(query, 1, id);
-        return b5.g_2.c(this.database, signal, new Callable<Integer>() {
+        return androidx.room.CoroutinesRoom.execute(this.database, false, signal, new Callable<Integer>() {
             @Override // java.util.concurrent.Callable
             public Integer call() {
                 Integer result = null;
@@ -215,13 +215,13 @@ public final class ChallengeDaysDao2 implements ChallengeDaysDao {
     }
 
     @Override
-    public Flow<List<ChallengeDaysDbEntity>> observeByChallenge(int challengeId) {
-        return io.sentry.android.ndk.a_2.h(queryByChallengeFlow(challengeId));
+    public Flow<List<ChallengeDaysDbEntity>> observeByChallengeId(int challengeId) {
+        return kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(queryByChallengeFlow(challengeId));
     }
 
     @Override
     public Object insertAll(final List<ChallengeDaysDbEntity> list, Continuation<? super Unit> continuation) {
-        return b5.g_2.d(this.database, new Callable<Unit>() {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() {
                 ChallengeDaysDao2.this.database.beginTransaction();
@@ -237,18 +237,18 @@ public final class ChallengeDaysDao2 implements ChallengeDaysDao {
     }
 
     @Override
-    public Object setUnavailableByChallenge(int challengeId, Continuation<? super Unit> continuation) {
-        return b5.g_2.d(this.database, new SetAvailableByChallengeCall(this, challengeId), continuation);
+    public Object delete(int challengeId, Continuation<? super Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new SetAvailableByChallengeCall(this, challengeId), continuation);
     }
 
     @Override
-    public Object setFirstDayAvailable(int challengeId, Continuation<? super Unit> continuation) {
-        return b5.g_2.d(this.database, new SetAvailableByPositionCall(this, challengeId), continuation);
+    public Object deleteByDayId(int challengeId, Continuation<? super Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new SetAvailableByPositionCall(this, challengeId), continuation);
     }
 
     @Override
-    public Object clearFinishedAt(final int challengeId, Continuation<? super Unit> continuation) {
-        return b5.g_2.d(this.database, new Callable<Unit>() {
+    public Object deleteByChallengeId(final int challengeId, Continuation<? super Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() {
                 SupportSQLiteStatement statement = ChallengeDaysDao2.this.clearFinishedAtByChallengeQuery.acquire();
@@ -267,8 +267,8 @@ public final class ChallengeDaysDao2 implements ChallengeDaysDao {
     }
 
     @Override
-    public Object setAvailable(final int challengeId, final int position, final boolean available, Continuation<? super Unit> continuation) {
-        return b5.g_2.d(this.database, new Callable<Unit>() {
+    public Object updateStatus(final int challengeId, final int position, final boolean available, Continuation<? super Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() {
                 SupportSQLiteStatement statement = ChallengeDaysDao2.this.setAvailableByChallengeAndPositionQuery.acquire();
@@ -290,13 +290,13 @@ public final class ChallengeDaysDao2 implements ChallengeDaysDao {
 
     @Override
     public Flow<ChallengeDaysDbEntity> observeById(int id) {
-        return io.sentry.android.ndk.a_2.h(queryByIdFlow(id));
+        return kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(queryByIdFlow(id));
     }
 
     public Flow<ChallengeDaysDbEntity> queryByIdFlow(int id) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM challenge_days WHERE id = ? ORDER BY id", 1);
         query.bindLong(1, id);
-        return b5.g_2.b(this.database, new String[]{"challenge_days"}, new Callable<ChallengeDaysDbEntity>() {
+        return androidx.room.CoroutinesRoom.createFlow(this.database, false, new String[]{"challenge_days"}, new Callable<ChallengeDaysDbEntity>() {
             @Override // java.util.concurrent.Callable
             public ChallengeDaysDbEntity call() {
                 ChallengeDaysDbEntity entity;
@@ -316,7 +316,7 @@ public final class ChallengeDaysDao2 implements ChallengeDaysDao {
                         int position = cursor.getInt(positionColumn);
                         boolean finished = cursor.getInt(finishedColumn) != 0;
                         Long finishedAtMillis = cursor.isNull(finishedAtColumn) ? null : Long.valueOf(cursor.getLong(finishedAtColumn));
-                        mr.n_2 finishedAt = ChallengeDaysDao2.this.converter.fromLong(finishedAtMillis);
+                        time.Timestamp finishedAt = ChallengeDaysDao2.this.converter.fromLong(finishedAtMillis);
                         boolean available = cursor.getInt(availableColumn) != 0;
                         if (cursor.isNull(kindColumn)) {
                             kind = null;
@@ -344,7 +344,7 @@ public final class ChallengeDaysDao2 implements ChallengeDaysDao {
     public Flow<List<ChallengeDaysDbEntity>> queryByChallengeFlow(int challengeId) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM challenge_days WHERE challenge_id = ? ORDER BY id", 1);
         query.bindLong(1, challengeId);
-        return b5.g_2.b(this.database, new String[]{"challenge_days"}, new Callable<List<ChallengeDaysDbEntity>>() {
+        return androidx.room.CoroutinesRoom.createFlow(this.database, false, new String[]{"challenge_days"}, new Callable<List<ChallengeDaysDbEntity>>() {
             @Override // java.util.concurrent.Callable
             public List<ChallengeDaysDbEntity> call() {
                 String kind;
@@ -364,7 +364,7 @@ public final class ChallengeDaysDao2 implements ChallengeDaysDao {
                         int position = cursor.getInt(positionColumn);
                         boolean finished = cursor.getInt(finishedColumn) != 0;
                         Long finishedAtMillis = cursor.isNull(finishedAtColumn) ? null : Long.valueOf(cursor.getLong(finishedAtColumn));
-                        mr.n_2 finishedAt = ChallengeDaysDao2.this.converter.fromLong(finishedAtMillis);
+                        time.Timestamp finishedAt = ChallengeDaysDao2.this.converter.fromLong(finishedAtMillis);
                         boolean available = cursor.getInt(availableColumn) != 0;
                         if (cursor.isNull(kindColumn)) {
                             kind = null;
@@ -388,7 +388,7 @@ public final class ChallengeDaysDao2 implements ChallengeDaysDao {
     }
 
     @Override
-    public Object setUnfinishedByChallenge(int challengeId, Continuation<? super Unit> continuation) {
-        return b5.g_2.d(this.database, new SetFinishedByChallengeCall(this, challengeId), continuation);
+    public Object resetProgress(int challengeId, Continuation<? super Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new SetFinishedByChallengeCall(this, challengeId), continuation);
     }
 }

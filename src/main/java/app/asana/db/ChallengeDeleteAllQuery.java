@@ -1,7 +1,7 @@
 package app.asana.db;
 
-import room.RoomDatabase;
-import room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 public final class ChallengeDeleteAllQuery extends SharedSQLiteStatement {
   public ChallengeDeleteAllQuery(RoomDatabase database) {

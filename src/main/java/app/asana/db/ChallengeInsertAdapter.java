@@ -10,42 +10,42 @@ public final class ChallengeInsertAdapter extends EntityInsertionAdapter<Challen
     @Override
     public void bind(SupportSQLiteStatement supportSQLiteStatement, ChallengeDbEntity challengeDbEntity) {
         ChallengeDbEntity challengeDbEntity2 = challengeDbEntity;
-        supportSQLiteStatement.bindLong(1, challengeDbEntity2.a);
-        String str = challengeDbEntity2.b;
+        supportSQLiteStatement.bindLong(1, challengeDbEntity2.getId());
+        String str = challengeDbEntity2.getTitle();
         if (str == null) {
             supportSQLiteStatement.bindNull(2);
         } else {
             supportSQLiteStatement.bindString(2, str);
         }
-        supportSQLiteStatement.bindLong(3, challengeDbEntity2.c);
-        supportSQLiteStatement.bindLong(4, challengeDbEntity2.d ? 1L : 0L);
-        supportSQLiteStatement.bindLong(5, challengeDbEntity2.e);
-        supportSQLiteStatement.bindLong(6, challengeDbEntity2.f);
-        Integer num = challengeDbEntity2.g;
+        supportSQLiteStatement.bindLong(3, challengeDbEntity2.getCalories());
+        supportSQLiteStatement.bindLong(4, challengeDbEntity2.isFree() ? 1L : 0L);
+        supportSQLiteStatement.bindLong(5, challengeDbEntity2.getDaysCount());
+        supportSQLiteStatement.bindLong(6, challengeDbEntity2.getDaysCompletedCount());
+        Integer num = challengeDbEntity2.getFinishedCount();
         if (num == null) {
             supportSQLiteStatement.bindNull(7);
         } else {
             supportSQLiteStatement.bindLong(7, num.intValue());
         }
-        String str2 = challengeDbEntity2.h;
+        String str2 = challengeDbEntity2.getFinishedAt();
         if (str2 == null) {
             supportSQLiteStatement.bindNull(8);
         } else {
             supportSQLiteStatement.bindString(8, str2);
         }
-        String str3 = challengeDbEntity2.i;
+        String str3 = challengeDbEntity2.getImageUrl();
         if (str3 == null) {
             supportSQLiteStatement.bindNull(9);
         } else {
             supportSQLiteStatement.bindString(9, str3);
         }
-        String str4 = challengeDbEntity2.j;
+        String str4 = challengeDbEntity2.getRewardUrl();
         if (str4 == null) {
             supportSQLiteStatement.bindNull(10);
         } else {
             supportSQLiteStatement.bindString(10, str4);
         }
-        String str5 = challengeDbEntity2.k;
+        String str5 = challengeDbEntity2.getLastLessonFinishedAt();
         if (str5 == null) {
             supportSQLiteStatement.bindNull(11);
         } else {

@@ -2,9 +2,9 @@ package app.asana.db;
 
 import com.welmetor.yogaclub.data.storage.database.entities.ChallengeDbEntity;
 
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class ChallengeInsertionAdapter extends EntityInsertionAdapter<ChallengeDbEntity> {
   public ChallengeInsertionAdapter(RoomDatabase database) {

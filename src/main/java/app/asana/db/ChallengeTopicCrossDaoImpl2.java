@@ -7,15 +7,15 @@ import app.db.entity.ChallengesJoinedTopicsDbEntity;
 
 import com.welmetor.yogaclub.data.storage.database.entities.ChallengeTopicCrossDbEntity;
 
-import b5.CoroutinesRoom;
-import gp.Unit;
-import jp.Continuation;
-import r1.EntityDeletionOrUpdateAdapter;
-import r1.EntityInsertionAdapter;
-import r1.RoomDatabase;
-import r1.RoomSQLiteQuery;
-import r1.SharedSQLiteStatement;
-import u1.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,48 +36,48 @@ public final class ChallengeTopicCrossDaoImpl2 implements ChallengeTopicCrossDao
         this.__db = __db;
         this.__insertionAdapterOfChallengeTopicCrossDbEntity=new EntityInsertionAdapter(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `challenge_topic_cross` (`challenge_id`,`topic_id`) VALUES (?,?)";
             }
 
             @Override
-            public void d(SupportSQLiteStatement statement, Object item) {
+            public void bind(SupportSQLiteStatement statement, Object item) {
                 ChallengeTopicCrossDbEntity entity = (ChallengeTopicCrossDbEntity) item;
-                statement.I(1, entity.challengeId);
-                statement.I(2, entity.topicId);
+                statement.bindLong(1, entity.challengeId);
+                statement.bindLong(2, entity.topicId);
             }
         };
         this.__insertionAdapterOfChallengeTopicCrossDbEntity_1=new EntityInsertionAdapter(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR ABORT INTO `challenge_topic_cross` (`challenge_id`,`topic_id`) VALUES (?,?)";
             }
 
             @Override
-            public void d(SupportSQLiteStatement statement, Object item) {
+            public void bind(SupportSQLiteStatement statement, Object item) {
                 ChallengeTopicCrossDbEntity entity = (ChallengeTopicCrossDbEntity) item;
-                statement.I(1, entity.challengeId);
-                statement.I(2, entity.topicId);
+                statement.bindLong(1, entity.challengeId);
+                statement.bindLong(2, entity.topicId);
             }
         };
         this.__updateAdapterOfChallengeTopicCrossDbEntity=new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `challenge_topic_cross` SET `challenge_id` = ?,`topic_id` = ? WHERE `challenge_id` = ? AND `topic_id` = ?";
             }
 
             @Override
-            public void d(SupportSQLiteStatement statement, Object item) {
+            public void bind(SupportSQLiteStatement statement, Object item) {
                 ChallengeTopicCrossDbEntity entity = (ChallengeTopicCrossDbEntity) item;
-                statement.I(1, entity.challengeId);
-                statement.I(2, entity.topicId);
-                statement.I(3, entity.challengeId);
-                statement.I(4, entity.topicId);
+                statement.bindLong(1, entity.challengeId);
+                statement.bindLong(2, entity.topicId);
+                statement.bindLong(3, entity.challengeId);
+                statement.bindLong(4, entity.topicId);
             }
         };
         this.__preparedStmtOfDeleteAll=new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String query = "DELETE FROM challenge_topic_cross";
                 return query;
             }
@@ -87,13 +87,13 @@ public final class ChallengeTopicCrossDaoImpl2 implements ChallengeTopicCrossDao
     @Override
     public Object isEmpty(final Continuation<? super Boolean> p0) {
         final String _sql = "SELECT EXISTS(SELECT * FROM challenge_topic_cross LIMIT 1)";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.i(_sql,0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql,0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.c(__db,_cancellationSignal
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal
                 ,new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                final Cursor _cursor = __db.o(_statement);
+                final Cursor _cursor = __db.query(_statement);
                 try  {
                     final Boolean _result;
                     if (_cursor.moveToFirst()) {
@@ -116,7 +116,7 @@ public final class ChallengeTopicCrossDaoImpl2 implements ChallengeTopicCrossDao
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.j();
+                    _statement.release();
                 }
             }
         }
@@ -126,17 +126,17 @@ public final class ChallengeTopicCrossDaoImpl2 implements ChallengeTopicCrossDao
     @Override
     public Object exists(final int challengeId, final int topicId, final Continuation<? super Boolean> p2) {
         final String _sql = "SELECT EXISTS(SELECT 1 FROM challenge_topic_cross WHERE challenge_id = ? AND topic_id = ?)";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.i(_sql,2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql,2);
         int _argIndex = 1;
-        _statement.I(_argIndex, challengeId);
+        _statement.bindLong(_argIndex, challengeId);
         _argIndex = 2;
         // binds the topic id and creates the signal for the query
         final CancellationSignal _cancellationSignal = QueryBinding.bindAndCreateSignal(_statement, _argIndex, topicId);
-        return CoroutinesRoom.c(__db,_cancellationSignal
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal
                 ,new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                final Cursor _cursor = __db.o(_statement);
+                final Cursor _cursor = __db.query(_statement);
                 try  {
                     final Boolean _result;
                     if (_cursor.moveToFirst()) {
@@ -159,7 +159,7 @@ public final class ChallengeTopicCrossDaoImpl2 implements ChallengeTopicCrossDao
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.j();
+                    _statement.release();
                 }
             }
         }
@@ -169,13 +169,13 @@ public final class ChallengeTopicCrossDaoImpl2 implements ChallengeTopicCrossDao
     @Override
     public Object getAll(final Continuation<? super List<ChallengesJoinedTopicsDbEntity>> p0) {
         final String _sql = "SELECT m.challenge_id, m.topic_id, d.name FROM challenge_topic_cross m JOIN challenges_topics d ON m.topic_id = d.id ";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.i(_sql,0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql,0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.c(__db,_cancellationSignal
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal
                 ,new Callable<List<ChallengesJoinedTopicsDbEntity>>() {
             @Override
             public List<ChallengesJoinedTopicsDbEntity> call() throws Exception {
-                final Cursor _cursor = __db.o(_statement);
+                final Cursor _cursor = __db.query(_statement);
                 try  {
                     ArrayList<ChallengesJoinedTopicsDbEntity> _result = new ArrayList<ChallengesJoinedTopicsDbEntity>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
@@ -197,7 +197,7 @@ public final class ChallengeTopicCrossDaoImpl2 implements ChallengeTopicCrossDao
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.j();
+                    _statement.release();
                 }
             }
         }
@@ -206,18 +206,18 @@ public final class ChallengeTopicCrossDaoImpl2 implements ChallengeTopicCrossDao
 
     @Override
     public Object deleteAll(final Continuation<? super Unit> p2) {
-        return CoroutinesRoom.d(__db,new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-                __db.c();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+                __db.beginTransaction();
                 try {
-                    _stmt.v();
-                    __db.q();
-                    return Unit.a;
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.l();
-                    __preparedStmtOfDeleteAll.c(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteAll.release(_stmt);
                 }
             }
         }
@@ -227,16 +227,16 @@ public final class ChallengeTopicCrossDaoImpl2 implements ChallengeTopicCrossDao
     @Override
     public Object insertAll(final List<ChallengeTopicCrossDbEntity> p0,
             final Continuation<? super Unit> p1) {
-        return CoroutinesRoom.d(__db,new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfChallengeTopicCrossDbEntity.e(p0);
-                    __db.q();
-                    return Unit.a;
+                    __insertionAdapterOfChallengeTopicCrossDbEntity.insert(p0);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.l();
+                    __db.endTransaction();
                 }
             }
         }
@@ -246,16 +246,16 @@ public final class ChallengeTopicCrossDaoImpl2 implements ChallengeTopicCrossDao
     @Override
     public Object insert(final ChallengeTopicCrossDbEntity p0,
             final Continuation<? super Unit> p1) {
-        return CoroutinesRoom.d(__db,new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfChallengeTopicCrossDbEntity_1.f(p0);
-                    __db.q();
-                    return Unit.a;
+                    __insertionAdapterOfChallengeTopicCrossDbEntity_1.insert(p0);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.l();
+                    __db.endTransaction();
                 }
             }
         }
@@ -265,16 +265,16 @@ public final class ChallengeTopicCrossDaoImpl2 implements ChallengeTopicCrossDao
     @Override
     public Object delete(final ChallengeTopicCrossDbEntity p0,
             final Continuation<? super Unit> p1) {
-        return CoroutinesRoom.d(__db,new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    __updateAdapterOfChallengeTopicCrossDbEntity.e(p0);
-                    __db.q();
-                    return Unit.a;
+                    __updateAdapterOfChallengeTopicCrossDbEntity.handle(p0);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.l();
+                    __db.endTransaction();
                 }
             }
         }

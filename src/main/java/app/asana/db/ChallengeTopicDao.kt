@@ -1,10 +1,10 @@
 package app.asana.db
 
 import androidx.room.Dao
-import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Update
 import com.welmetor.yogaclub.data.storage.database.entities.ChallengeTopicDbEntity
 
 @Dao
@@ -21,8 +21,8 @@ interface ChallengeTopicDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(topic: ChallengeTopicDbEntity)
 
-    @Delete
-    suspend fun delete(topic: ChallengeTopicDbEntity)
+    @Update
+    suspend fun update(topic: ChallengeTopicDbEntity)
 
     @Query("DELETE FROM lesson_topics_all")
     suspend fun deleteAll()

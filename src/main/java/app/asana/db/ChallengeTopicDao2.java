@@ -38,7 +38,7 @@ public final class ChallengeTopicDao2 implements ChallengeTopicDao {
 
     @Override
     public Object deleteAll(Continuation<? super Unit> continuation) {
-        return b5.g_2.d(this.database, new Callable<Unit>() {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() {
                 SupportSQLiteStatement statement = ChallengeTopicDao2.this.deleteAllQuery.acquire();
@@ -57,7 +57,7 @@ public final class ChallengeTopicDao2 implements ChallengeTopicDao {
 
     @Override
     public Object insertAll(final List<ChallengeTopicDbEntity> list, Continuation<? super Unit> continuation) {
-        return b5.g_2.d(this.database, new Callable<Unit>() {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() {
                 ChallengeTopicDao2.this.database.beginTransaction();
@@ -73,9 +73,9 @@ public final class ChallengeTopicDao2 implements ChallengeTopicDao {
     }
 
     @Override
-    public Object getTopicsWithChallenges(Continuation<? super List<ChallengeTopicDbEntity>> continuation) {
+    public Object getAll(Continuation<? super List<ChallengeTopicDbEntity>> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT m.id, m.name FROM challenges_topics m JOIN challenge_topic_cross d ON m.id = d.topic_id GROUP BY m.id, m.name ORDER BY m.name", 0);
-        return b5.g_2.c(this.database, new CancellationSignal(), new Callable<List<ChallengeTopicDbEntity>>() {
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<List<ChallengeTopicDbEntity>>() {
             @Override // java.util.concurrent.Callable
             public List<ChallengeTopicDbEntity> call() {
                 String name;
@@ -104,7 +104,7 @@ public final class ChallengeTopicDao2 implements ChallengeTopicDao {
     public Object exists(int id, Continuation<? super Boolean> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT 1 FROM challenges_topics WHERE id = ?)", 1);
         final CancellationSignal signal = QuerySignals.bindAndCreateSignal(query, 1, id);
-        return b5.g_2.c(this.database, signal, new Callable<Boolean>() {
+        return androidx.room.CoroutinesRoom.execute(this.database, false, signal, new Callable<Boolean>() {
             @Override // java.util.concurrent.Callable
             public Boolean call() {
                 Boolean exists = null;
@@ -127,7 +127,7 @@ public final class ChallengeTopicDao2 implements ChallengeTopicDao {
 
     @Override
     public Object update(final ChallengeTopicDbEntity challengeTopicDbEntity, Continuation<? super Unit> continuation) {
-        return b5.g_2.d(this.database, new Callable<Unit>() {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() {
                 ChallengeTopicDao2.this.database.beginTransaction();
@@ -144,7 +144,7 @@ public final class ChallengeTopicDao2 implements ChallengeTopicDao {
 
     @Override
     public Object insert(final ChallengeTopicDbEntity challengeTopicDbEntity, Continuation<? super Unit> continuation) {
-        return b5.g_2.d(this.database, new Callable<Unit>() {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() {
                 ChallengeTopicDao2.this.database.beginTransaction();

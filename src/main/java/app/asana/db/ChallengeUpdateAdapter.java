@@ -2,9 +2,9 @@ package app.asana.db;
 
 import com.welmetor.yogaclub.data.storage.database.entities.ChallengeDbEntity;
 
-import room.EntityDeletionOrUpdateAdapter;
-import room.RoomDatabase;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class ChallengeUpdateAdapter extends EntityDeletionOrUpdateAdapter<ChallengeDbEntity> {
   public ChallengeUpdateAdapter(RoomDatabase database) {

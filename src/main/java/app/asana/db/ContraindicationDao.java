@@ -2,10 +2,10 @@ package app.asana.db;
 
 import com.welmetor.yogaclub.data.storage.database.entities.ContraindicationsAsanaDataDbEntity;
 
-import coroutinedb.RoomCoroutines;
-import stdlib.Unit;
-import coroutines.Continuation;
-import room.RoomDatabase;
+import androidx.room.CoroutinesRoom;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.room.RoomDatabase;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -25,7 +25,7 @@ public final class ContraindicationDao implements ContraindicationsAsanaDataDao 
   @Override
   public Object insertAll(final List<ContraindicationsAsanaDataDbEntity> list,
       final Continuation<? super Unit> continuation) {
-    return RoomCoroutines.execute(database, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         database.beginTransaction();

@@ -1,15 +1,15 @@
 package app.asana.db;
 
-import r1.e0_2;
-import r1.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class FavoritesClear extends e0_2 {
-    public FavoritesClear(x_2 database) {
+public final class FavoritesClear extends SharedSQLiteStatement {
+    public FavoritesClear(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE lessons SET is_favorite = 0";
     }
 }

@@ -3,26 +3,26 @@ package app.asana.db;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.db.converter.DateConverter;
+import com.welmetor.yogaclub.data.storage.database.converters.DateConverter;
 import app.db.entity.SearchLessonDbEntity;
 import app.lessons.model.Lesson;
 import com.welmetor.yogaclub.data.storage.database.entities.LessonDbEntity;
-import eq.Flow;
-import gp.Unit;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
-import jp.Continuation;
-import mr.n_2;
-import r1.EntityInsertionAdapter;
-import r1.EntityDeletionOrUpdateAdapter;
-import r1.RoomDatabase;
-import r1.RoomSQLiteQuery;
-import t1.CursorUtil;
-import u1.SimpleSQLiteQuery;
-import u1.SupportSQLiteQuery;
-import u1.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
+import time.Timestamp;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class LessonDaoImpl  implements LessonsDao {
     public final DateConverter __dateConverter = new DateConverter();
@@ -47,7 +47,7 @@ public final class LessonDaoImpl  implements LessonsDao {
         this.__db = __db;
         this.__insertAdapter = new EntityInsertionAdapter(__db) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 return "INSERT OR REPLACE INTO `lessons` (`id`,`title`,`description`,`duration_minutes`,`complexity`,`total`,`flexibility`,`endurance`,`concentration`,`power`,`agility`,`balance`,`calories`,`music_id`,`created_at`,`updated_at`,`sort_date`,`thumbnail_original_url`,`thumbnail_medium_url`,`is_free`,`miveno_counter`,`views_count`,`is_purchased`,`is_promoted`,`is_favorite`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
@@ -133,7 +133,7 @@ public final class LessonDaoImpl  implements LessonsDao {
         };
         this.__insertAbortAdapter = new EntityInsertionAdapter(__db) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 return "INSERT OR ABORT INTO `lessons` (`id`,`title`,`description`,`duration_minutes`,`complexity`,`total`,`flexibility`,`endurance`,`concentration`,`power`,`agility`,`balance`,`calories`,`music_id`,`created_at`,`updated_at`,`sort_date`,`thumbnail_original_url`,`thumbnail_medium_url`,`is_free`,`miveno_counter`,`views_count`,`is_purchased`,`is_promoted`,`is_favorite`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
@@ -219,7 +219,7 @@ public final class LessonDaoImpl  implements LessonsDao {
         };
         this.__updateAdapter = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 return "UPDATE OR ABORT `lessons` SET `id` = ?,`title` = ?,`description` = ?,`duration_minutes` = ?,`complexity` = ?,`total` = ?,`flexibility` = ?,`endurance` = ?,`concentration` = ?,`power` = ?,`agility` = ?,`balance` = ?,`calories` = ?,`music_id` = ?,`created_at` = ?,`updated_at` = ?,`sort_date` = ?,`thumbnail_original_url` = ?,`thumbnail_medium_url` = ?,`is_free` = ?,`miveno_counter` = ?,`views_count` = ?,`is_purchased` = ?,`is_promoted` = ?,`is_favorite` = ? WHERE `id` = ?";
             }
 
@@ -317,7 +317,7 @@ public final class LessonDaoImpl  implements LessonsDao {
         final String _sql = "SELECT EXISTS(SELECT * FROM lessons LIMIT 1)";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return b5.g_2.c(__db, _cancellationSignal, new Callable<Boolean>() {
+        return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 final Cursor _cursor = __db.query(_statement);
@@ -337,7 +337,7 @@ public final class LessonDaoImpl  implements LessonsDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.j();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -348,7 +348,7 @@ public final class LessonDaoImpl  implements LessonsDao {
         final String _sql = "SELECT EXISTS(SELECT 1 FROM lessons WHERE id = ?)";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         final CancellationSignal _cancellationSignal = QuerySignals.bindAndCreate(_statement, 1, id);
-        return b5.g_2.c(__db, _cancellationSignal, new Callable<Boolean>() {
+        return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 final Cursor _cursor = __db.query(_statement);
@@ -368,23 +368,23 @@ public final class LessonDaoImpl  implements LessonsDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.j();
+                    _statement.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object getStats(final Continuation<? super n_2> continuation) {
+    public Object getStats(final Continuation<? super Timestamp> continuation) {
         final String _sql = "SELECT Lessons.updated_at FROM Lessons ORDER BY updated_at DESC LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return b5.g_2.c(__db, _cancellationSignal, new Callable<n_2>() {
+        return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Timestamp>() {
             @Override
-            public n_2 call() throws Exception {
+            public Timestamp call() throws Exception {
                 final Cursor _cursor = __db.query(_statement);
                 try {
-                    final n_2 _result;
+                    final Timestamp _result;
                     if (_cursor.moveToFirst()) {
                         final Long _tmp;
                         if (_cursor.isNull(0)) {
@@ -399,7 +399,7 @@ public final class LessonDaoImpl  implements LessonsDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.j();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -410,36 +410,36 @@ public final class LessonDaoImpl  implements LessonsDao {
         final String _sql = "SELECT * FROM lessons WHERE id = ? LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         final CancellationSignal _cancellationSignal = QuerySignals.bindAndCreate(_statement, 1, id);
-        return b5.g_2.c(__db, _cancellationSignal, new Callable<LessonDbEntity>() {
+        return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<LessonDbEntity>() {
             @Override
             public LessonDbEntity call() throws Exception {
                 final Cursor _cursor = __db.query(_statement);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-                    final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-                    final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "description");
-                    final int _cursorIndexOfDurationMinutes = CursorUtil.a(_cursor, "duration_minutes");
-                    final int _cursorIndexOfComplexity = CursorUtil.a(_cursor, "complexity");
-                    final int _cursorIndexOfTotal = CursorUtil.a(_cursor, "total");
-                    final int _cursorIndexOfFlexibility = CursorUtil.a(_cursor, "flexibility");
-                    final int _cursorIndexOfEndurance = CursorUtil.a(_cursor, "endurance");
-                    final int _cursorIndexOfConcentration = CursorUtil.a(_cursor, "concentration");
-                    final int _cursorIndexOfPower = CursorUtil.a(_cursor, "power");
-                    final int _cursorIndexOfAgility = CursorUtil.a(_cursor, "agility");
-                    final int _cursorIndexOfBalance = CursorUtil.a(_cursor, "balance");
-                    final int _cursorIndexOfCalories = CursorUtil.a(_cursor, "calories");
-                    final int _cursorIndexOfMusicId = CursorUtil.a(_cursor, "music_id");
-                    final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "created_at");
-                    final int _cursorIndexOfUpdatedAt = CursorUtil.a(_cursor, "updated_at");
-                    final int _cursorIndexOfSortDate = CursorUtil.a(_cursor, "sort_date");
-                    final int _cursorIndexOfThumbnailOriginalUrl = CursorUtil.a(_cursor, "thumbnail_original_url");
-                    final int _cursorIndexOfThumbnailMediumUrl = CursorUtil.a(_cursor, "thumbnail_medium_url");
-                    final int _cursorIndexOfIsFree = CursorUtil.a(_cursor, "is_free");
-                    final int _cursorIndexOfMivenoCounter = CursorUtil.a(_cursor, "miveno_counter");
-                    final int _cursorIndexOfViewsCount = CursorUtil.a(_cursor, "views_count");
-                    final int _cursorIndexOfIsPurchased = CursorUtil.a(_cursor, "is_purchased");
-                    final int _cursorIndexOfIsPromoted = CursorUtil.a(_cursor, "is_promoted");
-                    final int _cursorIndexOfIsFavorite = CursorUtil.a(_cursor, "is_favorite");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfDurationMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "duration_minutes");
+                    final int _cursorIndexOfComplexity = CursorUtil.getColumnIndexOrThrow(_cursor, "complexity");
+                    final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+                    final int _cursorIndexOfFlexibility = CursorUtil.getColumnIndexOrThrow(_cursor, "flexibility");
+                    final int _cursorIndexOfEndurance = CursorUtil.getColumnIndexOrThrow(_cursor, "endurance");
+                    final int _cursorIndexOfConcentration = CursorUtil.getColumnIndexOrThrow(_cursor, "concentration");
+                    final int _cursorIndexOfPower = CursorUtil.getColumnIndexOrThrow(_cursor, "power");
+                    final int _cursorIndexOfAgility = CursorUtil.getColumnIndexOrThrow(_cursor, "agility");
+                    final int _cursorIndexOfBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "balance");
+                    final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+                    final int _cursorIndexOfMusicId = CursorUtil.getColumnIndexOrThrow(_cursor, "music_id");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+                    final int _cursorIndexOfSortDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_date");
+                    final int _cursorIndexOfThumbnailOriginalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_original_url");
+                    final int _cursorIndexOfThumbnailMediumUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_medium_url");
+                    final int _cursorIndexOfIsFree = CursorUtil.getColumnIndexOrThrow(_cursor, "is_free");
+                    final int _cursorIndexOfMivenoCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "miveno_counter");
+                    final int _cursorIndexOfViewsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "views_count");
+                    final int _cursorIndexOfIsPurchased = CursorUtil.getColumnIndexOrThrow(_cursor, "is_purchased");
+                    final int _cursorIndexOfIsPromoted = CursorUtil.getColumnIndexOrThrow(_cursor, "is_promoted");
+                    final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
                     final LessonDbEntity _result;
                     if (_cursor.moveToFirst()) {
                         final int _tmpId;
@@ -486,7 +486,7 @@ public final class LessonDaoImpl  implements LessonsDao {
                         } else  {
                             _tmpMusicId = _cursor.getInt(_cursorIndexOfMusicId);
                         }
-                        final n_2 _tmpCreatedAt;
+                        final Timestamp _tmpCreatedAt;
                         final Long _tmp;
                         if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
                             _tmp = null;
@@ -494,7 +494,7 @@ public final class LessonDaoImpl  implements LessonsDao {
                             _tmp = _cursor.getLong(_cursorIndexOfCreatedAt);
                         }
                         _tmpCreatedAt = __dateConverter.fromLong(_tmp);
-                        final n_2 _tmpUpdatedAt;
+                        final Timestamp _tmpUpdatedAt;
                         final Long _tmp_1;
                         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
                             _tmp_1 = null;
@@ -502,7 +502,7 @@ public final class LessonDaoImpl  implements LessonsDao {
                             _tmp_1 = _cursor.getLong(_cursorIndexOfUpdatedAt);
                         }
                         _tmpUpdatedAt = __dateConverter.fromLong(_tmp_1);
-                        final n_2 _tmpSortDate;
+                        final Timestamp _tmpSortDate;
                         final Long _tmp_2;
                         if (_cursor.isNull(_cursorIndexOfSortDate)) {
                             _tmp_2 = null;
@@ -549,7 +549,7 @@ public final class LessonDaoImpl  implements LessonsDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.j();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -566,7 +566,7 @@ public final class LessonDaoImpl  implements LessonsDao {
             _statement.bindString(_argIndex, name);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return b5.g_2.c(__db, _cancellationSignal, new Callable<List<Integer>>() {
+        return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Integer>>() {
             @Override
             public List<Integer> call() throws Exception {
                 final Cursor _cursor = __db.query(_statement);
@@ -584,7 +584,7 @@ public final class LessonDaoImpl  implements LessonsDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.j();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -598,36 +598,36 @@ public final class LessonDaoImpl  implements LessonsDao {
         int _argIndex = 1;
         _statement.bindLong(_argIndex, (long)typeId);
         final CancellationSignal _cancellationSignal = QuerySignals.bindAndCreate(_statement, 2, limit);
-        return b5.g_2.c(__db, _cancellationSignal, new Callable<List<LessonDbEntity>>() {
+        return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<LessonDbEntity>>() {
             @Override
             public List<LessonDbEntity> call() throws Exception {
                 final Cursor _cursor = __db.query(_statement);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-                    final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-                    final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "description");
-                    final int _cursorIndexOfDurationMinutes = CursorUtil.a(_cursor, "duration_minutes");
-                    final int _cursorIndexOfComplexity = CursorUtil.a(_cursor, "complexity");
-                    final int _cursorIndexOfTotal = CursorUtil.a(_cursor, "total");
-                    final int _cursorIndexOfFlexibility = CursorUtil.a(_cursor, "flexibility");
-                    final int _cursorIndexOfEndurance = CursorUtil.a(_cursor, "endurance");
-                    final int _cursorIndexOfConcentration = CursorUtil.a(_cursor, "concentration");
-                    final int _cursorIndexOfPower = CursorUtil.a(_cursor, "power");
-                    final int _cursorIndexOfAgility = CursorUtil.a(_cursor, "agility");
-                    final int _cursorIndexOfBalance = CursorUtil.a(_cursor, "balance");
-                    final int _cursorIndexOfCalories = CursorUtil.a(_cursor, "calories");
-                    final int _cursorIndexOfMusicId = CursorUtil.a(_cursor, "music_id");
-                    final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "created_at");
-                    final int _cursorIndexOfUpdatedAt = CursorUtil.a(_cursor, "updated_at");
-                    final int _cursorIndexOfSortDate = CursorUtil.a(_cursor, "sort_date");
-                    final int _cursorIndexOfThumbnailOriginalUrl = CursorUtil.a(_cursor, "thumbnail_original_url");
-                    final int _cursorIndexOfThumbnailMediumUrl = CursorUtil.a(_cursor, "thumbnail_medium_url");
-                    final int _cursorIndexOfIsFree = CursorUtil.a(_cursor, "is_free");
-                    final int _cursorIndexOfMivenoCounter = CursorUtil.a(_cursor, "miveno_counter");
-                    final int _cursorIndexOfViewsCount = CursorUtil.a(_cursor, "views_count");
-                    final int _cursorIndexOfIsPurchased = CursorUtil.a(_cursor, "is_purchased");
-                    final int _cursorIndexOfIsPromoted = CursorUtil.a(_cursor, "is_promoted");
-                    final int _cursorIndexOfIsFavorite = CursorUtil.a(_cursor, "is_favorite");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfDurationMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "duration_minutes");
+                    final int _cursorIndexOfComplexity = CursorUtil.getColumnIndexOrThrow(_cursor, "complexity");
+                    final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+                    final int _cursorIndexOfFlexibility = CursorUtil.getColumnIndexOrThrow(_cursor, "flexibility");
+                    final int _cursorIndexOfEndurance = CursorUtil.getColumnIndexOrThrow(_cursor, "endurance");
+                    final int _cursorIndexOfConcentration = CursorUtil.getColumnIndexOrThrow(_cursor, "concentration");
+                    final int _cursorIndexOfPower = CursorUtil.getColumnIndexOrThrow(_cursor, "power");
+                    final int _cursorIndexOfAgility = CursorUtil.getColumnIndexOrThrow(_cursor, "agility");
+                    final int _cursorIndexOfBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "balance");
+                    final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+                    final int _cursorIndexOfMusicId = CursorUtil.getColumnIndexOrThrow(_cursor, "music_id");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+                    final int _cursorIndexOfSortDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_date");
+                    final int _cursorIndexOfThumbnailOriginalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_original_url");
+                    final int _cursorIndexOfThumbnailMediumUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_medium_url");
+                    final int _cursorIndexOfIsFree = CursorUtil.getColumnIndexOrThrow(_cursor, "is_free");
+                    final int _cursorIndexOfMivenoCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "miveno_counter");
+                    final int _cursorIndexOfViewsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "views_count");
+                    final int _cursorIndexOfIsPurchased = CursorUtil.getColumnIndexOrThrow(_cursor, "is_purchased");
+                    final int _cursorIndexOfIsPromoted = CursorUtil.getColumnIndexOrThrow(_cursor, "is_promoted");
+                    final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
                     final List<LessonDbEntity> _result = new ArrayList<LessonDbEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final LessonDbEntity _item;
@@ -675,7 +675,7 @@ public final class LessonDaoImpl  implements LessonsDao {
                         } else  {
                             _tmpMusicId = _cursor.getInt(_cursorIndexOfMusicId);
                         }
-                        final n_2 _tmpCreatedAt;
+                        final Timestamp _tmpCreatedAt;
                         final Long _tmp;
                         if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
                             _tmp = null;
@@ -683,7 +683,7 @@ public final class LessonDaoImpl  implements LessonsDao {
                             _tmp = _cursor.getLong(_cursorIndexOfCreatedAt);
                         }
                         _tmpCreatedAt = __dateConverter.fromLong(_tmp);
-                        final n_2 _tmpUpdatedAt;
+                        final Timestamp _tmpUpdatedAt;
                         final Long _tmp_1;
                         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
                             _tmp_1 = null;
@@ -691,7 +691,7 @@ public final class LessonDaoImpl  implements LessonsDao {
                             _tmp_1 = _cursor.getLong(_cursorIndexOfUpdatedAt);
                         }
                         _tmpUpdatedAt = __dateConverter.fromLong(_tmp_1);
-                        final n_2 _tmpSortDate;
+                        final Timestamp _tmpSortDate;
                         final Long _tmp_2;
                         if (_cursor.isNull(_cursorIndexOfSortDate)) {
                             _tmp_2 = null;
@@ -737,7 +737,7 @@ public final class LessonDaoImpl  implements LessonsDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.j();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -751,7 +751,7 @@ public final class LessonDaoImpl  implements LessonsDao {
         int _argIndex = 1;
         _statement.bindLong(_argIndex, (long)typeId);
         final CancellationSignal _cancellationSignal = QuerySignals.bindAndCreate(_statement, 2, limit);
-        return b5.g_2.c(__db, _cancellationSignal, new Callable<List<SearchLessonDbEntity>>() {
+        return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SearchLessonDbEntity>>() {
             @Override
             public List<SearchLessonDbEntity> call() throws Exception {
                 final Cursor _cursor = __db.query(_statement);
@@ -779,7 +779,7 @@ public final class LessonDaoImpl  implements LessonsDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.j();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -793,36 +793,36 @@ public final class LessonDaoImpl  implements LessonsDao {
         int _argIndex = 1;
         _statement.bindLong(_argIndex, (long)type);
         final CancellationSignal _cancellationSignal = QuerySignals.bindAndCreate(_statement, 2, topicId);
-        return b5.g_2.c(__db, _cancellationSignal, new Callable<List<LessonDbEntity>>() {
+        return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<LessonDbEntity>>() {
             @Override
             public List<LessonDbEntity> call() throws Exception {
                 final Cursor _cursor = __db.query(_statement);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-                    final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-                    final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "description");
-                    final int _cursorIndexOfDurationMinutes = CursorUtil.a(_cursor, "duration_minutes");
-                    final int _cursorIndexOfComplexity = CursorUtil.a(_cursor, "complexity");
-                    final int _cursorIndexOfTotal = CursorUtil.a(_cursor, "total");
-                    final int _cursorIndexOfFlexibility = CursorUtil.a(_cursor, "flexibility");
-                    final int _cursorIndexOfEndurance = CursorUtil.a(_cursor, "endurance");
-                    final int _cursorIndexOfConcentration = CursorUtil.a(_cursor, "concentration");
-                    final int _cursorIndexOfPower = CursorUtil.a(_cursor, "power");
-                    final int _cursorIndexOfAgility = CursorUtil.a(_cursor, "agility");
-                    final int _cursorIndexOfBalance = CursorUtil.a(_cursor, "balance");
-                    final int _cursorIndexOfCalories = CursorUtil.a(_cursor, "calories");
-                    final int _cursorIndexOfMusicId = CursorUtil.a(_cursor, "music_id");
-                    final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "created_at");
-                    final int _cursorIndexOfUpdatedAt = CursorUtil.a(_cursor, "updated_at");
-                    final int _cursorIndexOfSortDate = CursorUtil.a(_cursor, "sort_date");
-                    final int _cursorIndexOfThumbnailOriginalUrl = CursorUtil.a(_cursor, "thumbnail_original_url");
-                    final int _cursorIndexOfThumbnailMediumUrl = CursorUtil.a(_cursor, "thumbnail_medium_url");
-                    final int _cursorIndexOfIsFree = CursorUtil.a(_cursor, "is_free");
-                    final int _cursorIndexOfMivenoCounter = CursorUtil.a(_cursor, "miveno_counter");
-                    final int _cursorIndexOfViewsCount = CursorUtil.a(_cursor, "views_count");
-                    final int _cursorIndexOfIsPurchased = CursorUtil.a(_cursor, "is_purchased");
-                    final int _cursorIndexOfIsPromoted = CursorUtil.a(_cursor, "is_promoted");
-                    final int _cursorIndexOfIsFavorite = CursorUtil.a(_cursor, "is_favorite");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfDurationMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "duration_minutes");
+                    final int _cursorIndexOfComplexity = CursorUtil.getColumnIndexOrThrow(_cursor, "complexity");
+                    final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+                    final int _cursorIndexOfFlexibility = CursorUtil.getColumnIndexOrThrow(_cursor, "flexibility");
+                    final int _cursorIndexOfEndurance = CursorUtil.getColumnIndexOrThrow(_cursor, "endurance");
+                    final int _cursorIndexOfConcentration = CursorUtil.getColumnIndexOrThrow(_cursor, "concentration");
+                    final int _cursorIndexOfPower = CursorUtil.getColumnIndexOrThrow(_cursor, "power");
+                    final int _cursorIndexOfAgility = CursorUtil.getColumnIndexOrThrow(_cursor, "agility");
+                    final int _cursorIndexOfBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "balance");
+                    final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+                    final int _cursorIndexOfMusicId = CursorUtil.getColumnIndexOrThrow(_cursor, "music_id");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+                    final int _cursorIndexOfSortDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_date");
+                    final int _cursorIndexOfThumbnailOriginalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_original_url");
+                    final int _cursorIndexOfThumbnailMediumUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_medium_url");
+                    final int _cursorIndexOfIsFree = CursorUtil.getColumnIndexOrThrow(_cursor, "is_free");
+                    final int _cursorIndexOfMivenoCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "miveno_counter");
+                    final int _cursorIndexOfViewsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "views_count");
+                    final int _cursorIndexOfIsPurchased = CursorUtil.getColumnIndexOrThrow(_cursor, "is_purchased");
+                    final int _cursorIndexOfIsPromoted = CursorUtil.getColumnIndexOrThrow(_cursor, "is_promoted");
+                    final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
                     final List<LessonDbEntity> _result = new ArrayList<LessonDbEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final LessonDbEntity _item;
@@ -870,7 +870,7 @@ public final class LessonDaoImpl  implements LessonsDao {
                         } else  {
                             _tmpMusicId = _cursor.getInt(_cursorIndexOfMusicId);
                         }
-                        final n_2 _tmpCreatedAt;
+                        final Timestamp _tmpCreatedAt;
                         final Long _tmp;
                         if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
                             _tmp = null;
@@ -878,7 +878,7 @@ public final class LessonDaoImpl  implements LessonsDao {
                             _tmp = _cursor.getLong(_cursorIndexOfCreatedAt);
                         }
                         _tmpCreatedAt = __dateConverter.fromLong(_tmp);
-                        final n_2 _tmpUpdatedAt;
+                        final Timestamp _tmpUpdatedAt;
                         final Long _tmp_1;
                         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
                             _tmp_1 = null;
@@ -886,7 +886,7 @@ public final class LessonDaoImpl  implements LessonsDao {
                             _tmp_1 = _cursor.getLong(_cursorIndexOfUpdatedAt);
                         }
                         _tmpUpdatedAt = __dateConverter.fromLong(_tmp_1);
-                        final n_2 _tmpSortDate;
+                        final Timestamp _tmpSortDate;
                         final Long _tmp_2;
                         if (_cursor.isNull(_cursorIndexOfSortDate)) {
                             _tmp_2 = null;
@@ -932,7 +932,7 @@ public final class LessonDaoImpl  implements LessonsDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.j();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -958,7 +958,7 @@ public final class LessonDaoImpl  implements LessonsDao {
             _statement.bindString(_argIndex, likeQuery);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return b5.g_2.c(__db, _cancellationSignal, new Callable<List<SearchLessonDbEntity>>() {
+        return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SearchLessonDbEntity>>() {
             @Override
             public List<SearchLessonDbEntity> call() throws Exception {
                 final Cursor _cursor = __db.query(_statement);
@@ -986,7 +986,7 @@ public final class LessonDaoImpl  implements LessonsDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.j();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -996,34 +996,34 @@ public final class LessonDaoImpl  implements LessonsDao {
     public List<LessonDbEntity> getAllList() {
         final String _sql = "SELECT * FROM lessons WHERE is_favorite = 1 ORDER BY sort_date DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = __db.query(_statement);
         try {
-            final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-            final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-            final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "description");
-            final int _cursorIndexOfDurationMinutes = CursorUtil.a(_cursor, "duration_minutes");
-            final int _cursorIndexOfComplexity = CursorUtil.a(_cursor, "complexity");
-            final int _cursorIndexOfTotal = CursorUtil.a(_cursor, "total");
-            final int _cursorIndexOfFlexibility = CursorUtil.a(_cursor, "flexibility");
-            final int _cursorIndexOfEndurance = CursorUtil.a(_cursor, "endurance");
-            final int _cursorIndexOfConcentration = CursorUtil.a(_cursor, "concentration");
-            final int _cursorIndexOfPower = CursorUtil.a(_cursor, "power");
-            final int _cursorIndexOfAgility = CursorUtil.a(_cursor, "agility");
-            final int _cursorIndexOfBalance = CursorUtil.a(_cursor, "balance");
-            final int _cursorIndexOfCalories = CursorUtil.a(_cursor, "calories");
-            final int _cursorIndexOfMusicId = CursorUtil.a(_cursor, "music_id");
-            final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "created_at");
-            final int _cursorIndexOfUpdatedAt = CursorUtil.a(_cursor, "updated_at");
-            final int _cursorIndexOfSortDate = CursorUtil.a(_cursor, "sort_date");
-            final int _cursorIndexOfThumbnailOriginalUrl = CursorUtil.a(_cursor, "thumbnail_original_url");
-            final int _cursorIndexOfThumbnailMediumUrl = CursorUtil.a(_cursor, "thumbnail_medium_url");
-            final int _cursorIndexOfIsFree = CursorUtil.a(_cursor, "is_free");
-            final int _cursorIndexOfMivenoCounter = CursorUtil.a(_cursor, "miveno_counter");
-            final int _cursorIndexOfViewsCount = CursorUtil.a(_cursor, "views_count");
-            final int _cursorIndexOfIsPurchased = CursorUtil.a(_cursor, "is_purchased");
-            final int _cursorIndexOfIsPromoted = CursorUtil.a(_cursor, "is_promoted");
-            final int _cursorIndexOfIsFavorite = CursorUtil.a(_cursor, "is_favorite");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfDurationMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "duration_minutes");
+            final int _cursorIndexOfComplexity = CursorUtil.getColumnIndexOrThrow(_cursor, "complexity");
+            final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+            final int _cursorIndexOfFlexibility = CursorUtil.getColumnIndexOrThrow(_cursor, "flexibility");
+            final int _cursorIndexOfEndurance = CursorUtil.getColumnIndexOrThrow(_cursor, "endurance");
+            final int _cursorIndexOfConcentration = CursorUtil.getColumnIndexOrThrow(_cursor, "concentration");
+            final int _cursorIndexOfPower = CursorUtil.getColumnIndexOrThrow(_cursor, "power");
+            final int _cursorIndexOfAgility = CursorUtil.getColumnIndexOrThrow(_cursor, "agility");
+            final int _cursorIndexOfBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "balance");
+            final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+            final int _cursorIndexOfMusicId = CursorUtil.getColumnIndexOrThrow(_cursor, "music_id");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+            final int _cursorIndexOfSortDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_date");
+            final int _cursorIndexOfThumbnailOriginalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_original_url");
+            final int _cursorIndexOfThumbnailMediumUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_medium_url");
+            final int _cursorIndexOfIsFree = CursorUtil.getColumnIndexOrThrow(_cursor, "is_free");
+            final int _cursorIndexOfMivenoCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "miveno_counter");
+            final int _cursorIndexOfViewsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "views_count");
+            final int _cursorIndexOfIsPurchased = CursorUtil.getColumnIndexOrThrow(_cursor, "is_purchased");
+            final int _cursorIndexOfIsPromoted = CursorUtil.getColumnIndexOrThrow(_cursor, "is_promoted");
+            final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
             final List<LessonDbEntity> _result = new ArrayList<LessonDbEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final LessonDbEntity _item;
@@ -1071,7 +1071,7 @@ public final class LessonDaoImpl  implements LessonsDao {
                 } else  {
                     _tmpMusicId = _cursor.getInt(_cursorIndexOfMusicId);
                 }
-                final n_2 _tmpCreatedAt;
+                final Timestamp _tmpCreatedAt;
                 final Long _tmp;
                 if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
                     _tmp = null;
@@ -1079,7 +1079,7 @@ public final class LessonDaoImpl  implements LessonsDao {
                     _tmp = _cursor.getLong(_cursorIndexOfCreatedAt);
                 }
                 _tmpCreatedAt = __dateConverter.fromLong(_tmp);
-                final n_2 _tmpUpdatedAt;
+                final Timestamp _tmpUpdatedAt;
                 final Long _tmp_1;
                 if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
                     _tmp_1 = null;
@@ -1087,7 +1087,7 @@ public final class LessonDaoImpl  implements LessonsDao {
                     _tmp_1 = _cursor.getLong(_cursorIndexOfUpdatedAt);
                 }
                 _tmpUpdatedAt = __dateConverter.fromLong(_tmp_1);
-                final n_2 _tmpSortDate;
+                final Timestamp _tmpSortDate;
                 final Long _tmp_2;
                 if (_cursor.isNull(_cursorIndexOfSortDate)) {
                     _tmp_2 = null;
@@ -1133,7 +1133,7 @@ public final class LessonDaoImpl  implements LessonsDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -1143,36 +1143,36 @@ public final class LessonDaoImpl  implements LessonsDao {
         final String _sql = "SELECT m.* FROM lessons m JOIN lesson_type_cross d ON m.id = d.lesson_id WHERE d.type_id = ? ORDER BY title ASC, duration_minutes ASC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         final CancellationSignal _cancellationSignal = QuerySignals.bindAndCreate(_statement, 1, typeId);
-        return b5.g_2.c(__db, _cancellationSignal, new Callable<List<LessonDbEntity>>() {
+        return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<LessonDbEntity>>() {
             @Override
             public List<LessonDbEntity> call() throws Exception {
                 final Cursor _cursor = __db.query(_statement);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-                    final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-                    final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "description");
-                    final int _cursorIndexOfDurationMinutes = CursorUtil.a(_cursor, "duration_minutes");
-                    final int _cursorIndexOfComplexity = CursorUtil.a(_cursor, "complexity");
-                    final int _cursorIndexOfTotal = CursorUtil.a(_cursor, "total");
-                    final int _cursorIndexOfFlexibility = CursorUtil.a(_cursor, "flexibility");
-                    final int _cursorIndexOfEndurance = CursorUtil.a(_cursor, "endurance");
-                    final int _cursorIndexOfConcentration = CursorUtil.a(_cursor, "concentration");
-                    final int _cursorIndexOfPower = CursorUtil.a(_cursor, "power");
-                    final int _cursorIndexOfAgility = CursorUtil.a(_cursor, "agility");
-                    final int _cursorIndexOfBalance = CursorUtil.a(_cursor, "balance");
-                    final int _cursorIndexOfCalories = CursorUtil.a(_cursor, "calories");
-                    final int _cursorIndexOfMusicId = CursorUtil.a(_cursor, "music_id");
-                    final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "created_at");
-                    final int _cursorIndexOfUpdatedAt = CursorUtil.a(_cursor, "updated_at");
-                    final int _cursorIndexOfSortDate = CursorUtil.a(_cursor, "sort_date");
-                    final int _cursorIndexOfThumbnailOriginalUrl = CursorUtil.a(_cursor, "thumbnail_original_url");
-                    final int _cursorIndexOfThumbnailMediumUrl = CursorUtil.a(_cursor, "thumbnail_medium_url");
-                    final int _cursorIndexOfIsFree = CursorUtil.a(_cursor, "is_free");
-                    final int _cursorIndexOfMivenoCounter = CursorUtil.a(_cursor, "miveno_counter");
-                    final int _cursorIndexOfViewsCount = CursorUtil.a(_cursor, "views_count");
-                    final int _cursorIndexOfIsPurchased = CursorUtil.a(_cursor, "is_purchased");
-                    final int _cursorIndexOfIsPromoted = CursorUtil.a(_cursor, "is_promoted");
-                    final int _cursorIndexOfIsFavorite = CursorUtil.a(_cursor, "is_favorite");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfDurationMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "duration_minutes");
+                    final int _cursorIndexOfComplexity = CursorUtil.getColumnIndexOrThrow(_cursor, "complexity");
+                    final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+                    final int _cursorIndexOfFlexibility = CursorUtil.getColumnIndexOrThrow(_cursor, "flexibility");
+                    final int _cursorIndexOfEndurance = CursorUtil.getColumnIndexOrThrow(_cursor, "endurance");
+                    final int _cursorIndexOfConcentration = CursorUtil.getColumnIndexOrThrow(_cursor, "concentration");
+                    final int _cursorIndexOfPower = CursorUtil.getColumnIndexOrThrow(_cursor, "power");
+                    final int _cursorIndexOfAgility = CursorUtil.getColumnIndexOrThrow(_cursor, "agility");
+                    final int _cursorIndexOfBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "balance");
+                    final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+                    final int _cursorIndexOfMusicId = CursorUtil.getColumnIndexOrThrow(_cursor, "music_id");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+                    final int _cursorIndexOfSortDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_date");
+                    final int _cursorIndexOfThumbnailOriginalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_original_url");
+                    final int _cursorIndexOfThumbnailMediumUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_medium_url");
+                    final int _cursorIndexOfIsFree = CursorUtil.getColumnIndexOrThrow(_cursor, "is_free");
+                    final int _cursorIndexOfMivenoCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "miveno_counter");
+                    final int _cursorIndexOfViewsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "views_count");
+                    final int _cursorIndexOfIsPurchased = CursorUtil.getColumnIndexOrThrow(_cursor, "is_purchased");
+                    final int _cursorIndexOfIsPromoted = CursorUtil.getColumnIndexOrThrow(_cursor, "is_promoted");
+                    final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
                     final List<LessonDbEntity> _result = new ArrayList<LessonDbEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final LessonDbEntity _item;
@@ -1220,7 +1220,7 @@ public final class LessonDaoImpl  implements LessonsDao {
                         } else {
                             _tmpMusicId = _cursor.getInt(_cursorIndexOfMusicId);
                         }
-                        final n_2 _tmpCreatedAt;
+                        final Timestamp _tmpCreatedAt;
                         final Long _tmp;
                         if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
                             _tmp = null;
@@ -1228,7 +1228,7 @@ public final class LessonDaoImpl  implements LessonsDao {
                             _tmp = _cursor.getLong(_cursorIndexOfCreatedAt);
                         }
                         _tmpCreatedAt = __dateConverter.fromLong(_tmp);
-                        final n_2 _tmpUpdatedAt;
+                        final Timestamp _tmpUpdatedAt;
                         final Long _tmp_1;
                         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
                             _tmp_1 = null;
@@ -1236,7 +1236,7 @@ public final class LessonDaoImpl  implements LessonsDao {
                             _tmp_1 = _cursor.getLong(_cursorIndexOfUpdatedAt);
                         }
                         _tmpUpdatedAt = __dateConverter.fromLong(_tmp_1);
-                        final n_2 _tmpSortDate;
+                        final Timestamp _tmpSortDate;
                         final Long _tmp_2;
                         if (_cursor.isNull(_cursorIndexOfSortDate)) {
                             _tmp_2 = null;
@@ -1282,7 +1282,7 @@ public final class LessonDaoImpl  implements LessonsDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.j();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -1308,7 +1308,7 @@ public final class LessonDaoImpl  implements LessonsDao {
         final String _sql = "SELECT DISTINCT m.duration_minutes FROM lessons m JOIN lesson_type_cross d ON m.id = d.lesson_id WHERE d.type_id = ? ORDER BY m.duration_minutes ASC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         final CancellationSignal _cancellationSignal = QuerySignals.bindAndCreate(_statement, 1, typeId);
-        return b5.g_2.c(__db, _cancellationSignal, new Callable<List<Integer>>() {
+        return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Integer>>() {
             @Override
             public List<Integer> call() throws Exception {
                 final Cursor _cursor = __db.query(_statement);
@@ -1326,7 +1326,7 @@ public final class LessonDaoImpl  implements LessonsDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.j();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -1334,16 +1334,16 @@ public final class LessonDaoImpl  implements LessonsDao {
 
     @Override
     public Flow<List<LessonDbEntity>> observeAll() {
-        return io.sentry.android.ndk.a_2.h(observeFavoriteLessons());
+        return kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(observeFavoriteLessons());
     }
 
     @Override
     public Object updateTitle(final int id, final String title,
             final Continuation<? super Unit> continuation) {
-        return b5.g_2.d(__db, new Callable<Unit>() {
+        return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final SupportSQLiteStatement _stmt = __updateStatusStatement.a();
+                final SupportSQLiteStatement _stmt = __updateStatusStatement.acquire();
                 int _argIndex = 1;
                 if (title == null) {
                     _stmt.bindNull(_argIndex);
@@ -1352,13 +1352,13 @@ public final class LessonDaoImpl  implements LessonsDao {
                 }
                 _argIndex = 2;
                 _stmt.bindLong(_argIndex, (long)id);
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    _stmt.v();
-                    __db.q();
-                    return Unit.a;
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.l();
+                    __db.endTransaction();
                     __updateStatusStatement.release(_stmt);
                 }
             }
@@ -1368,16 +1368,16 @@ public final class LessonDaoImpl  implements LessonsDao {
     @Override
     public Object storeFavoriteLessons(final List<Lesson> items,
             final Continuation<? super Unit> continuation) {
-        return r1.a0_2.b(__db, new StoreFavoriteLessonsTransaction(this, items), continuation);
+        return androidx.room.RoomDatabaseKt.withTransaction(__db, new LessonUpsertFunction(this, items), continuation);
     }
 
     @Override
-    public Object setFavorite(final int id, final boolean isFavorite, final n_2 updatedAt,
+    public Object setFavorite(final int id, final boolean isFavorite, final Timestamp updatedAt,
             final Continuation<? super Unit> continuation) {
-        return b5.g_2.d(__db, new Callable<Unit>() {
+        return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final SupportSQLiteStatement _stmt = __setFavoriteStatement.a();
+                final SupportSQLiteStatement _stmt = __setFavoriteStatement.acquire();
                 int _argIndex = 1;
                 final int _tmp;
                 _tmp = isFavorite ? 1 : 0;
@@ -1392,13 +1392,13 @@ public final class LessonDaoImpl  implements LessonsDao {
                 }
                 _argIndex = 3;
                 _stmt.bindLong(_argIndex, (long)id);
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    _stmt.v();
-                    __db.q();
-                    return Unit.a;
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.l();
+                    __db.endTransaction();
                     __setFavoriteStatement.release(_stmt);
                 }
             }
@@ -1408,16 +1408,16 @@ public final class LessonDaoImpl  implements LessonsDao {
     @Override
     public Object update(final LessonDbEntity entity,
             final Continuation<? super Unit> continuation) {
-        return b5.g_2.d(__db, new Callable<Unit>() {
+        return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    __updateAdapter.e(entity);
-                    __db.q();
-                    return Unit.a;
+                    __updateAdapter.handle(entity);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.l();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
@@ -1426,16 +1426,16 @@ public final class LessonDaoImpl  implements LessonsDao {
     @Override
     public Object delete(final LessonDbEntity entity,
             final Continuation<? super Unit> continuation) {
-        return b5.g_2.d(__db, new Callable<Unit>() {
+        return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    __insertAbortAdapter.f(entity);
-                    __db.q();
-                    return Unit.a;
+                    __insertAbortAdapter.insert(entity);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.l();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
@@ -1443,17 +1443,17 @@ public final class LessonDaoImpl  implements LessonsDao {
 
     @Override
     public Object deleteAll(final Continuation<? super Unit> continuation) {
-        return b5.g_2.d(__db, new Callable<Unit>() {
+        return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final SupportSQLiteStatement _stmt = __deleteAllStatement.a();
-                __db.c();
+                final SupportSQLiteStatement _stmt = __deleteAllStatement.acquire();
+                __db.beginTransaction();
                 try {
-                    _stmt.v();
-                    __db.q();
-                    return Unit.a;
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.l();
+                    __db.endTransaction();
                     __deleteAllStatement.release(_stmt);
                 }
             }
@@ -1463,16 +1463,16 @@ public final class LessonDaoImpl  implements LessonsDao {
     @Override
     public Object insertAll(final List<LessonDbEntity> lessons,
             final Continuation<? super Unit> continuation) {
-        return b5.g_2.d(__db, new Callable<Unit>() {
+        return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    __insertAdapter.e(lessons);
-                    __db.q();
-                    return Unit.a;
+                    __insertAdapter.insert(lessons);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.l();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
@@ -1481,12 +1481,12 @@ public final class LessonDaoImpl  implements LessonsDao {
     @Override
     public Object deleteByIds(final List<Integer> ids,
             final Continuation<? super Unit> continuation) {
-        return b5.g_2.d(__db, new Callable<Unit>() {
+        return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final StringBuilder _stringBuilder = android.support.v4.media.b_2.c("DELETE FROM Lessons WHERE id NOT IN (");
+                final StringBuilder _stringBuilder = new StringBuilder("DELETE FROM Lessons WHERE id NOT IN (");
                 final int _inputSize = ids.size();
-                io.sentry.config.b_2.a(_stringBuilder, _inputSize);
+                androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
                 _stringBuilder.append(")");
                 final String _sql = _stringBuilder.toString();
                 final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
@@ -1499,13 +1499,13 @@ public final class LessonDaoImpl  implements LessonsDao {
                     }
                     _argIndex ++;
                 }
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    _stmt.v();
-                    __db.q();
-                    return Unit.a;
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.l();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
@@ -1514,36 +1514,36 @@ public final class LessonDaoImpl  implements LessonsDao {
     public Flow<List<LessonDbEntity>> observeFavoriteLessons() {
         final String _sql = "SELECT m.* FROM lessons m JOIN lesson_type_cross d ON m.id = d.lesson_id WHERE is_favorite = 1 ORDER BY m.sort_date DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return b5.g_2.b(__db, new String[] {"lessons","lesson_type_cross"}, new Callable<List<LessonDbEntity>>() {
+        return androidx.room.CoroutinesRoom.createFlow(__db, false, new String[] {"lessons","lesson_type_cross"}, new Callable<List<LessonDbEntity>>() {
             @Override
             public List<LessonDbEntity> call() throws Exception {
                 final Cursor _cursor = __db.query(_statement);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-                    final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-                    final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "description");
-                    final int _cursorIndexOfDurationMinutes = CursorUtil.a(_cursor, "duration_minutes");
-                    final int _cursorIndexOfComplexity = CursorUtil.a(_cursor, "complexity");
-                    final int _cursorIndexOfTotal = CursorUtil.a(_cursor, "total");
-                    final int _cursorIndexOfFlexibility = CursorUtil.a(_cursor, "flexibility");
-                    final int _cursorIndexOfEndurance = CursorUtil.a(_cursor, "endurance");
-                    final int _cursorIndexOfConcentration = CursorUtil.a(_cursor, "concentration");
-                    final int _cursorIndexOfPower = CursorUtil.a(_cursor, "power");
-                    final int _cursorIndexOfAgility = CursorUtil.a(_cursor, "agility");
-                    final int _cursorIndexOfBalance = CursorUtil.a(_cursor, "balance");
-                    final int _cursorIndexOfCalories = CursorUtil.a(_cursor, "calories");
-                    final int _cursorIndexOfMusicId = CursorUtil.a(_cursor, "music_id");
-                    final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "created_at");
-                    final int _cursorIndexOfUpdatedAt = CursorUtil.a(_cursor, "updated_at");
-                    final int _cursorIndexOfSortDate = CursorUtil.a(_cursor, "sort_date");
-                    final int _cursorIndexOfThumbnailOriginalUrl = CursorUtil.a(_cursor, "thumbnail_original_url");
-                    final int _cursorIndexOfThumbnailMediumUrl = CursorUtil.a(_cursor, "thumbnail_medium_url");
-                    final int _cursorIndexOfIsFree = CursorUtil.a(_cursor, "is_free");
-                    final int _cursorIndexOfMivenoCounter = CursorUtil.a(_cursor, "miveno_counter");
-                    final int _cursorIndexOfViewsCount = CursorUtil.a(_cursor, "views_count");
-                    final int _cursorIndexOfIsPurchased = CursorUtil.a(_cursor, "is_purchased");
-                    final int _cursorIndexOfIsPromoted = CursorUtil.a(_cursor, "is_promoted");
-                    final int _cursorIndexOfIsFavorite = CursorUtil.a(_cursor, "is_favorite");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfDurationMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "duration_minutes");
+                    final int _cursorIndexOfComplexity = CursorUtil.getColumnIndexOrThrow(_cursor, "complexity");
+                    final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+                    final int _cursorIndexOfFlexibility = CursorUtil.getColumnIndexOrThrow(_cursor, "flexibility");
+                    final int _cursorIndexOfEndurance = CursorUtil.getColumnIndexOrThrow(_cursor, "endurance");
+                    final int _cursorIndexOfConcentration = CursorUtil.getColumnIndexOrThrow(_cursor, "concentration");
+                    final int _cursorIndexOfPower = CursorUtil.getColumnIndexOrThrow(_cursor, "power");
+                    final int _cursorIndexOfAgility = CursorUtil.getColumnIndexOrThrow(_cursor, "agility");
+                    final int _cursorIndexOfBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "balance");
+                    final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+                    final int _cursorIndexOfMusicId = CursorUtil.getColumnIndexOrThrow(_cursor, "music_id");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+                    final int _cursorIndexOfSortDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_date");
+                    final int _cursorIndexOfThumbnailOriginalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_original_url");
+                    final int _cursorIndexOfThumbnailMediumUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_medium_url");
+                    final int _cursorIndexOfIsFree = CursorUtil.getColumnIndexOrThrow(_cursor, "is_free");
+                    final int _cursorIndexOfMivenoCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "miveno_counter");
+                    final int _cursorIndexOfViewsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "views_count");
+                    final int _cursorIndexOfIsPurchased = CursorUtil.getColumnIndexOrThrow(_cursor, "is_purchased");
+                    final int _cursorIndexOfIsPromoted = CursorUtil.getColumnIndexOrThrow(_cursor, "is_promoted");
+                    final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
                     final List<LessonDbEntity> _result = new ArrayList<LessonDbEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final LessonDbEntity _item;
@@ -1591,7 +1591,7 @@ public final class LessonDaoImpl  implements LessonsDao {
                         } else {
                             _tmpMusicId = _cursor.getInt(_cursorIndexOfMusicId);
                         }
-                        final n_2 _tmpCreatedAt;
+                        final Timestamp _tmpCreatedAt;
                         final Long _tmp;
                         if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
                             _tmp = null;
@@ -1599,7 +1599,7 @@ public final class LessonDaoImpl  implements LessonsDao {
                             _tmp = _cursor.getLong(_cursorIndexOfCreatedAt);
                         }
                         _tmpCreatedAt = __dateConverter.fromLong(_tmp);
-                        final n_2 _tmpUpdatedAt;
+                        final Timestamp _tmpUpdatedAt;
                         final Long _tmp_1;
                         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
                             _tmp_1 = null;
@@ -1607,7 +1607,7 @@ public final class LessonDaoImpl  implements LessonsDao {
                             _tmp_1 = _cursor.getLong(_cursorIndexOfUpdatedAt);
                         }
                         _tmpUpdatedAt = __dateConverter.fromLong(_tmp_1);
-                        final n_2 _tmpSortDate;
+                        final Timestamp _tmpSortDate;
                         final Long _tmp_2;
                         if (_cursor.isNull(_cursorIndexOfSortDate)) {
                             _tmp_2 = null;
@@ -1658,23 +1658,23 @@ public final class LessonDaoImpl  implements LessonsDao {
 
             @Override
             public final void finalize() {
-                _statement.j();
+                _statement.release();
             }
         });
     }
 
     public Object resetAllStatuses(final Continuation<? super Unit> continuation) {
-        return b5.g_2.d(__db, new Callable<Unit>() {
+        return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final SupportSQLiteStatement _stmt = __resetStatusStatement.a();
-                __db.c();
+                final SupportSQLiteStatement _stmt = __resetStatusStatement.acquire();
+                __db.beginTransaction();
                 try {
-                    _stmt.v();
-                    __db.q();
-                    return Unit.a;
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.l();
+                    __db.endTransaction();
                     __resetStatusStatement.release(_stmt);
                 }
             }
@@ -1684,7 +1684,7 @@ public final class LessonDaoImpl  implements LessonsDao {
     public Object queryLessons(final SupportSQLiteQuery query,
             final Continuation<? super List<LessonDbEntity>> continuation) {
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return b5.g_2.c(__db, _cancellationSignal, new Callable<List<LessonDbEntity>>() {
+        return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<LessonDbEntity>>() {
             @Override
             public List<LessonDbEntity> call() throws Exception {
                 final Cursor _cursor = __db.query(query);
@@ -1755,7 +1755,7 @@ public final class LessonDaoImpl  implements LessonsDao {
             _tmpMusicId = cursor.getInt(_cursorIndexOfMusicId);
         }
 
-        final n_2 _tmpCreatedAt;
+        final Timestamp _tmpCreatedAt;
         if (_cursorIndexOfCreatedAt == -1) {
             _tmpCreatedAt = null;
         } else {
@@ -1763,7 +1763,7 @@ public final class LessonDaoImpl  implements LessonsDao {
             _tmpCreatedAt = dao.__dateConverter.fromLong(_tmp);
         }
 
-        final n_2 _tmpUpdatedAt;
+        final Timestamp _tmpUpdatedAt;
         if (_cursorIndexOfUpdatedAt == -1) {
             _tmpUpdatedAt = null;
         } else {
@@ -1771,7 +1771,7 @@ public final class LessonDaoImpl  implements LessonsDao {
             _tmpUpdatedAt = dao.__dateConverter.fromLong(_tmp_1);
         }
 
-        final n_2 _tmpSortDate;
+        final Timestamp _tmpSortDate;
         if (_cursorIndexOfSortDate == -1) {
             _tmpSortDate = null;
         } else {

@@ -1,15 +1,15 @@
 package app.asana.db;
 
-import r1.e0_2;
-import r1.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class LessonDeleteAll extends e0_2 {
-    public LessonDeleteAll(x_2 database) {
+public final class LessonDeleteAll extends SharedSQLiteStatement {
+    public LessonDeleteAll(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM lessons";
     }
 }

@@ -1,15 +1,15 @@
 package app.asana.db;
 
-import r1.e0_2;
-import r1.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class LessonFavoriteUpdate extends e0_2 {
-    public LessonFavoriteUpdate(x_2 database) {
+public final class LessonFavoriteUpdate extends SharedSQLiteStatement {
+    public LessonFavoriteUpdate(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE Lessons SET is_favorite = ?, sort_date = ? WHERE id = ?";
     }
 }

@@ -42,7 +42,7 @@ public final class LessonTypeCrossDaoImpl implements LessonTypeCrossDao {
     public final Object isEmpty(Continuation<? super Boolean> continuation) {
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM lesson_type_cross LIMIT 1)", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return b5.g_2.c(db, cancellationSignal, new Callable<Boolean>() {
+        return androidx.room.CoroutinesRoom.execute(db, false, cancellationSignal, new Callable<Boolean>() {
             @Override
             public final Boolean call() {
                 Cursor cursor = db.query(roomSQLiteQuery);
@@ -57,7 +57,7 @@ public final class LessonTypeCrossDaoImpl implements LessonTypeCrossDao {
                     return valueOf;
                 } finally {
                     cursor.close();
-                    roomSQLiteQuery.j();
+                    roomSQLiteQuery.release();
                 }
             }
         }, continuation);
@@ -68,7 +68,7 @@ public final class LessonTypeCrossDaoImpl implements LessonTypeCrossDao {
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT 1 FROM lesson_type_cross WHERE lesson_id = ? AND type_id = ?)", 2);
         roomSQLiteQuery.bindLong(1, i);
         CancellationSignal cancellationSignal = QueryBinder.bindLong(roomSQLiteQuery, 2, i2);
-        return b5.g_2.c(db, cancellationSignal, new Callable<Boolean>() {
+        return androidx.room.CoroutinesRoom.execute(db, false, cancellationSignal, new Callable<Boolean>() {
             @Override
             public final Boolean call() {
                 Cursor cursor = db.query(roomSQLiteQuery);
@@ -83,7 +83,7 @@ public final class LessonTypeCrossDaoImpl implements LessonTypeCrossDao {
                     return valueOf;
                 } finally {
                     cursor.close();
-                    roomSQLiteQuery.j();
+                    roomSQLiteQuery.release();
                 }
             }
         }, continuation);
@@ -93,7 +93,7 @@ public final class LessonTypeCrossDaoImpl implements LessonTypeCrossDao {
     public final Object getAll(Continuation<? super List<LessonsJoinedTypesDbEntity>> continuation) {
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT m.lesson_id, m.type_id, d.name FROM lesson_type_cross m JOIN types d ON m.type_id = d.id", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return b5.g_2.c(db, cancellationSignal, new Callable<List<LessonsJoinedTypesDbEntity>>() {
+        return androidx.room.CoroutinesRoom.execute(db, false, cancellationSignal, new Callable<List<LessonsJoinedTypesDbEntity>>() {
             @Override
             public final List<LessonsJoinedTypesDbEntity> call() {
                 Cursor cursor = db.query(roomSQLiteQuery);
@@ -106,7 +106,7 @@ public final class LessonTypeCrossDaoImpl implements LessonTypeCrossDao {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    roomSQLiteQuery.j();
+                    roomSQLiteQuery.release();
                 }
             }
         }, continuation);
@@ -114,17 +114,17 @@ public final class LessonTypeCrossDaoImpl implements LessonTypeCrossDao {
 
     @Override
     public final Object deleteAll(Continuation<? super Unit> continuation) {
-        return b5.g_2.d(db, new Callable<Unit>() {
+        return androidx.room.CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public final Unit call() {
-                SupportSQLiteStatement statement = deleteAllQuery.a();
-                db.c();
+                SupportSQLiteStatement statement = deleteAllQuery.acquire();
+                db.beginTransaction();
                 try {
-                    statement.v();
-                    db.q();
+                    statement.executeUpdateDelete();
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.l();
+                    db.endTransaction();
                     deleteAllQuery.release(statement);
                 }
             }
@@ -133,16 +133,16 @@ public final class LessonTypeCrossDaoImpl implements LessonTypeCrossDao {
 
     @Override
     public final Object insertAll(final List<LessonTypeCrossDbEntity> list, Continuation<? super Unit> continuation) {
-        return b5.g_2.d(db, new Callable<Unit>() {
+        return androidx.room.CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public final Unit call() {
-                db.c();
+                db.beginTransaction();
                 try {
-                    upsertAdapter.e(list);
-                    db.q();
+                    upsertAdapter.insert(list);
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.l();
+                    db.endTransaction();
                 }
             }
         }, continuation);
@@ -150,16 +150,16 @@ public final class LessonTypeCrossDaoImpl implements LessonTypeCrossDao {
 
     @Override
     public final Object insert(final LessonTypeCrossDbEntity lessonTypeCrossDbEntity, Continuation<? super Unit> continuation) {
-        return b5.g_2.d(db, new Callable<Unit>() {
+        return androidx.room.CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public final Unit call() {
-                db.c();
+                db.beginTransaction();
                 try {
-                    insertAdapter.f(lessonTypeCrossDbEntity);
-                    db.q();
+                    insertAdapter.insert(lessonTypeCrossDbEntity);
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.l();
+                    db.endTransaction();
                 }
             }
         }, continuation);
@@ -167,16 +167,16 @@ public final class LessonTypeCrossDaoImpl implements LessonTypeCrossDao {
 
     @Override
     public final Object delete(final LessonTypeCrossDbEntity lessonTypeCrossDbEntity, Continuation<? super Unit> continuation) {
-        return b5.g_2.d(db, new Callable<Unit>() {
+        return androidx.room.CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public final Unit call() {
-                db.c();
+                db.beginTransaction();
                 try {
                     updateAdapter.handle(lessonTypeCrossDbEntity);
-                    db.q();
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.l();
+                    db.endTransaction();
                 }
             }
         }, continuation);

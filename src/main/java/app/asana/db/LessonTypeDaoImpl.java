@@ -39,7 +39,7 @@ public final class LessonTypeDaoImpl implements LessonTypeDao {
     public final Object isEmpty(Continuation<? super Boolean> continuation) {
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM types LIMIT 1)", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return b5.g_2.c(db, cancellationSignal, new Callable<Boolean>() {
+        return androidx.room.CoroutinesRoom.execute(db, false, cancellationSignal, new Callable<Boolean>() {
             @Override
             public final Boolean call() {
                 Cursor cursor = db.query(roomSQLiteQuery);
@@ -54,7 +54,7 @@ public final class LessonTypeDaoImpl implements LessonTypeDao {
                     return valueOf;
                 } finally {
                     cursor.close();
-                    roomSQLiteQuery.j();
+                    roomSQLiteQuery.release();
                 }
             }
         }, continuation);
@@ -64,7 +64,7 @@ public final class LessonTypeDaoImpl implements LessonTypeDao {
     public final Object exists(int i, Continuation<? super Boolean> continuation) {
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT 1 FROM types WHERE id = ?)", 1);
         CancellationSignal cancellationSignal = QueryBinder.bindLong(roomSQLiteQuery, 1, i);
-        return b5.g_2.c(db, cancellationSignal, new Callable<Boolean>() {
+        return androidx.room.CoroutinesRoom.execute(db, false, cancellationSignal, new Callable<Boolean>() {
             @Override
             public final Boolean call() {
                 Cursor cursor = db.query(roomSQLiteQuery);
@@ -79,7 +79,7 @@ public final class LessonTypeDaoImpl implements LessonTypeDao {
                     return valueOf;
                 } finally {
                     cursor.close();
-                    roomSQLiteQuery.j();
+                    roomSQLiteQuery.release();
                 }
             }
         }, continuation);
@@ -87,17 +87,17 @@ public final class LessonTypeDaoImpl implements LessonTypeDao {
 
     @Override
     public final Object deleteAll(Continuation<? super Unit> continuation) {
-        return b5.g_2.d(db, new Callable<Unit>() {
+        return androidx.room.CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public final Unit call() {
-                SupportSQLiteStatement statement = deleteAllQuery.a();
-                db.c();
+                SupportSQLiteStatement statement = deleteAllQuery.acquire();
+                db.beginTransaction();
                 try {
-                    statement.v();
-                    db.q();
+                    statement.executeUpdateDelete();
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.l();
+                    db.endTransaction();
                     deleteAllQuery.release(statement);
                 }
             }
@@ -106,16 +106,16 @@ public final class LessonTypeDaoImpl implements LessonTypeDao {
 
     @Override
     public final Object insertAll(final List<LessonTypeDbEntity> list, Continuation<? super Unit> continuation) {
-        return b5.g_2.d(db, new Callable<Unit>() {
+        return androidx.room.CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public final Unit call() {
-                db.c();
+                db.beginTransaction();
                 try {
-                    upsertAdapter.e(list);
-                    db.q();
+                    upsertAdapter.insert(list);
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.l();
+                    db.endTransaction();
                 }
             }
         }, continuation);
@@ -123,16 +123,16 @@ public final class LessonTypeDaoImpl implements LessonTypeDao {
 
     @Override
     public final Object update(final LessonTypeDbEntity lessonTypeDbEntity, Continuation<? super Unit> continuation) {
-        return b5.g_2.d(db, new Callable<Unit>() {
+        return androidx.room.CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public final Unit call() {
-                db.c();
+                db.beginTransaction();
                 try {
                     updateAdapter.handle(lessonTypeDbEntity);
-                    db.q();
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.l();
+                    db.endTransaction();
                 }
             }
         }, continuation);
@@ -140,16 +140,16 @@ public final class LessonTypeDaoImpl implements LessonTypeDao {
 
     @Override
     public final Object delete(final LessonTypeDbEntity lessonTypeDbEntity, Continuation<? super Unit> continuation) {
-        return b5.g_2.d(db, new Callable<Unit>() {
+        return androidx.room.CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public final Unit call() {
-                db.c();
+                db.beginTransaction();
                 try {
-                    insertAdapter.f(lessonTypeDbEntity);
-                    db.q();
+                    insertAdapter.insert(lessonTypeDbEntity);
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.l();
+                    db.endTransaction();
                 }
             }
         }, continuation);

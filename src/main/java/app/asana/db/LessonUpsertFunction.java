@@ -2,10 +2,10 @@ package app.asana.db;
 
 import java.util.List;
 
-import jp.d_2;
-import rp.l_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
-public final class LessonUpsertFunction implements l_2 {
+public final class LessonUpsertFunction implements Function1 {
     public final LessonDaoImpl lessonDao;
     public final List lessons;
 
@@ -16,6 +16,6 @@ public final class LessonUpsertFunction implements l_2 {
 
     @Override
     public final Object invoke(Object continuation) {
-        return LessonDao.DefaultImpls.upsert(lessonDao, lessons, (d_2) continuation);
+        return LessonsDao.DefaultImpls.storeFavoriteLessons(lessonDao, lessons, (Continuation) continuation);
     }
 }

@@ -11,7 +11,7 @@ import com.welmetor.yogaclub.data.storage.database.entities.LessonDbEntity
 import app.db.entity.SearchLessonDbEntity
 import app.lessons.model.Lesson
 import kotlinx.coroutines.flow.Flow
-import mr.n_2
+import time.Timestamp
 
 @Dao
 interface LessonsDao {
@@ -34,7 +34,7 @@ interface LessonsDao {
          WHERE lesson_id   = :id
     """,
     )
-    suspend fun setFavorite(id: Int, isFavorite: Boolean, sortDate: n_2)
+    suspend fun setFavorite(id: Int, isFavorite: Boolean, sortDate: Timestamp?)
 
     /** Сбрасывает статусы и отмечает переданные уроки избранными в одной транзакции */
     @Transaction
@@ -70,7 +70,7 @@ interface LessonsDao {
     suspend fun update(lesson: LessonDbEntity)
 
     @Query("UPDATE lessons SET status = :status WHERE lesson_id = :id")
-    suspend fun updateStatus(id: Int, status: String)
+    suspend fun updateTitle(id: Int, title: String)
 
     @Query(
         """
@@ -101,7 +101,7 @@ interface LessonsDao {
     ): List<LessonDbEntity>
 
     @Query("SELECT * FROM lessons ORDER BY lesson_id ASC")
-    suspend fun getStats(): n_2
+    suspend fun getStats(): Timestamp
 
     @Delete
     suspend fun delete(lesson: LessonDbEntity)

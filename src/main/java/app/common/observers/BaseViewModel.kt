@@ -24,7 +24,7 @@ abstract class BaseViewModel<ViewState : BaseViewState>(initialState: ViewState)
     var state: ViewState by stateDelegate
 
     init {
-        stateLiveData.j(initialState)
+        stateLiveData.value = initialState
     }
 
     open fun handleError(e: Throwable) {
@@ -55,4 +55,5 @@ abstract class BaseViewModel<ViewState : BaseViewState>(initialState: ViewState)
         }
     }
 
+    fun onError(e: Throwable) = handleError(e)
 }

@@ -1,9 +1,9 @@
 package app.home.domain
 
 import app.domain.UserRepository
-import io.sentry.android.ndk.j
+import kotlinx.coroutines.flow.first
 import usecase.UseCase
 
-class ReadUserSessionUseCase(private val userStorage: UserRepository) : UseCase<Unit, Any?>() {
-    override suspend fun executeOnBackground(params: Unit) = userStorage.getUserEmail().j()
+class ReadUserSessionUseCase(private val userStorage: UserRepository) : UseCase<Unit, String>() {
+    override suspend fun executeOnBackground(params: Unit) = userStorage.getUserEmail().first()
 }

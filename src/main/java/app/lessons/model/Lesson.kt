@@ -1,6 +1,6 @@
 package app.lessons.model
 
-import mr.n_2
+import time.Timestamp
 
 data class Lesson(
     val id: Int,
@@ -16,9 +16,9 @@ data class Lesson(
     val calories: Int,
     val musicId: Int?,
     val lessonTypes: List<LessonType>,
-    val createdAt: n_2,
-    val updatedAt: n_2?,
-    val sortDate: n_2?,
+    val createdAt: Timestamp,
+    val updatedAt: Timestamp?,
+    val sortDate: Timestamp?,
     val title: String,
     val description: String?,
     val thumbnailOriginalUrl: String?,

@@ -1,20 +1,35 @@
 package app.login.nav
 
-import com.welmetor.yogaclub.feature.main.catalog.presentation.CatalogFragment
+import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.welmetor.yogaclub.feature.main.onboarding.presentation.LoginFragment
-import m5.k_2
-import n5.e_2
 import navigation.LoginNavigator
+import navigation.screenOf
 
 internal class LoginRouterNavigator(
-    private val router: k_2
+    private val router: Router
 ): LoginNavigator {
     override fun openLogin() {
-        router.b(e_2("LoginFragment") { LoginFragment() })
+        router.newRootScreen(FragmentScreen("LoginFragment") { LoginFragment() })
     }
 
-    override fun openCatalog() {
-        router.e(e_2(null) { CatalogFragment() })
+    override fun openEmailLogin() {
+        router.navigateTo(screenOf("signinemail.SignInByEmailFragment"))
     }
 
+    override fun openComplaint() {
+        router.navigateTo(screenOf("com.welmetor.yogaclub.feature.main.complaint.form.unregistered.presentation.ComplaintFragment"))
+    }
+
+    override fun back() {
+        router.exit()
+    }
+
+    override fun navigateToMain() {
+        router.newRootScreen(screenOf("home.HomeFragment"))
+    }
+
+    override fun navigateToOnboarding() {
+        router.newRootScreen(screenOf("com.welmetor.yogaclub.feature.main.googlefit.presentation.ConnectGoogleFitFragment"))
+    }
 }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.welmetor.yogaclub.R;
 
 import app.util.ViewUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class FragmentLoginBinding implements ViewBinding {
   @NonNull

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.util.Log
 import app.domain.SettingsStorage
 import app.injection.BaseApplication
-import app.coroutines.internal.s0_2
+import kotlinx.coroutines.Dispatchers
 import cloud.galvenor.mobile_sdk.GalvenorConfiguration
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
@@ -21,14 +21,14 @@ import localization.LocalizerProvider
 import t2.j_2
 import u2.c0_2
 import u2.p
-import y0.e_2
+import dagger.hilt.android.EntryPointAccessors
 
 class YogaClubApp : BaseApplication() {
 
     lateinit var appPreferencesStorage: SettingsStorage
 
     override fun getResources(): Resources {
-        val localizer = e_2.a(
+        val localizer = EntryPointAccessors.fromApplication(
             applicationContext,
             LocalizerProvider::class.java
         ).localizer
@@ -39,7 +39,7 @@ class YogaClubApp : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        CoroutineScope(s0_2.a).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             if (appPreferencesStorage.daysCount.first() <= 5) {
                 appPreferencesStorage.updateDaysCount()
             }

@@ -5,38 +5,39 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.common.observers.BaseActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.welmetor.yogaclub.presentation.main.HostActivity;
 
-public abstract class HostActivityBase extends BaseActivity implements cp.b_2 {
+public abstract class HostActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
 
-    public volatile ap.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ap.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public void onCreate(Bundle bundle) {
-        HostActivityInjector injector = (HostActivityInjector) b();
+        HostActivityInjector injector = (HostActivityInjector) generatedComponent();
         injector.inject((HostActivity) this);
         super.onCreate(bundle);
     }
 
     @Override
-    public final ViewModelProvider.Factory k() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Use the injected view-model factory when one is available
-        zo.a_2.a_3 entryPoint = (zo.a_2.a_3) y0.e_2.a(this, zo.a_2.a_3.class);
-        ViewModelProvider.Factory hiltInternalFactory = zo.a_2.a(entryPoint.a());
-        return hiltInternalFactory != null ? hiltInternalFactory : super.k();
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

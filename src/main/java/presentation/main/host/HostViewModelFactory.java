@@ -1,6 +1,7 @@
 package presentation.main.host;
 
-import androidx.lifecycle.ViewModel;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.domain.GetDeepLinkUseCase;
 import app.domain.SaveDeepLinkUseCase;
@@ -9,21 +10,21 @@ import app.domain.ShouldUserLoginUseCase;
 import com.welmetor.yogaclub.presentation.main.HostViewModel;
 
 import app.googlefit.ShouldShowGoogleFitAuthUseCase;
-import usecase.HostUseCase;
+import router.HostUseCase;
 
-public final class HostViewModelFactory implements d1.b_2<HostViewModel> {
-    public final fp.a_2<HostUseCase> useCaseProvider;
-    public final fp.a_2<SaveDeepLinkUseCase> sessionProvider;
-    public final fp.a_2<ShouldShowGoogleFitAuthUseCase> repositoryProvider;
-    public final fp.a_2<ShouldUserLoginUseCase> trackerProvider;
-    public final fp.a_2<GetDeepLinkUseCase> preferencesProvider;
+public final class HostViewModelFactory implements Factory<HostViewModel> {
+    public final Provider<HostUseCase> useCaseProvider;
+    public final Provider<SaveDeepLinkUseCase> sessionProvider;
+    public final Provider<ShouldShowGoogleFitAuthUseCase> repositoryProvider;
+    public final Provider<ShouldUserLoginUseCase> trackerProvider;
+    public final Provider<GetDeepLinkUseCase> preferencesProvider;
 
     public HostViewModelFactory(
-            fp.a_2<HostUseCase> useCaseProvider,
-            fp.a_2<SaveDeepLinkUseCase> sessionProvider,
-            fp.a_2<ShouldShowGoogleFitAuthUseCase> repositoryProvider,
-            fp.a_2<ShouldUserLoginUseCase> trackerProvider,
-            fp.a_2<GetDeepLinkUseCase> preferencesProvider
+            Provider<HostUseCase> useCaseProvider,
+            Provider<SaveDeepLinkUseCase> sessionProvider,
+            Provider<ShouldShowGoogleFitAuthUseCase> repositoryProvider,
+            Provider<ShouldUserLoginUseCase> trackerProvider,
+            Provider<GetDeepLinkUseCase> preferencesProvider
     ) {
         this.useCaseProvider = useCaseProvider;
         this.sessionProvider = sessionProvider;
@@ -33,7 +34,7 @@ public final class HostViewModelFactory implements d1.b_2<HostViewModel> {
     }
 
     @Override
-    public final ViewModel a() {
+    public final HostViewModel get() {
         return new HostViewModel(
                 useCaseProvider.get(),
                 sessionProvider.get(),

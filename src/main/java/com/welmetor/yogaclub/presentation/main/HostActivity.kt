@@ -13,7 +13,7 @@ import binder.ScreenBinder
 import cloud.galvenor.mobile_sdk.utils.LoggingExceptionHandler
 import com.welmetor.yogaclub.R
 import deeplink.DeepLinkProcessor
-import app.commonlist.viewmodel.ViewModelResolver
+import dagger.hilt.android.EntryPointAccessors
 import presentation.main.host.GoToHomeCoroutine
 import presentation.main.host.HostActivityBase
 import javax.inject.Inject
@@ -23,8 +23,8 @@ import lessons.LessonType
 import localization.ContextLocalizer
 import localization.LocalizerProvider
 import logging.ErrorLogger
-import navigation.Navigator
-import navigation.NavigatorHolder
+import com.github.terrakok.cicerone.Navigator
+import com.github.terrakok.cicerone.NavigatorHolder
 import push.MindboxIntentHandler
 import push.MindboxTools
 
@@ -61,8 +61,8 @@ class HostActivity : HostActivityBase() {
 
 	override fun attachBaseContext(newBase: Context) {
 		val appContext = newBase.applicationContext
-		val localizerProvider = ViewModelResolver.resolve(appContext, LocalizerProvider::class.java)
-		contextLocalizer = localizerProvider.getLocalizer()
+		val localizerProvider = EntryPointAccessors.fromApplication(appContext, LocalizerProvider::class.java)
+		contextLocalizer = localizerProvider.localizer
 		runBlocking {
 			try {
 				val localized = contextLocalizer.applyStartupLocalization(newBase)
@@ -127,7 +127,7 @@ class HostActivity : HostActivityBase() {
 		}
 	}
 
-	override fun onNewIntent(intent: Intent?) {
+	override fun onNewIntent(intent: Intent) {
 		super.onNewIntent(intent)
 		// Также обрабатываем новые intent
 		handleGalvenorIntent(intent)

@@ -14,14 +14,13 @@ import kotlinx.coroutines.launch
 import app.common.observers.BaseViewModel
 import app.common.observers.ViewState
 import router.HostUseCase
-import usecase.invoke
 
 class HostViewModel(
-    private val navigator: HostUseCase,
-    private val saveDeepLinkUseCase: SaveDeepLinkUseCase,
-    private val shouldShowGoogleFitAuthUseCase: ShouldShowGoogleFitAuthUseCase,
-    private val shouldUserLoginUserStory: ShouldUserLoginUseCase,
-    private val getDeepLinkUseCase: GetDeepLinkUseCase,
+    internal val navigator: HostUseCase,
+    internal val saveDeepLinkUseCase: SaveDeepLinkUseCase,
+    internal val shouldShowGoogleFitAuthUseCase: ShouldShowGoogleFitAuthUseCase,
+    internal val shouldUserLoginUserStory: ShouldUserLoginUseCase,
+    internal val getDeepLinkUseCase: GetDeepLinkUseCase,
 ) : BaseViewModel<HostViewModel.InitialState>(initialState = HostViewModel.InitialState()) {
     companion object {
         const val DEFAULT_FLAG = 0

@@ -1,6 +1,6 @@
 package com.welmetor.yogaclub.data.network.response
 
-import app.model.City2
+import app.model.City
 import app.model.Gender
 import app.model.Language
 import app.model.User
@@ -71,7 +71,7 @@ data class UserNetworkEntity(
     val subscriptionKindGift: Boolean? = false
 ): Provider<User> {
     override fun provide() = User(
-        userId = id,
+        id = id,
         firstName = firstName,
         lastName = lastName,
         nickName = nickName,
@@ -98,22 +98,22 @@ data class UserNetworkEntity(
                 else -> Language.EN
             }
         },
-        city = city?.let { City2(id = it.id, city = it.name) },
-        subscriptionExpired = Timestamp2(
+        city = city?.let { City(id = it.id, longName = it.name) },
+        subscriptionExpiredDate = Timestamp2(
             epochMillis = TimeUnit.SECONDS.toMillis(subscriptionExpiredDate),
             zoneId = Zone.DEFAULT,
         ),
-        isPasswordExist = hasPassword ?: false,
+        hasPassword = hasPassword ?: false,
         dayOfBirth = dayOfBirth,
         avatarUrl = avatarUrl,
-        isConfirmedEmail = confirmedEmail,
-        currentLevelProgram = currentLevel?.provide(),
+        confirmedEmail = confirmedEmail,
+        currentLevel = currentLevel?.provide(),
         challengesFinished = challengesFinished,
         availableAchievements = availableAchievements,
         contraindicatedMivenoCount = contraindicatedMivenoCount,
         profileProgress = profileProgress,
         showVideoAds = showVideoAds,
         subscriptionType = subscriptionType,
-        isGiftKind = subscriptionKindGift
+        subscriptionKindGift = subscriptionKindGift
     )
 }

@@ -23,34 +23,32 @@ import app.asana.db.AsanaCategoryDao;
 import app.asana.db.AsanaCategoryDaoImpl;
 import app.asana.db.AsanaDao;
 import app.asana.db.AsanaOfLessonDao;
-import dao.AsanaOfLessonDaoImpl;
+import app.asana.db.AsanaOfLessonDao_Impl;
 import app.asana.db.AsanaRoomDao;
 import app.asana.db.ChallengeDao;
 import app.asana.db.ChallengeDaoImpl;
-import dao.ChallengeDayDao;
-import dao.ChallengeDayDaoImpl;
-import dao.ChallengeDaySummaryDao;
-import dao.ChallengeDaySummaryDaoImpl;
-import dao.ChallengeLessonDao;
-import dao.ChallengeLessonDaoImpl;
+import app.asana.db.ChallengeDaysDao;
+import app.asana.db.ChallengeDaysDao2;
+import app.asana.db.ChallengeTopicCrossDao;
+import app.asana.db.ChallengeTopicCrossDaoImpl2;
+import app.asana.db.AsanaOfChallengeLessonDao;
+import app.asana.db.AsanaOfChallengeLessonDaoImpl;
 import app.asana.db.ChallengeLessonsDao;
-import dao.ChallengeLessonsDao_Impl;
+import app.asana.db.ChallengeLessonsDao_Impl;
 import app.asana.db.ChallengeTopicDao;
-import dao.ChallengeTopicDaoImpl;
+import app.asana.db.ChallengeTopicDao2;
 import app.asana.db.ContraindicationsAsanaDataDao;
-import dao.ContraindicationsAsanaDataDao_Impl;
-import dao.LessonDao;
+import app.asana.db.ContraindicationDao;
+import app.asana.db.LessonsDao;
 import app.asana.db.LessonDaoImpl;
 import app.asana.db.LessonTopicCrossDao;
 import app.asana.db.LessonTopicCrossDaoImpl;
 import app.asana.db.LessonTopicDao;
-import dao.LessonTopicDaoImpl;
+import app.asana.db.LessonTopicDaoImpl;
 import app.asana.db.LessonTypeCrossDao;
 import app.asana.db.LessonTypeCrossDaoImpl;
 import app.asana.db.LessonTypeDao;
 import app.asana.db.LessonTypeDaoImpl;
-import dao.SoundDbDao;
-import dao.SoundDbDao_Impl;
 
 public final class YogaDataBase_Impl extends YogaDataBase {
   public volatile LessonDaoImpl lessonDao;
@@ -65,23 +63,21 @@ public final class YogaDataBase_Impl extends YogaDataBase {
 
   public volatile AsanaRoomDao asanaDao;
 
-  public volatile ContraindicationsAsanaDataDao_Impl contraindicationsAsanaDataDao;
+  public volatile ContraindicationDao contraindicationsAsanaDataDao;
 
   public volatile AsanaCategoryDaoImpl asanaCategoryDao;
 
-  public volatile SoundDbDao_Impl soundDbDao;
-
-  public volatile AsanaOfLessonDaoImpl asanaOfLessonDao;
+  public volatile AsanaOfLessonDao_Impl asanaOfLessonDao;
 
   public volatile ChallengeDaoImpl challengeDao;
 
-  public volatile ChallengeDaySummaryDaoImpl challengeDaySummaryDao;
+  public volatile ChallengeTopicCrossDaoImpl2 challengeDaySummaryDao;
 
-  public volatile ChallengeTopicDaoImpl challengeTopicDao;
+  public volatile ChallengeTopicDao2 challengeTopicDao;
 
-  public volatile ChallengeLessonDaoImpl challengeLessonDao;
+  public volatile AsanaOfChallengeLessonDaoImpl challengeLessonDao;
 
-  public volatile ChallengeDayDaoImpl challengeDayDao;
+  public volatile ChallengeDaysDao2 challengeDayDao;
 
   public volatile ChallengeLessonsDao_Impl challengeLessonsDao;
 
@@ -575,7 +571,39 @@ public final class YogaDataBase_Impl extends YogaDataBase {
   }
 
   @Override
-  public final List<Migration> getAutoMigrations() {
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("DELETE FROM `lessons`");
+      _db.execSQL("DELETE FROM `topics`");
+      _db.execSQL("DELETE FROM `types`");
+      _db.execSQL("DELETE FROM `lesson_topic_cross`");
+      _db.execSQL("DELETE FROM `lesson_type_cross`");
+      _db.execSQL("DELETE FROM `miveno`");
+      _db.execSQL("DELETE FROM `asana_category`");
+      _db.execSQL("DELETE FROM `miveno_of_lessons`");
+      _db.execSQL("DELETE FROM `contraindicationMivenoData`");
+      _db.execSQL("DELETE FROM `challenges`");
+      _db.execSQL("DELETE FROM `challenge_topic_cross`");
+      _db.execSQL("DELETE FROM `challenges_topics`");
+      _db.execSQL("DELETE FROM `challenge_days`");
+      _db.execSQL("DELETE FROM `lessons_of_challenges`");
+      _db.execSQL("DELETE FROM `miveno_of_challenge_lessons`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  public final List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     return Arrays.asList();
   }
 
@@ -588,7 +616,7 @@ public final class YogaDataBase_Impl extends YogaDataBase {
   @Override
   public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(LessonDao.class, Collections.emptyList());
+    _typeConvertersMap.put(LessonsDao.class, Collections.emptyList());
     _typeConvertersMap.put(LessonTopicDao.class, Collections.emptyList());
     _typeConvertersMap.put(LessonTypeDao.class, Collections.emptyList());
     _typeConvertersMap.put(LessonTopicCrossDao.class, Collections.emptyList());
@@ -596,19 +624,18 @@ public final class YogaDataBase_Impl extends YogaDataBase {
     _typeConvertersMap.put(AsanaDao.class, Collections.emptyList());
     _typeConvertersMap.put(ContraindicationsAsanaDataDao.class, Collections.emptyList());
     _typeConvertersMap.put(AsanaCategoryDao.class, Collections.emptyList());
-    _typeConvertersMap.put(SoundDbDao.class, Collections.emptyList());
     _typeConvertersMap.put(AsanaOfLessonDao.class, Collections.emptyList());
     _typeConvertersMap.put(ChallengeDao.class, Collections.emptyList());
-    _typeConvertersMap.put(ChallengeDaySummaryDao.class, Collections.emptyList());
+    _typeConvertersMap.put(ChallengeTopicCrossDao.class, Collections.emptyList());
     _typeConvertersMap.put(ChallengeTopicDao.class, Collections.emptyList());
-    _typeConvertersMap.put(ChallengeLessonDao.class, Collections.emptyList());
-    _typeConvertersMap.put(ChallengeDayDao.class, Collections.emptyList());
+    _typeConvertersMap.put(AsanaOfChallengeLessonDao.class, Collections.emptyList());
+    _typeConvertersMap.put(ChallengeDaysDao.class, Collections.emptyList());
     _typeConvertersMap.put(ChallengeLessonsDao.class, Collections.emptyList());
     return _typeConvertersMap;
   }
 
   @Override
-  public final LessonDao getLessonDao() {
+  public final LessonsDao getLessonDao() {
     if (lessonDao != null) {
       return lessonDao;
     } else {
@@ -698,7 +725,7 @@ public final class YogaDataBase_Impl extends YogaDataBase {
     } else {
       synchronized(this) {
         if(contraindicationsAsanaDataDao == null) {
-          contraindicationsAsanaDataDao = new ContraindicationsAsanaDataDao_Impl(this);
+          contraindicationsAsanaDataDao = new ContraindicationDao(this);
         }
         return contraindicationsAsanaDataDao;
       }
@@ -720,27 +747,13 @@ public final class YogaDataBase_Impl extends YogaDataBase {
   }
 
   @Override
-  public final SoundDbDao getSoundDbDao() {
-    if (soundDbDao != null) {
-      return soundDbDao;
-    } else {
-      synchronized(this) {
-        if(soundDbDao == null) {
-          soundDbDao = new SoundDbDao_Impl(this);
-        }
-        return soundDbDao;
-      }
-    }
-  }
-
-  @Override
   public final AsanaOfLessonDao getAsanaOfLessonDao() {
     if (asanaOfLessonDao != null) {
       return asanaOfLessonDao;
     } else {
       synchronized(this) {
         if(asanaOfLessonDao == null) {
-          asanaOfLessonDao = new AsanaOfLessonDaoImpl(this);
+          asanaOfLessonDao = new AsanaOfLessonDao_Impl(this);
         }
         return asanaOfLessonDao;
       }
@@ -762,13 +775,13 @@ public final class YogaDataBase_Impl extends YogaDataBase {
   }
 
   @Override
-  public final ChallengeDaySummaryDao getChallengeDaySummaryDao() {
+  public final ChallengeTopicCrossDao getChallengeTopicCrossDao() {
     if (challengeDaySummaryDao != null) {
       return challengeDaySummaryDao;
     } else {
       synchronized(this) {
         if(challengeDaySummaryDao == null) {
-          challengeDaySummaryDao = new ChallengeDaySummaryDaoImpl(this);
+          challengeDaySummaryDao = new ChallengeTopicCrossDaoImpl2(this);
         }
         return challengeDaySummaryDao;
       }
@@ -782,7 +795,7 @@ public final class YogaDataBase_Impl extends YogaDataBase {
     } else {
       synchronized(this) {
         if(challengeTopicDao == null) {
-          challengeTopicDao = new ChallengeTopicDaoImpl(this);
+          challengeTopicDao = new ChallengeTopicDao2(this);
         }
         return challengeTopicDao;
       }
@@ -790,13 +803,13 @@ public final class YogaDataBase_Impl extends YogaDataBase {
   }
 
   @Override
-  public final ChallengeLessonDao getChallengeLessonDao() {
+  public final AsanaOfChallengeLessonDao getAsanaOfChallengeLessonDao() {
     if (challengeLessonDao != null) {
       return challengeLessonDao;
     } else {
       synchronized(this) {
         if(challengeLessonDao == null) {
-          challengeLessonDao = new ChallengeLessonDaoImpl(this);
+          challengeLessonDao = new AsanaOfChallengeLessonDaoImpl(this);
         }
         return challengeLessonDao;
       }
@@ -804,13 +817,13 @@ public final class YogaDataBase_Impl extends YogaDataBase {
   }
 
   @Override
-  public final ChallengeDayDao getChallengeDayDao() {
+  public final ChallengeDaysDao getDayDbDao() {
     if (challengeDayDao != null) {
       return challengeDayDao;
     } else {
       synchronized(this) {
         if(challengeDayDao == null) {
-          challengeDayDao = new ChallengeDayDaoImpl(this);
+          challengeDayDao = new ChallengeDaysDao2(this);
         }
         return challengeDayDao;
       }

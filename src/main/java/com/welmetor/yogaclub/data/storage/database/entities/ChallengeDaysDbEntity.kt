@@ -1,13 +1,13 @@
 package com.welmetor.yogaclub.data.storage.database.entities
 
-import mr.n_2
+import time.Timestamp
 
 data class ChallengeDaysDbEntity(
     val id: Int,
     val challengeId: Int,
     val position: Int,
     val finished: Boolean,
-    val finishedAt: n_2?,
+    val finishedAt: Timestamp?,
     val available: Boolean,
     val kind: String,
 )

@@ -1,6 +1,6 @@
 package com.welmetor.yogaclub.data.storage.database.entities
 
-import mr.n_2
+import time.Timestamp
 
 data class ChallengeLessonsDbEntity(
     val id: Int,
@@ -18,8 +18,8 @@ data class ChallengeLessonsDbEntity(
     val balance: Int,
     val calories: Int,
     val musicId: Int?,
-    val createdAt: n_2,
-    val updatedAt: n_2?,
+    val createdAt: Timestamp,
+    val updatedAt: Timestamp?,
     val thumbnailOriginalUrl: String?,
     val thumbnailMediumUrl: String?,
     val isFree: Boolean,

@@ -12,15 +12,15 @@ import app.common.observers.ViewModelHost
 import browser.openCustomTab
 import com.welmetor.yogaclub.R
 import app.ui.binding.FragmentLoginBinding
-import login.BaseFragment
+import app.common.observers.BaseFragment
 import login.GoogleSignInCallback
 import qj.InvalidUrlErrorHandler
 import qj.PrivacyLinkSpan
 import login.RecoverableCallback
 import qj.TermsLinkSpan
 import ui.events.Event
-import views.FragmentViewBindingProperty
-import views.setDebouncedClickListener
+import utils.FragmentViewBindingProperty
+import utils.setDebouncedClickListener
 
 class LoginFragment : BaseFragment(), ViewModelHost {
 
@@ -57,13 +57,13 @@ class LoginFragment : BaseFragment(), ViewModelHost {
     override fun setupClickListeners() {
         with(binding) {
             // Google Login
-            loginGoogleBtn.setDebouncedClickListener(viewModel::loginWithGoogle, 500L)
+            googleLoginButton.setDebouncedClickListener(viewModel::loginWithGoogle, 500L)
 
             // Email Sign In
-            tvEmail.setDebouncedClickListener(viewModel::loginWithEmail, 500L)
+            emailText.setDebouncedClickListener(viewModel::loginWithEmail, 500L)
 
             // Problem Text
-            tvHaveProblem.setDebouncedClickListener(viewModel::complaint, 500L)
+            problemText.setDebouncedClickListener(viewModel::complaint, 500L)
         }
     }
 
@@ -85,7 +85,7 @@ class LoginFragment : BaseFragment(), ViewModelHost {
             }
             privacyText.movementMethod = LinkMovementMethod.getInstance()
 
-            tvHaveProblem.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            problemText.paintFlags = Paint.UNDERLINE_TEXT_FLAG
         }
     }
 

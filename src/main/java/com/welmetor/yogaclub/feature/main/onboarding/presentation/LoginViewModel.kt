@@ -1,6 +1,8 @@
 package com.welmetor.yogaclub.feature.main.onboarding.presentation
 
 import android.content.Intent
+import com.google.android.gms.auth.UserRecoverableAuthException
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import androidx.lifecycle.viewModelScope
 import app.common.observers.BaseViewModel
 import com.welmetor.yogaclub.R
@@ -9,7 +11,7 @@ import app.domain.GetUserUseCase
 import app.domain.GalvenorService
 import app.domain.ResetDeviceAccessUseCase
 import app.googlefit.ShouldShowGoogleFitAuthUseCase
-import functional.getOrNull
+import either.getOrNull
 import auth.google.CheckGooglePlayServicesUseCase
 import auth.google.GetGoogleSignInAccountUseCase
 import auth.google.GoogleAccountLoginUseCase
@@ -17,7 +19,7 @@ import auth.google.GoogleLoginUseCase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.model.Language
-import login.LoginViewState
+import qj.LoginEmptyListener as LoginViewState
 import navigation.LoginNavigator
 import ui.events.ErrorMessageEvent
 import app.home.domain.ReadUserSessionUseCase
@@ -25,30 +27,30 @@ import app.home.domain.SetUserLanguageUseCase
 import java.util.Locale
 
 class LoginViewModel(
-    private val navigator: LoginNavigator,
-    private val getUserLanguageUseCase: GetUserUseCase,
-    private val setUserLanguageUseCase: SetUserLanguageUseCase,
-    private val signInByGoogleUseCase: ResetDeviceAccessUseCase,
-    private val getUserIdUseCase: ReadUserSessionUseCase,
-    private val getGoogleAuthTokenUseCase: GoogleAccountLoginUseCase,
-    private val getGoogleAuthTokenFromSignInResultUseCase: GoogleLoginUseCase,
-    private val checkIsGooglePlayServicesAvailableUseCase: CheckGooglePlayServicesUseCase,
-    private val shouldShowGoogleFitAuthUseCase: ShouldShowGoogleFitAuthUseCase,
-    private val getGoogleLastSignedAccountUseCase: GetGoogleSignInAccountUseCase,
-    private val googleSignInClient: m8.a_2,
+    internal val navigator: LoginNavigator,
+    internal val getUserLanguageUseCase: GetUserUseCase,
+    internal val setUserLanguageUseCase: SetUserLanguageUseCase,
+    internal val signInByGoogleUseCase: ResetDeviceAccessUseCase,
+    internal val getUserIdUseCase: ReadUserSessionUseCase,
+    internal val getGoogleAuthTokenUseCase: GoogleAccountLoginUseCase,
+    internal val getGoogleAuthTokenFromSignInResultUseCase: GoogleLoginUseCase,
+    internal val checkIsGooglePlayServicesAvailableUseCase: CheckGooglePlayServicesUseCase,
+    internal val shouldShowGoogleFitAuthUseCase: ShouldShowGoogleFitAuthUseCase,
+    internal val getGoogleLastSignedAccountUseCase: GetGoogleSignInAccountUseCase,
+    internal val googleSignInClient: GoogleSignInClient,
     val connectivityService: ConnectionChecker,
-    private val galvenorService: GalvenorService,
+    internal val galvenorService: GalvenorService,
 ) : BaseViewModel<LoginViewState>(LoginViewState()) {
 
-    private suspend fun getUserLanguage(): Language {
+    internal suspend fun getUserLanguage(): Language {
         return getUserLanguageUseCase(Unit).first().getOrNull()
             ?: Language.fromCode(Locale.getDefault().language)
     }
 
     override fun handleError(t: Throwable) {
-        if (t is k8.d_2) {
+        if (t is UserRecoverableAuthException) {
             // The exception's intent is handed over as a copy
-            val intent = t.u?.let { Intent(it) }
+            val intent = t.intent?.let { Intent(it) }
             events.enqueue(LoginEvent.UserRecoverableEvent(intent!!))
         } else {
             super.handleError(t)

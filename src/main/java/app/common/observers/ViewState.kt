@@ -1,0 +1,5 @@
+package app.common.observers
+
+interface BaseViewState
+
+interface ViewState : BaseViewState

@@ -1,0 +1,6 @@
+package app.data
+
+/** A source of the app's data that can be cleared. */
+interface Repository {
+    fun clear()
+}

@@ -1,0 +1,235 @@
+package app.injection
+
+import android.app.Activity
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import api.MindboxApi
+import app.data.GoogleAuthTokenFetcher
+import app.domain.ClearCacheUseCase
+import app.domain.GalvenorService
+import app.domain.GetDeepLinkUseCase
+import app.domain.GetUserUseCase
+import app.domain.NetworkStatusChecker
+import app.domain.ProgressDao
+import app.domain.ResetDeviceAccessUseCase
+import app.domain.SaveDeepLinkUseCase
+import app.domain.SettingsStorage
+import app.domain.ShouldUserLoginUseCase
+import app.domain.UserRepository
+import app.googlefit.ShouldShowGoogleFitAuthUseCase
+import app.home.domain.ReadUserSessionUseCase
+import app.home.domain.SetUserLanguageUseCase
+import app.login.nav.LoginRouterNavigator
+import app.preferences.AppConfig
+import app.preferences.AppPreferencesStorage
+import app.preferences.DeepLinkRepositoryImpl
+import app.preferences.UserRepositoryImpl
+import app.settings.ContextPrefsStore
+import app.signin.GoogleSignInHelper
+import androidx.room.Room
+import app.storage.ChallengesDbStorageImpl
+import app.storage.DeepLinkMemoryStorage
+import com.welmetor.yogaclub.data.storage.database.YogaDataBase
+import app.storage.Session
+import app.storage.SessionMemory
+import app.storage.SessionStore
+import auth.google.CheckGooglePlayServicesUseCase
+import auth.google.GetGoogleSignInAccountUseCase
+import auth.google.GoogleAccountLoginUseCase
+import auth.google.GoogleLoginUseCase
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.androidx.AppNavigator
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.welmetor.yogaclub.R
+import com.welmetor.yogaclub.feature.main.onboarding.presentation.LoginViewModel
+import com.welmetor.yogaclub.presentation.main.HostActivity
+import com.welmetor.yogaclub.presentation.main.HostViewModel
+import dagger.hilt.android.ActivityRetainedLifecycle
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponent
+import deeplink.DeepLinkProcessor
+import javax.inject.Provider
+import kotlinx.serialization.json.Json
+import localization.ContextLocalizer
+import localization.LocalizerProvider
+import network.SessionInterceptor
+import network.UserApi
+import network3.AuthInterceptor
+import network3.DataStoreProvider
+import network3.JsonConfig
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import presentation.main.host.HostActivityInjector
+import presentation.main.host.HostViewModelFactory
+import resources.AndroidResourceProvider
+import resources.ResourceProvider
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import router.HostRouterNavigator
+
+/**
+ * The app's object graph, written by hand in place of Hilt's generated component: it creates the singletons
+ * and hands each ViewModel to its factory. Hilt's runtime reaches it through the entry-point interfaces below.
+ */
+class AppComponent(private val application: Application) : GeneratedComponent, LocalizerProvider,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+
+    // Storage and settings
+    private val dataStoreProvider = DataStoreProvider()
+    val settingsStorage: SettingsStorage by lazy { AppPreferencesStorage(with(dataStoreProvider) { application.dataStore }) }
+    val session: Session by lazy { SessionStore(SessionMemory()) }
+    val appConfig = AppConfig()
+    val resourceProvider: ResourceProvider by lazy { AndroidResourceProvider(application) }
+    private val deepLinkStorage = DeepLinkMemoryStorage()
+    private val deepLinkProvider by lazy { DeepLinkRepositoryImpl(deepLinkStorage) }
+    override val localizer: ContextLocalizer by lazy { ContextLocalizer(settingsStorage, session) }
+
+    // Network
+    private val json = Json(builderAction = JsonConfig)
+    private val retrofit by lazy {
+        Retrofit.Builder()
+            .baseUrl(appConfig.baseUrl)
+            .client(OkHttpClient.Builder().addInterceptor(SessionInterceptor(session)).build())
+            .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
+            .build()
+    }
+    private val mindboxApi: MindboxApi by lazy {
+        Retrofit.Builder()
+            .baseUrl(appConfig.baseUrl)
+            .client(OkHttpClient.Builder().addInterceptor(AuthInterceptor()).build())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(MindboxApi::class.java)
+    }
+    val userApi: UserApi by lazy { retrofit.create(UserApi::class.java) }
+
+    val database: YogaDataBase by lazy {
+        Room.databaseBuilder(application, YogaDataBase::class.java, "yoga_club.db").build()
+    }
+    private val progressDao: ProgressDao by lazy {
+        with(database) {
+            ChallengesDbStorageImpl(
+                this, getChallengeDao(), getDayDbDao(), getChallengeLessonsDao(), getChallengeTopicDao(), getChallengeTopicCrossDao()
+            )
+        }
+    }
+
+    // Repositories and services
+    val userRepository: UserRepository by lazy {
+        UserRepositoryImpl(userApi, progressDao, appConfig, session, settingsStorage)
+    }
+    val galvenorService by lazy { GalvenorService(mindboxApi, session) }
+    private val googleAuthTokenFetcher by lazy { GoogleAuthTokenFetcher(ContextPrefsStore(application)) }
+    private val googleSignInHelper by lazy { GoogleSignInHelper(application) }
+    private val googleSignInClient by lazy {
+        GoogleSignIn.getClient(
+            application,
+            GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(appConfig.googleClientId)
+                .requestEmail()
+                .build()
+        )
+    }
+
+    // Navigation
+    private val cicerone = Cicerone.create()
+    private val router get() = cicerone.router
+
+    /** Each ViewModel the screens ask for, made through its factory. */
+    private fun viewModels(): Map<Class<*>, Provider<ViewModel>> = mapOf(
+        HostViewModel::class.java to Provider {
+            HostViewModelFactory(
+                { HostRouterNavigator(router) },
+                { SaveDeepLinkUseCase(deepLinkStorage) },
+                { ShouldShowGoogleFitAuthUseCase(settingsStorage, googleSignInHelper) },
+                { ShouldUserLoginUseCase(ClearCacheUseCase(userRepository), GetGoogleSignInAccountUseCase(googleAuthTokenFetcher)) },
+                { GetDeepLinkUseCase(deepLinkProvider) },
+            ).get()
+        },
+        LoginViewModel::class.java to Provider {
+            LoginViewModel(
+                LoginRouterNavigator(router),
+                GetUserUseCase(userRepository),
+                SetUserLanguageUseCase(userRepository),
+                ResetDeviceAccessUseCase(userRepository),
+                ReadUserSessionUseCase(userRepository),
+                GoogleAccountLoginUseCase(googleAuthTokenFetcher),
+                GoogleLoginUseCase(resourceProvider, googleAuthTokenFetcher),
+                CheckGooglePlayServicesUseCase(googleAuthTokenFetcher, resourceProvider),
+                ShouldShowGoogleFitAuthUseCase(settingsStorage, googleSignInHelper),
+                GetGoogleSignInAccountUseCase(googleAuthTokenFetcher),
+                googleSignInClient,
+                NetworkStatusChecker(application),
+                galvenorService,
+            )
+        },
+    )
+
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
+        override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
+        override fun build(): ActivityRetainedComponent = RetainedComponent()
+    }
+
+    /** Lives as long as an activity's ViewModels. */
+    inner class RetainedComponent : ActivityRetainedComponent, GeneratedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
+
+        private val lifecycle = RetainedLifecycleImpl()
+
+        override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = lifecycle
+
+        override fun activityComponentBuilder(): ActivityComponentBuilder = object : ActivityComponentBuilder {
+            private lateinit var activity: Activity
+            override fun activity(activity: Activity) = apply { this.activity = activity }
+            override fun build(): ActivityComponent = ActivityScope(activity)
+        }
+    }
+
+    /** One activity's injections and its ViewModel factory. */
+    inner class ActivityScope(private val activity: Activity) : ActivityComponent, GeneratedComponent,
+        HostActivityInjector, DefaultViewModelFactories.ActivityEntryPoint {
+
+        override fun inject(activity: HostActivity) {
+            activity.navigator = AppNavigator(activity, R.id.container)
+            activity.navigatorHolder = cicerone.getNavigatorHolder()
+            activity.deepLinkProcessor = DeepLinkProcessor(resourceProvider)
+        }
+
+        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+            DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                viewModels().keys.associateWith { true },
+                ViewModelScopeBuilder()
+            )
+    }
+
+    private inner class ViewModelScopeBuilder : ViewModelComponentBuilder {
+        override fun savedStateHandle(handle: SavedStateHandle) = this
+        override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle) = this
+        override fun build(): ViewModelComponent = ViewModelScope()
+    }
+
+    /** Hands Hilt's ViewModel factory the ViewModels of the app. */
+    private inner class ViewModelScope : ViewModelComponent, GeneratedComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+        override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = viewModels()
+        override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+    }
+}

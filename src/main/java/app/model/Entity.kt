@@ -1,0 +1,4 @@
+package app.model
+
+/** A domain model object. */
+interface Entity

@@ -1,0 +1,11 @@
+package com.welmetor.yogaclub.domain.entity.contraindications
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/** The body that saves the user's contraindications: `{"user": {"contraindication_ids": [...]}}`. */
+@Serializable
+data class ContraindicationsUser(val user: ContraindicationId)
+
+@Serializable
+data class ContraindicationId(@SerialName("contraindication_ids") val contraindicationIds: MutableList<Int?>)

@@ -1,0 +1,5 @@
+package logging
+
+object ErrorLogger {
+    fun log(t: Throwable) = Logger.error(t)
+}

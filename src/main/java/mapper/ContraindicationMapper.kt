@@ -1,0 +1,19 @@
+package mapper
+
+import com.welmetor.yogaclub.data.network.response.RewardNetworkEntity
+import com.welmetor.yogaclub.data.network.response.RewardsDataNetworkEntity
+import contraindication.ContraindicationsData
+import rewards.Reward
+import rewards.RewardsData
+
+/** Maps the server's contraindication and reward lists to the app's models. */
+object ContraindicationMapper {
+
+    fun mapContraindications(data: List<ContraindicationsData>): List<ContraindicationsData> =
+        data.map { it.copy(contraindications = it.contraindications.orEmpty()) }
+
+    fun mapRewards(data: List<RewardsDataNetworkEntity>): List<RewardsData> =
+        data.map { RewardsData(it.id, it.rewards?.map(RewardNetworkEntity::toDomain), null, it.title) }
+}
+
+fun RewardNetworkEntity.toDomain() = Reward(id, challengeId, amount, createdAt, iconUrl, title, viewId, description, isLast)

@@ -1,0 +1,23 @@
+package resources
+
+import android.content.Context
+import android.graphics.Typeface
+import androidx.core.content.ContextCompat
+
+/** Reads the app's resources for ViewModels and use cases. */
+class AndroidResourceProvider(private val context: Context) : ResourceProvider {
+
+    override fun getTypeface(): Typeface? = Typeface.DEFAULT
+
+    override fun getString(resourceIdentifier: Int, vararg arguments: Any): String =
+        context.getString(resourceIdentifier, *arguments)
+
+    override fun getColor(resId: Int): Int = ContextCompat.getColor(context, resId)
+
+    override fun getQuantityString(resId: Int, quantity: Int, vararg formatArgs: Any): String =
+        context.resources.getQuantityString(resId, quantity, *formatArgs)
+
+    override fun getDimension(id: Int): Float = context.resources.getDimension(id)
+
+    override fun getStringArray(): Array<String> = emptyArray()
+}

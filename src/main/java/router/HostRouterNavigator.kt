@@ -1,0 +1,27 @@
+package router
+
+import androidx.core.os.bundleOf
+import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import com.welmetor.yogaclub.feature.main.onboarding.presentation.LoginFragment
+import navigation.screenOf
+
+/** The start's navigation, as screens on the host activity's container. */
+class HostRouterNavigator(private val router: Router) : HostUseCase {
+
+    override fun navigateToLogin() {
+        router.newRootScreen(FragmentScreen("LoginFragment") { LoginFragment() })
+    }
+
+    override fun openMainScreen() {
+        router.newRootScreen(screenOf("home.HomeFragment"))
+    }
+
+    override fun navigateToGoogleFitLogin() {
+        router.newRootScreen(screenOf("com.welmetor.yogaclub.feature.main.googlefit.presentation.ConnectGoogleFitFragment"))
+    }
+
+    override fun navigateToResetPassword(token: String) {
+        router.navigateTo(screenOf("changepassword.ChangePasswordFragment", bundleOf("reject_password_token" to token)))
+    }
+}

@@ -1,0 +1,11 @@
+package time
+
+/** A moment in time, in milliseconds since the epoch, with the zone it is read in. */
+data class Timestamp(val epochMillis: Long = System.currentTimeMillis(), val zoneId: Zone = Zone.DEFAULT)
+
+typealias Timestamp2 = Timestamp
+
+enum class Zone {
+    DEFAULT,
+    UTC
+}

@@ -1,0 +1,38 @@
+package com.welmetor.yogaclub
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import com.welmetor.yogaclub.presentation.main.HostActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+
+/** The backend stand-in, started once for the test run; the app's base URL setting points at it. */
+object Backend {
+    val server: BackendServer by lazy {
+        BackendServer.start().also { System.setProperty("yogaclub.baseUrl", it.baseUrl()) }
+    }
+}
+
+/** Starts the app as Android does: the manifest's Application, then HostActivity with [intent]. */
+fun startApp(intent: Intent? = null): HostActivity {
+    Backend.server
+    return Robolectric.buildActivity(HostActivity::class.java, intent).setup().get()
+}
+
+/** Runs the main looper (and lets background work finish) until [value] gives something, or fails after 10 s. */
+fun <T : Any> waitFor(what: String, value: () -> T?): T {
+    val end = System.currentTimeMillis() + 10_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        value()?.let { return it }
+        if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+        Thread.sleep(10)
+    }
+}
+
+/** The screen the host activity shows, once it is a [T]. */
+inline fun <reified T : Fragment> HostActivity.waitForScreen(): T = waitFor(T::class.java.simpleName) {
+    supportFragmentManager.findFragmentById(R.id.container) as? T
+}
