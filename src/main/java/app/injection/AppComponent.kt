@@ -2,6 +2,7 @@ package app.injection
 
 import android.app.Activity
 import android.app.Application
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import api.MindboxApi
@@ -50,15 +51,18 @@ import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -88,29 +92,29 @@ import router.HostRouterNavigator
  * The app's object graph, written by hand in place of Hilt's generated component: it creates the singletons
  * and hands each ViewModel to its factory. Hilt's runtime reaches it through the entry-point interfaces below.
  */
-class AppComponent(private val application: Application) : GeneratedComponent, LocalizerProvider,
+class AppComponent(internal val application: Application) : GeneratedComponent, LocalizerProvider,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 
     // Storage and settings
-    private val dataStoreProvider = DataStoreProvider()
+    internal val dataStoreProvider = DataStoreProvider()
     val settingsStorage: SettingsStorage by lazy { AppPreferencesStorage(with(dataStoreProvider) { application.dataStore }) }
     val session: Session by lazy { SessionStore(SessionMemory()) }
     val appConfig = AppConfig()
     val resourceProvider: ResourceProvider by lazy { AndroidResourceProvider(application) }
-    private val deepLinkStorage = DeepLinkMemoryStorage()
-    private val deepLinkProvider by lazy { DeepLinkRepositoryImpl(deepLinkStorage) }
+    internal val deepLinkStorage = DeepLinkMemoryStorage()
+    internal val deepLinkProvider by lazy { DeepLinkRepositoryImpl(deepLinkStorage) }
     override val localizer: ContextLocalizer by lazy { ContextLocalizer(settingsStorage, session) }
 
     // Network
-    private val json = Json(builderAction = JsonConfig)
-    private val retrofit by lazy {
+    internal val json = Json(builderAction = JsonConfig)
+    internal val retrofit by lazy {
         Retrofit.Builder()
             .baseUrl(appConfig.baseUrl)
             .client(OkHttpClient.Builder().addInterceptor(SessionInterceptor(session)).build())
             .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
             .build()
     }
-    private val mindboxApi: MindboxApi by lazy {
+    internal val mindboxApi: MindboxApi by lazy {
         Retrofit.Builder()
             .baseUrl(appConfig.baseUrl)
             .client(OkHttpClient.Builder().addInterceptor(AuthInterceptor()).build())
@@ -123,7 +127,7 @@ class AppComponent(private val application: Application) : GeneratedComponent, L
     val database: YogaDataBase by lazy {
         Room.databaseBuilder(application, YogaDataBase::class.java, "yoga_club.db").build()
     }
-    private val progressDao: ProgressDao by lazy {
+    internal val progressDao: ProgressDao by lazy {
         with(database) {
             ChallengesDbStorageImpl(
                 this, getChallengeDao(), getDayDbDao(), getChallengeLessonsDao(), getChallengeTopicDao(), getChallengeTopicCrossDao()
@@ -136,9 +140,9 @@ class AppComponent(private val application: Application) : GeneratedComponent, L
         UserRepositoryImpl(userApi, progressDao, appConfig, session, settingsStorage)
     }
     val galvenorService by lazy { GalvenorService(mindboxApi, session) }
-    private val googleAuthTokenFetcher by lazy { GoogleAuthTokenFetcher(ContextPrefsStore(application)) }
-    private val googleSignInHelper by lazy { GoogleSignInHelper(application) }
-    private val googleSignInClient by lazy {
+    internal val googleAuthTokenFetcher by lazy { GoogleAuthTokenFetcher(ContextPrefsStore(application)) }
+    internal val googleSignInHelper by lazy { GoogleSignInHelper(application) }
+    internal val googleSignInClient by lazy {
         GoogleSignIn.getClient(
             application,
             GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -149,11 +153,14 @@ class AppComponent(private val application: Application) : GeneratedComponent, L
     }
 
     // Navigation
-    private val cicerone = Cicerone.create()
-    private val router get() = cicerone.router
+    internal val cicerone = Cicerone.create()
+    internal val router get() = cicerone.router
 
     /** Each ViewModel the screens ask for, made through its factory. */
-    private fun viewModels(): Map<Class<*>, Provider<ViewModel>> = mapOf(
+    private fun viewModels(): Map<Class<*>, Provider<ViewModel>> =
+        startViewModels() + accountViewModels() + homeViewModels() + contentViewModels()
+
+    private fun startViewModels(): Map<Class<*>, Provider<ViewModel>> = mapOf(
         HostViewModel::class.java to Provider {
             HostViewModelFactory(
                 { HostRouterNavigator(router) },
@@ -205,13 +212,31 @@ class AppComponent(private val application: Application) : GeneratedComponent, L
 
     /** One activity's injections and its ViewModel factory. */
     inner class ActivityScope(private val activity: Activity) : ActivityComponent, GeneratedComponent,
-        HostActivityInjector, DefaultViewModelFactories.ActivityEntryPoint {
+        HostActivityInjector, DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+
+        override fun fragmentComponentBuilder(): FragmentComponentBuilder = object : FragmentComponentBuilder {
+            private lateinit var fragment: Fragment
+            override fun fragment(fragment: Fragment) = apply { this.fragment = fragment }
+            override fun build(): FragmentComponent = FragmentScope(fragment)
+        }
 
         override fun inject(activity: HostActivity) {
             activity.navigator = AppNavigator(activity, R.id.container)
             activity.navigatorHolder = cicerone.getNavigatorHolder()
             activity.deepLinkProcessor = DeepLinkProcessor(resourceProvider)
         }
+
+        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+            DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                viewModels().keys.associateWith { true },
+                ViewModelScopeBuilder()
+            )
+    }
+
+    /** One Hilt-style fragment's injections (its base casts this to its injector) and its ViewModel factory. */
+    inner class FragmentScope(private val fragment: Fragment) : FragmentComponent, GeneratedComponent,
+        DefaultViewModelFactories.FragmentEntryPoint {
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
