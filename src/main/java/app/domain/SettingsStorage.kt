@@ -59,4 +59,6 @@ interface SettingsStorage {
     fun observeUserId(): Flow<String?>
     suspend fun setUserId(id: String)
     suspend fun saveUserFirstName(name: String)
+    fun getBottomMenuNavigationId(): Flow<Int>
+    suspend fun saveBottomMenuNavigationId(id: Int)
 }

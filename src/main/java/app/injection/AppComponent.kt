@@ -72,7 +72,11 @@ import javax.inject.Provider
 import kotlinx.serialization.json.Json
 import localization.ContextLocalizer
 import localization.LocalizerProvider
+import app.notification.NotificationsRepositoryImpl
+import app.notification.NotificationsRepositoryImpl
 import network.SessionInterceptor
+import notifications.NotificationsApi
+import notifications.NotificationsApi
 import network.UserApi
 import network3.AuthInterceptor
 import network3.DataStoreProvider
@@ -139,6 +143,7 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
     val userRepository: UserRepository by lazy {
         UserRepositoryImpl(userApi, progressDao, appConfig, session, settingsStorage)
     }
+    internal val notificationsRepository by lazy { NotificationsRepositoryImpl(retrofit.create(NotificationsApi::class.java)) }
     val galvenorService by lazy { GalvenorService(mindboxApi, session) }
     internal val googleAuthTokenFetcher by lazy { GoogleAuthTokenFetcher(ContextPrefsStore(application)) }
     internal val googleSignInHelper by lazy { GoogleSignInHelper(application) }

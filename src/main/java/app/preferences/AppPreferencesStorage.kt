@@ -50,6 +50,11 @@ class AppPreferencesStorage(private val dataStore: DataStore<Preferences>) : Set
         dataStore.edit { SetUserNameAction(name)(it) }
     }
 
+    override fun getBottomMenuNavigationId(): Flow<Int> = IntPrefFlow2(dataStore.data)
+    override suspend fun saveBottomMenuNavigationId(id: Int) {
+        dataStore.edit(NavigationByBottomMenuUpdate(id))
+    }
+
     override val daysCount: Flow<Int> = read(daysCountKey, 0)
     override suspend fun updateDaysCount() {
         dataStore.edit { it[daysCountKey] = (it[daysCountKey] ?: 0) + 1 }

@@ -49,8 +49,10 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int = 0) : Fragment(cont
 
     open fun setupClickListeners() {}
 
-    fun observeEvents(events: EventQueue, handler: (Event) -> Unit) {
-        events.observe(viewLifecycleOwner) { queue ->
+    fun observeEvents(events: EventQueue, handler: (Event) -> Unit) = observeEvents(this, events, handler)
+
+    fun observeEvents(fragment: Fragment, events: EventQueue, handler: (Event) -> Unit) {
+        events.observe(fragment.viewLifecycleOwner) { queue ->
             while (queue.isNotEmpty()) handler(queue.poll()!!)
         }
     }

@@ -21,6 +21,8 @@ abstract class BaseViewModel<ViewState : BaseViewState>(initialState: ViewState)
     val stateLiveData = MutableLiveData<ViewState>()
     private val stateDelegate: ViewStateDelegate<ViewState> = ViewStateDelegate(stateLiveData)
 
+    @get:JvmName("getViewState")
+    @set:JvmName("setViewState")
     var state: ViewState by stateDelegate
 
     init {
@@ -56,4 +58,16 @@ abstract class BaseViewModel<ViewState : BaseViewState>(initialState: ViewState)
     }
 
     fun onError(e: Throwable) = handleError(e)
+
+    var currentState: ViewState
+        get() = state
+        set(value) {
+            state = value
+        }
+
+    fun setState(newState: ViewState) {
+        state = newState
+    }
+
+    fun getState2(): ViewState = state
 }

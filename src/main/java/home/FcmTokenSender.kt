@@ -9,7 +9,7 @@ class FcmTokenSender(
 
     suspend fun send() {
         try {
-            model.notificationRepository.unsubscribe(fcmToken.orEmpty())
+            model.notificationRepository.sendFCMToken(fcmToken.orEmpty())
         } catch (e: Exception) {
             // A failed token upload is ignored.
         }

@@ -4,7 +4,7 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
-import androidx.appcompat.widget.l_2
+import share.shareLink
 import androidx.core.os.bundleOf
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.commit
@@ -24,7 +24,7 @@ import messaging.TokenSuccessListener
 import navigation.BottomNavigationListener
 import notification.NotificationDialog
 import ui.events.Event
-import viewbinding.FragmentViewBindingProperty
+import utils.FragmentViewBindingProperty
 
 class HomeFragment : BaseHomeFragment(), ViewModelHost {
 
@@ -42,7 +42,7 @@ class HomeFragment : BaseHomeFragment(), ViewModelHost {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    FirebaseMessaging.getInstance().f().c(
+    FirebaseMessaging.getInstance().token.addOnSuccessListener(
       TokenSuccessListener(
         homeViewModel = homeViewModel
       )
@@ -82,7 +82,7 @@ class HomeFragment : BaseHomeFragment(), ViewModelHost {
     homeViewModel.bannersLiveData.observe(viewLifecycleOwner) { shouldShow ->
       if (shouldShow) {
         showDialog(NotificationDialog(notificationViewModel))
-        homeViewModel.setState(homeViewModel.getState2().copy(showNotificationsDialog = false))
+        homeViewModel.setState(homeViewModel.getState2().copy(showNotificationDialog = false))
       }
     }
 
@@ -134,7 +134,7 @@ class HomeFragment : BaseHomeFragment(), ViewModelHost {
     }
   }
 
-  private fun showTab(tab: BottomTabs) {
+  internal fun showTab(tab: BottomTabs) {
     val newFrag = childFragmentManager.findFragmentByTag(tab.label)
     val currentFrag = childFragmentManager.findFragmentById(R.id.tabContainer)
 
@@ -148,7 +148,7 @@ class HomeFragment : BaseHomeFragment(), ViewModelHost {
           BottomTabs.MIVENO -> MivenoFragment()
           BottomTabs.CHALLENGES -> ChallengesFragment()
         }
-        add(R.id.tabContainer, createdFrag, createdFrag.text)
+        add(R.id.tabContainer, createdFrag, tab.label)
       }
       currentFrag?.let { detach(it) }
       if (newFrag != null) {
@@ -169,7 +169,7 @@ class HomeFragment : BaseHomeFragment(), ViewModelHost {
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
       }
 
-      is ShareApp -> l_2.f(requireContext(), event.link)
+      is ShareApp -> shareLink(requireContext(), event.link)
     }
   }
 

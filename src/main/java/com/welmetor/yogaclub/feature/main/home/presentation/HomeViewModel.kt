@@ -1,7 +1,7 @@
 package com.welmetor.yogaclub.feature.main.home.presentation
 
 import androidx.lifecycle.distinctUntilChanged
-import androidx.lifecycle.m_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
@@ -13,7 +13,7 @@ import app.common.observers.BaseViewModel
 
 import app.main.usecase.FetchContentUserStory
 
-import d8.k0_2
+import com.google.android.exoplayer2.util.Util
 
 import app.domain.GetDeepLinkUseCase
 import app.domain.GetUserUseCase
@@ -21,10 +21,11 @@ import app.domain.SettingsStorage
 
 import app.player.DownloadRepository
 
-import g7.n_2
+import android.content.Intent
 
 import home.HomeViewState
 
+import either.getOrNull
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -43,22 +44,22 @@ import app.subscriptions.ActiveSubscriptionsValidator
 import app.subscriptions.ObserveSubscriptionsUseCase
 
 class HomeViewModel(
-    private val navigator: Navigator,
-    private val fetchContentUserStory: FetchContentUserStory,
+    internal val navigator: Navigator,
+    internal val fetchContentUserStory: FetchContentUserStory,
     getUserLanguageUseCase: GetUserUseCase,
-    private val setUserLanguageUseCase: SetUserLanguageUseCase,
-    private val getDeepLinkUseCase: GetDeepLinkUseCase,
-    private val getLessonByIdUseCase: GetLessonByIdUseCase,
-    private val getChallengeByIdUseCase: GetChallengeDetailUseCase,
-    private val validateActiveSubscriptionsUserStory: ActiveSubscriptionsValidator,
+    internal val setUserLanguageUseCase: SetUserLanguageUseCase,
+    internal val getDeepLinkUseCase: GetDeepLinkUseCase,
+    internal val getLessonByIdUseCase: GetLessonByIdUseCase,
+    internal val getChallengeByIdUseCase: GetChallengeDetailUseCase,
+    internal val validateActiveSubscriptionsUserStory: ActiveSubscriptionsValidator,
     onPurchaseCompletedUseCase: ObserveSubscriptionsUseCase,
-    private val notificationRepository: NotificationSettingsRepository,
-    private val getNotificationsUserSettingsUseCAse: NotificationSettingsFetcher,
+    internal val notificationRepository: NotificationSettingsRepository,
+    internal val getNotificationsUserSettingsUseCAse: NotificationSettingsFetcher,
     videoDownloadManager: DownloadRepository,
-    private val appPreferencesStorage: SettingsStorage
-) : BaseViewModel<HomeViewState>(HomeViewState()), m_2 {
+    internal val appPreferencesStorage: SettingsStorage
+) : BaseViewModel<HomeViewState>(HomeViewState()), DefaultLifecycleObserver {
 
-    val itemsLiveData = stateLiveData
+    val navigationBottomMenuId = stateLiveData
         .map { it.bottomMenuNavigationId }
         .distinctUntilChanged()
 
@@ -72,7 +73,7 @@ class HomeViewModel(
         }
         getUserLanguageUseCase(Unit)
             .onEach { result ->
-                result.fold({}, { language -> setUserLanguageUseCase(language) })
+                result.getOrNull()?.let { language -> setUserLanguageUseCase(language) }
             }
             // A failed language lookup is ignored.
             .catch { }
@@ -91,13 +92,12 @@ class HomeViewModel(
             .launchIn(viewModelScope)
         val context = videoDownloadManager.context
         // Resumes pending video downloads.
-        k0_2.S(
+        Util.startForegroundService(
             context,
-            n_2.c(
+            Intent(
                 context,
-                VideoDownloadService::class.java,
-                "com.google.android.exoplayer.downloadService.action.RESUME_DOWNLOADS"
-            )
+                VideoDownloadService::class.java
+            ).setAction("com.google.android.exoplayer.downloadService.action.RESUME_DOWNLOADS")
         )
         viewModelScope.launch {
             appPreferencesStorage.getBottomMenuNavigationId().collect { id ->
@@ -105,7 +105,7 @@ class HomeViewModel(
             }
         }
         viewModelScope.launch {
-            val settings = getNotificationsUserSettingsUseCAse(Unit)
+            val settings = getNotificationsUserSettingsUseCAse(Unit).getOrNull() ?: return@launch
             setState(
                 currentState.copy(
                     showNotificationDialog = notificationRepository.shouldShowNotificationDialog(settings)
@@ -113,6 +113,8 @@ class HomeViewModel(
             )
         }
     }
+
+    internal var isSetUp = false
 
     fun goBack() {
         navigator.goBack()

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welmetor.yogaclub.R;
-import com.welmetor.yogaclub.R.ViewIds;
+
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
@@ -94,73 +94,73 @@ public final class NotificationBottomSheetBinding implements ViewBinding {
     // Stops at the first required view that is missing and reports its resource name.
     int id;
     missingId: {
-      id = ViewIds.btn_send_by_email;
+      id = R.id.btn_send_by_email;
       TextView btnSendByEmail = ViewBindings.findChildViewById(rootView, id);
       if (btnSendByEmail == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_send_push;
+      id = R.id.btn_send_push;
       TextView btnSendPush = ViewBindings.findChildViewById(rootView, id);
       if (btnSendPush == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_skip;
+      id = R.id.btn_skip;
       Button btnSkip = ViewBindings.findChildViewById(rootView, id);
       if (btnSkip == null) {
         break missingId;
       }
 
-      id = ViewIds.image_view;
+      id = R.id.image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ViewIds.konfetti_view;
+      id = R.id.konfetti_view;
       KonfettiView konfettiView = ViewBindings.findChildViewById(rootView, id);
       if (konfettiView == null) {
         break missingId;
       }
 
-      id = ViewIds.ll1;
+      id = R.id.ll1;
       LinearLayout ll1 = ViewBindings.findChildViewById(rootView, id);
       if (ll1 == null) {
         break missingId;
       }
 
-      id = ViewIds.ll2;
+      id = R.id.ll2;
       LinearLayout ll2 = ViewBindings.findChildViewById(rootView, id);
       if (ll2 == null) {
         break missingId;
       }
 
-      id = ViewIds.page_indicator_one;
+      id = R.id.page_indicator_one;
       ImageView pageIndicatorOne = ViewBindings.findChildViewById(rootView, id);
       if (pageIndicatorOne == null) {
         break missingId;
       }
 
-      id = ViewIds.page_indicator_two;
+      id = R.id.page_indicator_two;
       ImageView pageIndicatorTwo = ViewBindings.findChildViewById(rootView, id);
       if (pageIndicatorTwo == null) {
         break missingId;
       }
 
-      id = ViewIds.subtitle;
+      id = R.id.subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ViewIds.topDividerCV;
+      id = R.id.topDividerCV;
       CardView topDividerCV = ViewBindings.findChildViewById(rootView, id);
       if (topDividerCV == null) {
         break missingId;

@@ -1,7 +1,8 @@
 package com.welmetor.yogaclub.feature.main.profile.notification.presentation
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.common.observers.BaseViewModel
 import com.welmetor.yogaclub.feature.main.profile.notification.data.NotificationsUserSettingsForSend
@@ -21,8 +22,8 @@ class NotificationViewModel(
     private val sendNotificationsUserSettingsUseCase: SettingsUpdater
 ) : BaseViewModel<NotificationViewState>(NotificationViewState()) {
 
-    val state: LiveData<NotificationsUserSettings> =
-        Transformations.distinctUntilChanged(Transformations.map(stateLiveData) { viewState -> viewState.notificationsUserSettings })
+    val userSettings: LiveData<NotificationsUserSettings> =
+        stateLiveData.map { viewState -> viewState.notificationsUserSettings }.distinctUntilChanged()
 
     fun sendNotificationUserSettings(settings: NotificationsUserSettingsForSend) {
         viewModelScope.launch {

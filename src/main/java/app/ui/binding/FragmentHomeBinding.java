@@ -9,9 +9,11 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.welmetor.yogaclub.R;
 
-public final class FragmentHomeBinding implements b2.a_2 {
+public final class FragmentHomeBinding implements ViewBinding {
   public final DrawerLayout rootView;
 
   public final BottomNavigationView bottomNavigation;
@@ -27,7 +29,7 @@ public final class FragmentHomeBinding implements b2.a_2 {
 
   // Root view of this binding.
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -48,7 +50,7 @@ public final class FragmentHomeBinding implements b2.a_2 {
     int id;
     missingId: {
       id = R.id.bottomNavigation;
-      BottomNavigationView bottomNavigation = (BottomNavigationView) d.g_2.a(rootView, id);
+      BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
@@ -56,13 +58,13 @@ public final class FragmentHomeBinding implements b2.a_2 {
       DrawerLayout drawer = (DrawerLayout) rootView;
 
       id = R.id.homeContainerLl;
-      LinearLayoutCompat homeContainerLl = (LinearLayoutCompat) d.g_2.a(rootView, id);
+      LinearLayoutCompat homeContainerLl = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (homeContainerLl == null) {
         break missingId;
       }
 
       id = R.id.tabContainer;
-      FragmentContainerView tabContainer = (FragmentContainerView) d.g_2.a(rootView, id);
+      FragmentContainerView tabContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (tabContainer == null) {
         break missingId;
       }

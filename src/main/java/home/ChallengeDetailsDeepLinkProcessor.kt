@@ -6,7 +6,7 @@ import challenge.model.Challenge
 
 class ChallengeDetailsDeepLinkProcessor(
     private val model: HomeViewModel,
-    private val deepLinkAction: DeepLinkAction.OpenChallenge
+    private val deepLinkAction: DeepLinkAction.OpenChallengeDetails
 ) {
 
     suspend fun process() {
@@ -20,11 +20,11 @@ class ChallengeDetailsDeepLinkProcessor(
 
     class ChallengeDetailsHandler(
         private val model: HomeViewModel,
-        private val deepLinkAction: DeepLinkAction.OpenChallenge
+        private val deepLinkAction: DeepLinkAction.OpenChallengeDetails
     ) : (Challenge) -> Unit {
         override fun invoke(challenge: Challenge) {
             model.navigator.back()
-            model.events.emit(HomeEvent.OrientationPortrait)
+            model.events.enqueue(OrientationPortrait)
             model.navigator.openChallengeDetails(challenge.title, deepLinkAction.challengeId)
         }
     }

@@ -7,7 +7,7 @@ import app.lessons.model.Lesson
 
 class LessonDetailsDeepLinkProcessor(
     private val model: HomeViewModel,
-    private val deepLinkAction: DeepLinkAction.OpenLesson
+    private val deepLinkAction: DeepLinkAction.OpenLessonDetails
 ) {
 
     suspend fun process() {
@@ -22,11 +22,11 @@ class LessonDetailsDeepLinkProcessor(
 
     class LessonDetailsHandler(
         private val model: HomeViewModel,
-        private val deepLinkAction: DeepLinkAction.OpenLesson
+        private val deepLinkAction: DeepLinkAction.OpenLessonDetails
     ) : (Lesson) -> Unit {
         override fun invoke(lesson: Lesson) {
             model.navigator.back()
-            model.events.emit(HomeEvent.OrientationPortrait)
+            model.events.enqueue(OrientationPortrait)
             model.navigator.openLessonDetails(lesson.title, deepLinkAction.lessonId)
         }
     }

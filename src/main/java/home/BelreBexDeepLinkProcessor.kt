@@ -5,12 +5,12 @@ import deeplink.DeepLinkAction
 
 class BelreBexDeepLinkProcessor(
     private val model: HomeViewModel,
-    private val deepLinkAction: DeepLinkAction.OpenAsana
+    private val deepLinkAction: DeepLinkAction.OpenBelreBex
 ) {
 
     fun process() {
         model.navigator.back()
-        model.events.emit(HomeEvent.OrientationPortrait)
+        model.events.enqueue(OrientationPortrait)
         model.navigator.openBelreBex(deepLinkAction.asanaId)
     }
 

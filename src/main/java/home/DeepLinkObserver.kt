@@ -10,26 +10,27 @@ import kotlinx.coroutines.launch
 
 class DeepLinkObserver(private val model: HomeViewModel) {
 
-    suspend fun observe(result: Either<DeepLinkAction>) {
+    suspend fun observe(result: Either<Exception, DeepLinkAction?>) {
         Log.d("DeepLinkProcessor", "HomeViewModel result = $result")
-        result.onSuccess(DeepLinkActionHandler(model))
+        result.onSuccess { it?.let(DeepLinkActionHandler(model)) }
     }
 
     class DeepLinkActionHandler(private val model: HomeViewModel) : (DeepLinkAction) -> Unit {
         override fun invoke(deepLinkAction: DeepLinkAction) {
             when (deepLinkAction) {
-                is DeepLinkAction.OpenLesson -> {
+                is DeepLinkAction.OpenLessonDetails -> {
                     model.viewModelScope.launch {
                         LessonDetailsDeepLinkProcessor(model, deepLinkAction).process()
                     }
                 }
-                is DeepLinkAction.OpenAsana -> {
+                is DeepLinkAction.OpenBelreBex -> {
                     Log.d("DeepLinkProcessor", "HomeViewModel processOpenBelreBexDeepLink")
                     model.viewModelScope.launch {
                         BelreBexDeepLinkProcessor(model, deepLinkAction).process()
                     }
                 }
-                is DeepLinkAction.OpenChallenge -> {
+                is DeepLinkAction.ResetPassword -> Unit
+                is DeepLinkAction.OpenChallengeDetails -> {
                     Log.d("DeepLinkProcessor", "HomeViewModel processOpenChallengeDetailsDeepLink")
                     model.viewModelScope.launch {
                         ChallengeDetailsDeepLinkProcessor(model, deepLinkAction).process()

@@ -1,0 +1,17 @@
+package app.util
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.Fragment
+
+/** Opening outside pages from a screen, with what to do when no app can. */
+object JsonExceptions {
+    fun openUrlInBrowser(fragment: Fragment, url: String, onError: () -> Unit) {
+        try {
+            fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+            onError()
+        }
+    }
+}
