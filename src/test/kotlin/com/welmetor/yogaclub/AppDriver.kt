@@ -2,6 +2,8 @@ package com.welmetor.yogaclub
 
 import android.content.Intent
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
 import androidx.fragment.app.Fragment
 import com.welmetor.yogaclub.presentation.main.HostActivity
 import org.robolectric.Robolectric
@@ -13,6 +15,14 @@ object Backend {
     val server: BackendServer by lazy {
         BackendServer.start().also { System.setProperty("yogaclub.baseUrl", it.baseUrl()) }
     }
+}
+
+/** A signed-in user: the stand-in holds the account, the app's own storage its token (as after a sign-in). */
+fun signIn(email: String): String {
+    val token = Backend.server.addAccount(email, "secret1", "Anna")
+    val app = ApplicationProvider.getApplicationContext<YogaClubApp>()
+    runBlocking { app.component.settingsStorage.saveAccessToken(token) }
+    return token
 }
 
 /** Starts the app as Android does: the manifest's Application, then HostActivity with [intent]. */
