@@ -1,7 +1,7 @@
 package errors
 
 @Suppress("ThrowableDefaultConstructor")
-internal class MessageCauseException(
+class MessageCauseException(
     message: String,
     cause: Exception? = null,
 ) : RuntimeException(message, cause)

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import api.MindboxApi
+import app.billing.AndroidBillingManager
 import app.data.GoogleAuthTokenFetcher
 import app.domain.ClearCacheUseCase
 import app.domain.GalvenorService
@@ -18,6 +19,8 @@ import app.domain.SaveDeepLinkUseCase
 import app.domain.SettingsStorage
 import app.domain.ShouldUserLoginUseCase
 import app.domain.UserRepository
+import app.domain.UserSessionRepository
+import app.error.AuthRepository
 import app.googlefit.ShouldShowGoogleFitAuthUseCase
 import app.home.domain.ReadUserSessionUseCase
 import app.home.domain.SetUserLanguageUseCase
@@ -25,6 +28,7 @@ import app.login.nav.LoginRouterNavigator
 import app.preferences.AppConfig
 import app.preferences.AppPreferencesStorage
 import app.preferences.DeepLinkRepositoryImpl
+import app.preferences.SubscriptionsRepositoryImpl
 import app.preferences.UserRepositoryImpl
 import app.settings.ContextPrefsStore
 import app.signin.GoogleSignInHelper
@@ -35,6 +39,17 @@ import com.welmetor.yogaclub.data.storage.database.YogaDataBase
 import app.storage.Session
 import app.storage.SessionMemory
 import app.storage.SessionStore
+import app.storage.SubscriptionExpiryStorage
+import app.subscription.error.SubscriptionErrorMapper
+import app.subscriptions.AcknowledgePurchaseUseCase
+import app.subscriptions.ActiveSubscriptionsValidator
+import app.subscriptions.BillingErrorsHandler
+import app.subscriptions.ConnectBillingUseCase
+import app.subscriptions.DisconnectBillingUseCase
+import app.subscriptions.GetPurchasedSubscriptionsUseCase
+import app.subscriptions.ObserveSubscriptionsUseCase
+import app.subscriptions.SetUserSubscriptionStateUseCase
+import app.subscriptions.ValidateActiveSubscriptionsUseCase
 import auth.google.CheckGooglePlayServicesUseCase
 import auth.google.GetGoogleSignInAccountUseCase
 import auth.google.GoogleAccountLoginUseCase
@@ -44,6 +59,7 @@ import com.github.terrakok.cicerone.androidx.AppNavigator
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.welmetor.yogaclub.R
+import com.welmetor.yogaclub.data.network.api.SubscriptionsApi
 import com.welmetor.yogaclub.feature.main.onboarding.presentation.LoginViewModel
 import com.welmetor.yogaclub.presentation.main.HostActivity
 import com.welmetor.yogaclub.presentation.main.HostViewModel
@@ -151,6 +167,26 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
                 .build()
         )
     }
+
+    // Paid access: Play billing (a stand-in that answers unpaid), the server's check, the state in memory
+    internal val billingManager: AuthRepository by lazy { AndroidBillingManager(application) }
+    internal val subscriptionsApi: SubscriptionsApi by lazy { retrofit.create(SubscriptionsApi::class.java) }
+    internal val subscriptionsRepository: UserSessionRepository by lazy {
+        SubscriptionsRepositoryImpl(subscriptionsApi, billingManager, SubscriptionExpiryStorage(SessionMemory()))
+    }
+    internal val billingErrorsHandler: BillingErrorsHandler by lazy { SubscriptionErrorMapper(resourceProvider) }
+    internal val activeSubscriptionsValidator by lazy {
+        ActiveSubscriptionsValidator(
+            GetPurchasedSubscriptionsUseCase(subscriptionsRepository, billingErrorsHandler),
+            AcknowledgePurchaseUseCase(subscriptionsRepository, billingErrorsHandler),
+            ValidateActiveSubscriptionsUseCase(subscriptionsRepository),
+            SetUserSubscriptionStateUseCase(subscriptionsRepository),
+            ConnectBillingUseCase(billingManager),
+            DisconnectBillingUseCase(billingManager),
+            billingErrorsHandler,
+        )
+    }
+    internal val observeSubscriptionsUseCase by lazy { ObserveSubscriptionsUseCase(subscriptionsRepository) }
 
     // Navigation
     internal val cicerone = Cicerone.create()

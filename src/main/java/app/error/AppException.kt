@@ -1,0 +1,4 @@
+package app.error
+
+open class AppException(val code: Int, val errorMessage: String) :
+    RuntimeException("$errorMessage ($code)")

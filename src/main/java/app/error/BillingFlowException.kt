@@ -1,0 +1,3 @@
+package app.error
+
+class BillingFlowException(code: Int, message: String) : AppException(code, message)

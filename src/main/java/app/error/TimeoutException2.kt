@@ -1,0 +1,3 @@
+package app.error
+
+class TimeoutException2(code: Int, message: String) : AppException(code, message)

@@ -1,0 +1,12 @@
+package app.subscriptions
+
+import app.error.AuthRepository
+import usecase.UiUseCase
+
+class ConnectBillingUseCase(
+    private val billingManager: AuthRepository
+) : UiUseCase<Unit, Unit>() {
+    override suspend fun execute(params: Unit) {
+        billingManager.connectBilling()
+    }
+}

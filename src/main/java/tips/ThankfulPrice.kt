@@ -1,0 +1,9 @@
+package tips
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ThankfulPrice(
+    val should_display: Boolean,
+    val tips: List<Tip>
+)

@@ -1,8 +1,0 @@
-package tips
-
-data class Tip(
-    val label: String,
-    val price: Int,
-    val product_id: String,
-    var isSelected: Boolean = false
-)

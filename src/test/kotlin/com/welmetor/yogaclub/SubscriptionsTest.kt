@@ -1,0 +1,92 @@
+package com.welmetor.yogaclub
+
+import android.os.Looper
+import app.injection.AppComponent
+import app.injection.BaseApplication
+import com.android.billingclient.api.BillingClient
+import either.Either
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** What Home runs at start about paid access: the active-subscriptions check, with Play billing's stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionsTest {
+
+    @After
+    fun takeBackPurchases() = BillingClient.clearPurchasesForTest()
+
+    @Test
+    fun withoutAStorePurchaseTheUserStaysUnpaid() {
+        val (app, token) = signedInApp("unpaid.billing@example.com")
+        val paidStates = app.paidStates()
+
+        assertTrue(app.call { activeSubscriptionsValidator(Unit) } is Either.Right)
+
+        assertNull(app.subscriptionsRepository.getSessionStore())
+        assertEquals(emptyList<Boolean>(), paidStates)
+        assertEquals(0L, serverSubscriptionExpiry(token))
+    }
+
+    @Test
+    fun aStorePurchaseIsValidatedByTheServerAndMakesTheUserPaid() {
+        val (app, token) = signedInApp("paid.billing@example.com")
+        val paidStates = app.paidStates()
+        BillingClient.givePurchaseForTest("yearly.subscription", "play-token-paid-billing")
+
+        app.call { activeSubscriptionsValidator(Unit) }
+
+        waitFor("the paid state") { paidStates.lastOrNull()?.takeIf { it } }
+        val expiry = serverSubscriptionExpiry(token)
+        assertEquals(365L, TimeUnit.SECONDS.toDays(expiry - System.currentTimeMillis() / 1000 + 60))
+        assertEquals(TimeUnit.SECONDS.toMillis(expiry), app.subscriptionsRepository.getSessionStore()!!.epochMillis)
+    }
+
+    /** Starts the app and signs [email] in through the app's own sign-in; gives the component and a server token. */
+    private fun signedInApp(email: String): Pair<AppComponent, String> {
+        val token = Backend.server.addAccount(email, "secret12", "Ann")
+        val app = (startApp().application as BaseApplication).component
+        app.call { userRepository.signIn(email, "secret12") }
+        return app to token
+    }
+
+    /** Runs [block] on the main thread's coroutines, as a ViewModel does, and waits for its result. */
+    private fun <T : Any> AppComponent.call(block: suspend AppComponent.() -> T): T {
+        val result = AtomicReference<T>()
+        CoroutineScope(Dispatchers.Main).launch { result.set(block()) }
+        return waitFor("the call") { result.get() }
+    }
+
+    /** The paid states the app announces from now on, as Home observes them. */
+    private fun AppComponent.paidStates(): List<Boolean> {
+        val states = CopyOnWriteArrayList<Boolean>()
+        CoroutineScope(Dispatchers.Main).launch {
+            observeSubscriptionsUseCase(Unit).collect { result -> result.fold({ states.add(it) }, {}) }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(100) // lets the observer subscribe before the state changes
+        return states
+    }
+
+    /** The user's subscription expiry as the server has it (epoch seconds, 0 when unpaid). */
+    private fun serverSubscriptionExpiry(token: String): Long {
+        val connection = URL(Backend.server.baseUrl() + "api/v2/users/me").openConnection() as HttpURLConnection
+        connection.setRequestProperty("Authorization", "Bearer $token")
+        val body = connection.inputStream.bufferedReader().use { it.readText() }
+        return JSONObject(body).getJSONObject("data").getJSONObject("user").getLong("subscription_expired_date")
+    }
+}

@@ -1,0 +1,11 @@
+// Plain stand-in for the Google Play Billing library (billingclient, SkuDetails API), not the real library.
+// It answers UNPAID: it connects, owns no purchases and sells nothing; a purchase flow ends without a purchase.
+// Only a test's own call to BillingClient.givePurchaseForTest(...) gives it a purchase.
+// Here: the billing-ktx suspend calls and their result.
+package com.android.billingclient.api
+
+class SkuDetailsResult(val billingResult: BillingResult, val skuDetailsList: List<SkuDetails>?)
+
+suspend fun BillingClient.querySkuDetails(params: SkuDetailsParams): SkuDetailsResult = querySkuDetailsNow(params)
+
+suspend fun BillingClient.acknowledgePurchase(params: AcknowledgePurchaseParams): BillingResult = acknowledgePurchaseNow(params)

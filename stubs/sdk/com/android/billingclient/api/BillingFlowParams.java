@@ -1,0 +1,25 @@
+// Plain stand-in for the Google Play Billing library (billingclient, SkuDetails API), not the real library.
+// It answers UNPAID: it connects, owns no purchases and sells nothing; a purchase flow ends without a purchase.
+// Only a test's own call to BillingClient.givePurchaseForTest(...) gives it a purchase.
+package com.android.billingclient.api;
+
+public final class BillingFlowParams {
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private SkuDetails skuDetails;
+
+        public Builder setSkuDetails(SkuDetails skuDetails) {
+            this.skuDetails = skuDetails;
+            return this;
+        }
+
+        public BillingFlowParams build() {
+            if (skuDetails == null) throw new IllegalArgumentException("SkuDetails must be set");
+            return new BillingFlowParams();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+// Plain stand-in for the Google Play Billing library (billingclient, SkuDetails API), not the real library.
+// It answers UNPAID: it connects, owns no purchases and sells nothing; a purchase flow ends without a purchase.
+// Only a test's own call to BillingClient.givePurchaseForTest(...) gives it a purchase.
+package com.android.billingclient.api;
+
+public final class QueryPurchasesParams {
+    private final String productType;
+
+    private QueryPurchasesParams(String productType) {
+        this.productType = productType;
+    }
+
+    String getProductType() {
+        return productType;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private String productType;
+
+        public Builder setProductType(String productType) {
+            this.productType = productType;
+            return this;
+        }
+
+        public QueryPurchasesParams build() {
+            return new QueryPurchasesParams(productType);
+        }
+    }
+}
