@@ -2,6 +2,7 @@ package app.injection
 
 import android.app.Activity
 import android.app.Application
+import android.app.Service
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -22,6 +23,8 @@ import app.googlefit.ShouldShowGoogleFitAuthUseCase
 import app.home.domain.ReadUserSessionUseCase
 import app.home.domain.SetUserLanguageUseCase
 import app.login.nav.LoginRouterNavigator
+import app.player.DownloadRepository
+import app.player.VideoDownloadServiceInjector
 import app.preferences.AppConfig
 import app.preferences.AppPreferencesStorage
 import app.preferences.DeepLinkRepositoryImpl
@@ -43,8 +46,15 @@ import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.androidx.AppNavigator
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.exoplayer2.database.DatabaseProvider
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
+import com.google.android.exoplayer2.offline.DownloadManager
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.welmetor.yogaclub.R
 import com.welmetor.yogaclub.feature.main.onboarding.presentation.LoginViewModel
+import com.welmetor.yogaclub.feature.player.service.VideoDownloadService
 import com.welmetor.yogaclub.presentation.main.HostActivity
 import com.welmetor.yogaclub.presentation.main.HostViewModel
 import dagger.hilt.android.ActivityRetainedLifecycle
@@ -52,10 +62,12 @@ import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
@@ -66,8 +78,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import deeplink.DeepLinkProcessor
+import java.io.File
+import java.util.concurrent.Executors
 import javax.inject.Provider
 import kotlinx.serialization.json.Json
 import localization.ContextLocalizer
@@ -93,7 +108,8 @@ import router.HostRouterNavigator
  * and hands each ViewModel to its factory. Hilt's runtime reaches it through the entry-point interfaces below.
  */
 class AppComponent(internal val application: Application) : GeneratedComponent, LocalizerProvider,
-    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint {
 
     // Storage and settings
     internal val dataStoreProvider = DataStoreProvider()
@@ -152,6 +168,18 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
         )
     }
 
+    // Offline downloads (ExoPlayer): the download index and cache share one database under the app's files
+    internal val databaseProvider: DatabaseProvider by lazy { StandaloneDatabaseProvider(application) }
+    internal val downloadDirectory: File by lazy { application.getExternalFilesDir(null) ?: application.filesDir }
+    internal val downloadManager by lazy {
+        DownloadManager(
+            application, databaseProvider,
+            SimpleCache(File(downloadDirectory, "downloads"), NoOpCacheEvictor(), databaseProvider),
+            DefaultHttpDataSource.Factory(), Executors.newFixedThreadPool(6)
+        )
+    }
+    internal val downloadRepository by lazy { DownloadRepository(application, downloadDirectory, databaseProvider, downloadManager) }
+
     // Navigation
     internal val cicerone = Cicerone.create()
     internal val router get() = cicerone.router
@@ -192,6 +220,18 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
         override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
         override fun build(): ActivityRetainedComponent = RetainedComponent()
+    }
+
+    override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {
+        override fun service(service: Service) = this
+        override fun build(): ServiceComponent = ServiceScope()
+    }
+
+    /** A Hilt-style service's injections (its base casts this to its injector). */
+    inner class ServiceScope : ServiceComponent, GeneratedComponent, VideoDownloadServiceInjector {
+        override fun inject(service: VideoDownloadService) {
+            service.videoDownloadManager = downloadManager
+        }
     }
 
     /** Lives as long as an activity's ViewModels. */

@@ -1,8 +1,14 @@
 package app.player
 
 import android.content.Context
-import g7.e_2
-import g7.i_2
+import android.net.Uri
+import com.google.android.exoplayer2.database.DatabaseProvider
+import com.google.android.exoplayer2.offline.DefaultDownloadIndex
+import com.google.android.exoplayer2.offline.Download
+import com.google.android.exoplayer2.offline.DownloadCursor
+import com.google.android.exoplayer2.offline.DownloadManager
+import com.google.android.exoplayer2.upstream.cache.Cache
+import timber.log.Timber
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
@@ -11,15 +17,15 @@ import java.util.concurrent.CopyOnWriteArraySet
 class DownloadRepository(
     val context: Context,
     val downloadDirectory: File,
-    val exoDatabaseProvider: h6.b_2,
-    downloadManager: i_2
+    val exoDatabaseProvider: DatabaseProvider,
+    downloadManager: DownloadManager
 ) {
     companion object {
         private const val DOWNLOAD_ACTION_FILE = "actions"
         private const val TRACKED_ACTION_FILE_NAME = "tracked_actions"
 
         fun isNoSpaceError(exception: Exception) : Boolean {
-            if (exception !is c8.b_2.a_2) return false
+            if (exception !is Cache.CacheException) return false
 
             val message = exception.message
             if (message != null && message.contains("ENOSPC")) {
@@ -30,7 +36,7 @@ class DownloadRepository(
     }
 
     val listeners = CopyOnWriteArraySet<DownloadChangeListener>()
-    val downloads = ConcurrentHashMap<String, e_2>()
+    val downloads = ConcurrentHashMap<Uri, Download>()
 
     interface DownloadChangeListener {
         /**
@@ -38,7 +44,7 @@ class DownloadRepository(
          *
          * @param download The state of the download.
          */
-        fun onDownloadChanged(download: e_2, changeType: ChangeType)
+        fun onDownloadChanged(download: Download, changeType: ChangeType)
 
         /**
          * Called when download in a failed state.
@@ -46,7 +52,7 @@ class DownloadRepository(
          * @param download The state of the download.
          * @param finalException The [Exception] that caused the download to fail.
          */
-        fun onDownloadFailed(download: e_2, finalException: Exception)
+        fun onDownloadFailed(download: Download, finalException: Exception)
 
         enum class ChangeType {
             CHANGED,
@@ -55,62 +61,55 @@ class DownloadRepository(
     }
 
     init {
-        var downloadIndex = downloadManager.b
-        val actionIndex = g7.c_2(exoDatabaseProvider)
+        var downloadIndex = downloadManager.downloadIndex
+        val actionIndex = DefaultDownloadIndex(exoDatabaseProvider)
         upgradeActionFile( /* fileName= */DOWNLOAD_ACTION_FILE, actionIndex,  /* addNewDownloadsAsCompleted= */false)
         upgradeActionFile(
             /* fileName= */TRACKED_ACTION_FILE_NAME, actionIndex,  /* addNewDownloadsAsCompleted= */true
         )
         downloadManager
-            .e.add(DownloadStateListener())
-        var cursor: g7.f_2
+            .addListener(DownloadStateListener())
+        var cursor: DownloadCursor
         try {
-            cursor = (downloadIndex as g7.c_2).g(IntArray(0))
+            cursor = (downloadIndex as DefaultDownloadIndex).getDownloads()
             cursor.use {
-                while ((it as g7.c_2.a_2).i()) {
-                    val newDownload: e_2 = it.a();
-                    vr.a_2.a("this = ${this} loading id =${newDownload.a.u} state = ${newDownload.b}");
-                    downloads[newDownload.a.v] =
+                while (it.moveToNext()) {
+                    val newDownload: Download = it.download;
+                    Timber.d("this = ${this} loading id =${newDownload.request.id} state = ${newDownload.state}");
+                    downloads[newDownload.request.uri] =
                         newDownload
                 }
             }
         } catch (e: IOException) {
-            vr.a_2.d(e, "Failed to query downloads")
+            Timber.e(e, "Failed to query downloads")
         }
     }
 
-    fun getDownload(id: Int): e_2? {
-        return downloads.values.find { it.a.u == id.toString() }
+    fun getDownload(id: Int): Download? {
+        return downloads.values.find { it.request.id == id.toString() }
     }
 
     fun isDownloadCompleted(id: Int): Boolean {
-        val downloadItem = downloads.values.find { it.a.u == id.toString() }
-        return downloadItem != null && downloadItem.b == 3
+        val downloadItem = downloads.values.find { it.request.id == id.toString() }
+        return downloadItem != null && downloadItem.state == Download.STATE_COMPLETED
     }
 
     private fun upgradeActionFile(
         fileName: String,
-        actionIndex: g7.c_2,
+        actionIndex: DefaultDownloadIndex,
         addNewDownloadsAsCompleted: Boolean
     ) {
-        try {
-            g7.b_2.a(
-                File(downloadDirectory, fileName),
-                actionIndex,
-                addNewDownloadsAsCompleted
-            )
-        } catch (e: IOException) {
-            vr.a_2.d(e, j.f_2.a("Failed to upgrade action file: ",fileName));
-        }
+        // ExoPlayer 2.19 has no ActionFileUpgradeUtil any more (it moved the action files of ExoPlayer < 2.10 into
+        // the index); such a file is left as it is.
     }
 
-    inner class DownloadStateListener : i_2.c_2 {
-        override fun a(manager: i_2) {
+    inner class DownloadStateListener : DownloadManager.Listener {
+        override fun onInitialized(manager: DownloadManager) {
         }
 
-        override fun b(downloadManager: i_2, isIdle: Boolean) {}
-        override fun c(manager: i_2, download: e_2) {
-            downloads.remove(download.a.v)
+        override fun onWaitingForRequirementsChanged(downloadManager: DownloadManager, isIdle: Boolean) {}
+        override fun onDownloadRemoved(manager: DownloadManager, download: Download) {
+            downloads.remove(download.request.uri)
             for (listener in listeners) {
                 listener.onDownloadChanged(
                     download, DownloadChangeListener.ChangeType.REMOVED
@@ -118,8 +117,8 @@ class DownloadRepository(
             }
         }
 
-        override fun d(manager: i_2, download: e_2, e: Exception?) {
-            downloads.put(download.a.v, download)
+        override fun onDownloadChanged(manager: DownloadManager, download: Download, e: Exception?) {
+            downloads.put(download.request.uri, download)
             if (e != null) {
                 for (listener in listeners) {
                     listener.onDownloadFailed(download, e)
@@ -133,8 +132,5 @@ class DownloadRepository(
             }
         }
 
-        override fun e() {}
-        override fun f() {}
-        override fun g() {}
     }
 }
