@@ -5,6 +5,7 @@ import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.welmetor.yogaclub.feature.main.onboarding.presentation.LoginFragment
 import navigation.screenOf
+import com.welmetor.yogaclub.feature.main.googlefit.presentation.ConnectGoogleFitFragment
 
 /** The start's navigation, as screens on the host activity's container. */
 class HostRouterNavigator(private val router: Router) : HostUseCase {
@@ -18,7 +19,7 @@ class HostRouterNavigator(private val router: Router) : HostUseCase {
     }
 
     override fun navigateToGoogleFitLogin() {
-        router.newRootScreen(screenOf("com.welmetor.yogaclub.feature.main.googlefit.presentation.ConnectGoogleFitFragment"))
+        router.newRootScreen(FragmentScreen("ConnectGoogleFitFragment") { ConnectGoogleFitFragment.newInstance(true) })
     }
 
     override fun navigateToResetPassword(token: String) {

@@ -1,7 +1,9 @@
 package time
 
 /** A moment in time, in milliseconds since the epoch, with the zone it is read in. */
-data class Timestamp(val epochMillis: Long = System.currentTimeMillis(), val zoneId: Zone = Zone.DEFAULT)
+data class Timestamp(val epochMillis: Long = System.currentTimeMillis(), val zoneId: Zone = Zone.DEFAULT) {
+    fun toDate(): java.util.Date = java.util.Date(epochMillis)
+}
 
 typealias Timestamp2 = Timestamp
 

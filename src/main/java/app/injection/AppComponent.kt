@@ -236,7 +236,9 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
 
     /** One Hilt-style fragment's injections (its base casts this to its injector) and its ViewModel factory. */
     inner class FragmentScope(private val fragment: Fragment) : FragmentComponent, GeneratedComponent,
-        DefaultViewModelFactories.FragmentEntryPoint {
+        DefaultViewModelFactories.FragmentEntryPoint, googlefit.state.ConnectGoogleFitInjector, presentation.ui.ComplaintComponentEntryPoint {
+
+        override fun inject() {}
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

@@ -5,6 +5,8 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.welmetor.yogaclub.feature.main.onboarding.presentation.LoginFragment
 import navigation.LoginNavigator
 import navigation.screenOf
+import presentation.ui.ComplaintFragment
+import com.welmetor.yogaclub.feature.main.googlefit.presentation.ConnectGoogleFitFragment
 
 internal class LoginRouterNavigator(
     private val router: Router
@@ -18,7 +20,7 @@ internal class LoginRouterNavigator(
     }
 
     override fun openComplaint() {
-        router.navigateTo(screenOf("com.welmetor.yogaclub.feature.main.complaint.form.unregistered.presentation.ComplaintFragment"))
+        router.navigateTo(FragmentScreen("ComplaintFragment") { ComplaintFragment() })
     }
 
     override fun back() {
@@ -30,6 +32,6 @@ internal class LoginRouterNavigator(
     }
 
     override fun navigateToOnboarding() {
-        router.newRootScreen(screenOf("com.welmetor.yogaclub.feature.main.googlefit.presentation.ConnectGoogleFitFragment"))
+        router.newRootScreen(FragmentScreen("ConnectGoogleFitFragment") { ConnectGoogleFitFragment.newInstance(true) })
     }
 }

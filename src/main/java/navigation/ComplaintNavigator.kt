@@ -1,0 +1,7 @@
+package navigation
+
+/** The complaint form's ways out. */
+interface ComplaintNavigator {
+    fun back()
+    fun openComplaintResult(name: String)
+}

@@ -1,0 +1,6 @@
+package navigation
+
+/** Leaves the "complaint sent" screen. */
+interface SuccessComplaintNavigator {
+    fun close()
+}

@@ -1,0 +1,6 @@
+package success
+
+import app.common.observers.ViewState
+
+/** The state of a screen that keeps none. */
+class NoOpCallback : ViewState
