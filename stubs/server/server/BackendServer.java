@@ -6,6 +6,7 @@ package server;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
@@ -160,6 +161,26 @@ public final class BackendServer {
             sub.startedAt = State.now();
             sub.expiresAt = a.subscriptionExpiresAt = expiresAtSeconds;
             a.subscriptions.add(sub);
+        }
+    }
+
+    /** Content edit, as the studio would make it: lesson id gets a new title, updated now (so a delta sync lists it). */
+    public void renameLesson(int id, String title) {
+        synchronized (state) {
+            JsonObject lesson = content.lessons.get(id);
+            lesson.addProperty("title", title);
+            lesson.addProperty("updated_at", State.now());
+        }
+    }
+
+    /** Content edit: deletes lesson id now (a delta sync lists it in deleted_ids). */
+    public void deleteLesson(int id) {
+        synchronized (state) {
+            content.lessons.remove(id);
+            JsonObject deleted = new JsonObject();
+            deleted.addProperty("id", id);
+            deleted.addProperty("deleted_at", State.now());
+            content.root.getAsJsonArray("deleted_lessons").add(deleted);
         }
     }
 

@@ -7,6 +7,32 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import api.MindboxApi
 import app.data.GoogleAuthTokenFetcher
+import app.cache2.ChallengesRepositoryImpl
+import app.cache2.FetchContentStateHolder
+import app.cache2.LessonsRepositoryImpl
+import app.cache2.MivenoRepositoryImpl
+import app.domain.CourseDataSource
+import app.domain.FavoriteLessonsRepository
+import app.domain.LocalDataSource
+import app.lesson.FetchLessonsUseCase
+import app.main.domain.RefreshChallengesUserStory
+import app.main.usecase.AsanaFlowUseCase
+import app.main.usecase.ChallengesRepository
+import app.main.usecase.ContentRepository
+import app.main.usecase.FetchContentUserStory
+import app.main.usecase.FetchMivenoUseCase
+import app.main.usecase.MivenoRepository
+import app.main.usecase.RefreshContentUserStory
+import app.main.usecase.SetFetchContentResultUseCase
+import app.preferences.FavoriteLessonsRepositoryImpl
+import app.storage.MivenoDbStorageImpl
+import challenges.ChallengesApi
+import challenges2.FetchChallengesUseCase
+import events.ActionChannel
+import lessons.LessonsApi
+import miveno.MivenoApi
+import ne.FavoriteLessonsApi
+import storage.LessonsDBStorageImpl
 import app.domain.ClearCacheUseCase
 import app.domain.GalvenorService
 import app.domain.GetDeepLinkUseCase
@@ -134,6 +160,33 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
             )
         }
     }
+
+    // Content: lessons, asanas (miveno) and challenges, synced from the server into the database
+    internal val lessonsApi: LessonsApi by lazy { retrofit.create(LessonsApi::class.java) }
+    internal val mivenoApi: MivenoApi by lazy { retrofit.create(MivenoApi::class.java) }
+    internal val challengesApi: ChallengesApi by lazy { retrofit.create(ChallengesApi::class.java) }
+    internal val favoriteLessonsApi: FavoriteLessonsApi by lazy { retrofit.create(FavoriteLessonsApi::class.java) }
+    internal val lessonsStorage: CourseDataSource by lazy {
+        with(database) {
+            LessonsDBStorageImpl(this, getLessonDao(), getLessonTopicCrossDao(), getLessonTypeCrossDao(), getLessonTopicDao(), getLessonTypeDao())
+        }
+    }
+    internal val mivenoStorage: LocalDataSource by lazy { MivenoDbStorageImpl(database, database.getAsanaDao(), database.getAsanaCategoryDao()) }
+    internal val lessonsRepository: ContentRepository by lazy { LessonsRepositoryImpl(lessonsApi, lessonsStorage) }
+    internal val mivenoRepository: MivenoRepository by lazy { MivenoRepositoryImpl(mivenoApi, mivenoStorage) }
+    internal val challengesRepository: ChallengesRepository by lazy { ChallengesRepositoryImpl(challengesApi, progressDao) }
+    internal val favoriteLessonsRepository: FavoriteLessonsRepository by lazy { FavoriteLessonsRepositoryImpl(favoriteLessonsApi, lessonsStorage) }
+    /** The state of the last content sync; the lists reload on each state it gives (AsanaFlowUseCase). */
+    internal val fetchContentStateHolder by lazy { FetchContentStateHolder(ActionChannel()) }
+    internal fun fetchLessonsUseCase() = FetchLessonsUseCase(lessonsRepository, favoriteLessonsRepository)
+    internal fun fetchMivenoUseCase() = FetchMivenoUseCase(mivenoRepository)
+    internal fun fetchChallengesUseCase() = FetchChallengesUseCase(challengesRepository)
+    internal fun fetchContentUserStory() = FetchContentUserStory(
+        fetchLessonsUseCase(), fetchMivenoUseCase(), fetchChallengesUseCase(), SetFetchContentResultUseCase(fetchContentStateHolder)
+    )
+    internal fun refreshContentUserStory() = RefreshContentUserStory(fetchLessonsUseCase(), fetchMivenoUseCase())
+    internal fun refreshChallengesUserStory() = RefreshChallengesUserStory(fetchChallengesUseCase())
+    internal fun asanaFlowUseCase() = AsanaFlowUseCase(fetchContentStateHolder)
 
     // Repositories and services
     val userRepository: UserRepository by lazy {

@@ -5,14 +5,13 @@ import com.welmetor.yogaclub.data.storage.database.entities.ChallengeDbEntity
 import com.welmetor.yogaclub.data.storage.database.entities.ChallengeTopicCrossDbEntity
 import kotlinx.coroutines.runBlocking
 
-/** Stores the challenges and their topic links, in one database transaction. */
+/** Stores the challenges, their topics and topic links, in one database transaction. */
 internal class ChallengesSaveTask(
     private val storage: ChallengesDbStorageImpl,
     private val challenges: List<Challenge>,
 ) : Runnable {
     override fun run() = runBlocking {
-        storage.updateChallenges(challenges)
-        storage.updateChallengeTopics(challenges)
+        storage.saveChallengesData(challenges)
     }
 }
 

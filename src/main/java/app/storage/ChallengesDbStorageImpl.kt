@@ -20,7 +20,7 @@ class ChallengesDbStorageImpl(
         internal val challengeDao: ChallengeDao,
         private val challengeDaysDao: ChallengeDaysDao,
         private val lessonOfChallengeDao: ChallengeLessonsDao,
-        private val challengeTopicDao: ChallengeTopicDao,
+        internal val challengeTopicDao: ChallengeTopicDao,
         internal val challengeTopicListDao: ChallengeTopicCrossDao
 ) : ProgressDao {
 

@@ -1484,7 +1484,7 @@ public final class LessonDaoImpl  implements LessonsDao {
         return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final StringBuilder _stringBuilder = new StringBuilder("DELETE FROM Lessons WHERE id NOT IN (");
+                final StringBuilder _stringBuilder = new StringBuilder("DELETE FROM Lessons WHERE id IN (");
                 final int _inputSize = ids.size();
                 androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
                 _stringBuilder.append(")");

@@ -1,0 +1,5 @@
+package app.main.usecase
+
+interface ChallengesRepository {
+    suspend fun fetchChallenges()
+}

@@ -1,0 +1,5 @@
+package app.main.usecase
+
+interface MivenoRepository {
+    suspend fun fetchMiveno()
+}

@@ -1,4 +1,0 @@
-package app.main.usecase
-
-// Marker interface
-interface ContentRepository
