@@ -3,6 +3,7 @@ package api
 import api.request.AddLessonToFinishedRequest
 import api.request.FinishLessonRequest
 import api.request.LoginRequest
+import api.request.RegistrationRequest
 import api.request.StartLessonRequest
 import api.request.SubscribeRequest
 import api.request.UpdateChallengeRequest
@@ -67,5 +68,14 @@ interface MindboxApi {
         @Query("deviceUUID") uuid: String,
         @Query("operation") operation: String,
         @Body request: SubscribeRequest?,
+    ): Call<Unit>
+
+    @POST("v3/operations/{mode}")
+    fun registerCustomer(
+        @Path("mode") mode: String,
+        @Query("endpointId") endpointId: String,
+        @Query("deviceUUID") uuid: String,
+        @Query("operation") operation: String,
+        @Body request: RegistrationRequest,
     ): Call<Unit>
 }

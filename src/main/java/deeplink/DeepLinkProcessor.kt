@@ -23,7 +23,7 @@ class DeepLinkProcessor(private val strings: ResourceProvider) {
             // Если путь разбирается как Uri, действие берётся из query-параметров
             val isUri = try {
                 Uri.parse(path)
-                true
+                uri.getQueryParameter("type") != null
             } catch (ex: Exception) {
                 false
             }

@@ -51,7 +51,7 @@ interface UserApi {
 
     @FormUrlEncoded
     @POST("/api/v2/users/check_email")
-    suspend fun checkEmail(@Field("email") email: String): Response<Unit>
+    suspend fun checkEmail(@Field("email") email: String)
 
     @FormUrlEncoded
     @POST("/api/v2/users/sign_in")

@@ -5,6 +5,7 @@ import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.welmetor.yogaclub.feature.main.onboarding.presentation.LoginFragment
 import navigation.screenOf
+import changepassword.ChangePasswordFragment
 
 /** The start's navigation, as screens on the host activity's container. */
 class HostRouterNavigator(private val router: Router) : HostUseCase {
@@ -22,6 +23,8 @@ class HostRouterNavigator(private val router: Router) : HostUseCase {
     }
 
     override fun navigateToResetPassword(token: String) {
-        router.navigateTo(screenOf("changepassword.ChangePasswordFragment", bundleOf("reject_password_token" to token)))
+        router.navigateTo(FragmentScreen("ChangePasswordFragment") {
+            ChangePasswordFragment().apply { arguments = bundleOf("reject_password_token" to token) }
+        })
     }
 }

@@ -22,6 +22,12 @@ import app.googlefit.ShouldShowGoogleFitAuthUseCase
 import app.home.domain.ReadUserSessionUseCase
 import app.home.domain.SetUserLanguageUseCase
 import app.login.nav.LoginRouterNavigator
+import app.registration.success.RegistrationFragmentInjector
+import app.reject.password.RejectPasswordInjector
+import app.signup.FragmentInjector
+import changedpassword.success.SuccessChangedPasswordInjector
+import checkemail2.CheckEmailInjector
+import signinemail.SignInInitializer
 import app.preferences.AppConfig
 import app.preferences.AppPreferencesStorage
 import app.preferences.DeepLinkRepositoryImpl
@@ -236,7 +242,13 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
 
     /** One Hilt-style fragment's injections (its base casts this to its injector) and its ViewModel factory. */
     inner class FragmentScope(private val fragment: Fragment) : FragmentComponent, GeneratedComponent,
-        DefaultViewModelFactories.FragmentEntryPoint {
+        DefaultViewModelFactories.FragmentEntryPoint, SignInInitializer, FragmentInjector, RegistrationFragmentInjector,
+        RejectPasswordInjector, CheckEmailInjector, SuccessChangedPasswordInjector {
+
+        // The account screens' bases ask for their injection; their ViewModels come from the factory below.
+        override fun initialize() {}
+        override fun inject() {}
+        override fun injectSuccessRegistrationFragment() {}
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.LayoutRes
@@ -57,6 +58,11 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int = 0) : Fragment(cont
 
     open fun onEvent(event: Event) {
         if (event is ErrorMessageEvent) showError(event.errorMessageResource.get(requireContext()))
+    }
+
+    fun hideKeyboard() {
+        val view = activity?.currentFocus ?: view ?: return
+        requireContext().getSystemService(InputMethodManager::class.java)?.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
     fun showError(message: String) {

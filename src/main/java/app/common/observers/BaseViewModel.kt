@@ -55,5 +55,17 @@ abstract class BaseViewModel<ViewState : BaseViewState>(initialState: ViewState)
         }
     }
 
-    fun onError(e: Throwable) = handleError(e)
+    open fun onError(e: Throwable) = handleError(e)
+
+    /** The state now, and its replacement (as a value or made from the current one). */
+    val currentState: ViewState get() = state
+
+    @JvmName("setStateValue") // the state property's setter has the JVM name setState
+    fun setState(newState: ViewState) {
+        state = newState
+    }
+
+    fun setState(update: ViewState.() -> ViewState) {
+        state = state.update()
+    }
 }

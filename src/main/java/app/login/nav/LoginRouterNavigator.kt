@@ -5,6 +5,7 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.welmetor.yogaclub.feature.main.onboarding.presentation.LoginFragment
 import navigation.LoginNavigator
 import navigation.screenOf
+import signinemail.SignInByEmailFragment
 
 internal class LoginRouterNavigator(
     private val router: Router
@@ -14,7 +15,7 @@ internal class LoginRouterNavigator(
     }
 
     override fun openEmailLogin() {
-        router.navigateTo(screenOf("signinemail.SignInByEmailFragment"))
+        router.navigateTo(FragmentScreen(AccountRouterNavigator.SIGN_IN_BY_EMAIL) { SignInByEmailFragment() })
     }
 
     override fun openComplaint() {

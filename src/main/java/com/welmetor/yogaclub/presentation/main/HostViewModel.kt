@@ -10,6 +10,7 @@ import presentation.main.host.GoToHomeCoroutine
 import presentation.main.host.ObserveDeepLinksCoroutine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.common.observers.BaseViewModel
 import app.common.observers.ViewState
@@ -29,12 +30,14 @@ class HostViewModel(
     class InitialState : ViewState
 
     fun processDeepLink(deepLinkAction: DeepLinkAction) {
+        // The start screen first: the deep link's screen then opens on top of it
+        val home = viewModelScope.launch(block = GoToHomeCoroutine(this, null))
         getDeepLinkUseCase(Unit)
+            .onStart { home.join() }
             .onEach(ObserveDeepLinksCoroutine(this, null))
             .launchIn(viewModelScope)
         viewModelScope.launch {
             saveDeepLinkUseCase(deepLinkAction)
         }
-        viewModelScope.launch(block = GoToHomeCoroutine(this, null))
     }
 }

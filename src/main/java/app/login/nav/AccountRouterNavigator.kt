@@ -1,0 +1,83 @@
+package app.login.nav
+
+import androidx.core.os.bundleOf
+import app.registration.success.SuccessRegistrationFragment
+import app.reject.password.RejectPasswordFragment
+import app.signup.SignUpFragment
+import changedpassword.success.SuccessChangedPasswordFragment
+import checkemail2.CheckEmailFragment
+import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import navigation.CheckEmailNavigator
+import navigation.Navigator
+import navigation.RejectPasswordNavigator
+import navigation.SuccessChangedPasswordUseCase
+import navigation.SuccessRegistrationNavigator
+import navigation.screenOf
+import signinemail.SignInByEmailFragment
+
+/** The account screens' navigation (sign in, sign up, forgot and new password), as screens on the host's container. */
+internal class AccountRouterNavigator(
+    private val router: Router
+) : Navigator, RejectPasswordNavigator, CheckEmailNavigator, SuccessRegistrationNavigator, SuccessChangedPasswordUseCase {
+
+    override fun back() = router.exit()
+
+    override fun navigateBack() = router.exit()
+
+    override fun goBack() = router.exit()
+
+    override fun onLoginSuccess() = navigateToMain()
+
+    override fun onLoginFailure() = navigateToGoogleFitAuth()
+
+    override fun openRejectPassword(email: String) {
+        router.navigateTo(FragmentScreen("RejectPasswordFragment") {
+            RejectPasswordFragment().apply { arguments = bundleOf("email" to email) }
+        })
+    }
+
+    override fun openSignUp() {
+        router.navigateTo(FragmentScreen("SignUpFragment") { SignUpFragment() })
+    }
+
+    override fun navigateAfterSignUp(email: String) {
+        router.newRootScreen(FragmentScreen("SuccessRegistrationFragment") {
+            SuccessRegistrationFragment().apply { arguments = bundleOf("email" to email) }
+        })
+    }
+
+    override fun onPasswordChanged() {
+        router.newRootScreen(FragmentScreen("SuccessChangedPasswordFragment") { SuccessChangedPasswordFragment() })
+    }
+
+    override fun navigateToSuccess(email: String) {
+        router.navigateTo(FragmentScreen("CheckEmailFragment") { CheckEmailFragment.newInstance(email, FROM_REJECT_PASSWORD) })
+    }
+
+    /** Back to the sign-in screen after a reset mail; elsewhere back to the screen before. */
+    override fun navigate(from: Int) {
+        if (from == FROM_REJECT_PASSWORD) {
+            router.backTo(FragmentScreen(SIGN_IN_BY_EMAIL) { SignInByEmailFragment() })
+        } else {
+            router.exit()
+        }
+    }
+
+    override fun navigateToGoogleFitAuth() {
+        router.newRootScreen(
+            screenOf("com.welmetor.yogaclub.feature.main.googlefit.presentation.ConnectGoogleFitFragment", bundleOf("from" to true))
+        )
+    }
+
+    override fun navigateToMain() {
+        router.newRootScreen(screenOf("home.HomeFragment"))
+    }
+
+    override fun openMainScreen() = navigateToMain()
+
+    companion object {
+        const val SIGN_IN_BY_EMAIL = "SignInByEmailFragment"
+        const val FROM_REJECT_PASSWORD = 0
+    }
+}

@@ -1,0 +1,5 @@
+package app.registration.success
+
+import app.common.observers.ViewState
+
+class RegistrationEmptyState : ViewState

@@ -1,0 +1,5 @@
+package changedpassword
+
+import app.common.observers.ViewState
+
+class SuccessChangedPasswordViewState : ViewState

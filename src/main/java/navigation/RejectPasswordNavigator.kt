@@ -1,0 +1,7 @@
+package navigation
+
+/** Where the forgot-password screen leads. */
+interface RejectPasswordNavigator {
+    fun navigateToSuccess(email: String)
+    fun back()
+}

@@ -1,5 +1,0 @@
-package app.registration.success
-
-import app.common.observers.ViewState
-
-internal class RegistrationEmptyState : ViewState

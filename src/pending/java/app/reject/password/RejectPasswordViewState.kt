@@ -1,8 +1,0 @@
-package app.reject.password
-
-import app.common.observers.ViewState
-
-data class RejectPasswordViewState(
-    val email: String = "",
-    val isShowErrorMessage: Boolean = false
-) : ViewState
