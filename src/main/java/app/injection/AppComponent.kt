@@ -54,6 +54,13 @@ import app.home.domain.SetUserLanguageUseCase
 import app.login.nav.LoginRouterNavigator
 import app.player.DownloadRepository
 import app.player.VideoDownloadServiceInjector
+
+import app.registration.success.RegistrationFragmentInjector
+import app.reject.password.RejectPasswordInjector
+import app.signup.FragmentInjector
+import changedpassword.success.SuccessChangedPasswordInjector
+import checkemail2.CheckEmailInjector
+import signinemail.SignInInitializer
 import app.preferences.AppConfig
 import app.preferences.AppPreferencesStorage
 import app.preferences.DeepLinkRepositoryImpl
@@ -365,9 +372,14 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
 
     /** One Hilt-style fragment's injections (its base casts this to its injector) and its ViewModel factory. */
     inner class FragmentScope(private val fragment: Fragment) : FragmentComponent, GeneratedComponent,
-        DefaultViewModelFactories.FragmentEntryPoint, googlefit.state.ConnectGoogleFitInjector, presentation.ui.ComplaintComponentEntryPoint {
+        DefaultViewModelFactories.FragmentEntryPoint, googlefit.state.ConnectGoogleFitInjector, presentation.ui.ComplaintComponentEntryPoint,
+        SignInInitializer, FragmentInjector, RegistrationFragmentInjector,
+        RejectPasswordInjector, CheckEmailInjector, SuccessChangedPasswordInjector {
 
+        // The Hilt-style screens' bases ask for their injection; their ViewModels come from the factory below.
+        override fun initialize() {}
         override fun inject() {}
+        override fun injectSuccessRegistrationFragment() {}
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

@@ -79,11 +79,5 @@ class ComplaintFragment : ComplaintFragmentBase() {
         }
     }
 
-    fun hideKeyboard() {
-        val view = view ?: return
-        (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-            .hideSoftInputFromWindow(view.windowToken, 0)
-    }
-
     companion object
 }

@@ -8,6 +8,8 @@ import navigation.screenOf
 import presentation.ui.ComplaintFragment
 import com.welmetor.yogaclub.feature.main.googlefit.presentation.ConnectGoogleFitFragment
 
+import signinemail.SignInByEmailFragment
+
 internal class LoginRouterNavigator(
     private val router: Router
 ): LoginNavigator {
@@ -16,7 +18,7 @@ internal class LoginRouterNavigator(
     }
 
     override fun openEmailLogin() {
-        router.navigateTo(screenOf("signinemail.SignInByEmailFragment"))
+        router.navigateTo(FragmentScreen(AccountRouterNavigator.SIGN_IN_BY_EMAIL) { SignInByEmailFragment() })
     }
 
     override fun openComplaint() {
