@@ -1,9 +1,16 @@
 package navigation
 
-/** The screens' common navigation. */
+/** The screens' common navigation: back, the account screens' next steps, and content screens. */
 interface Navigator {
     fun back()
+    fun navigateBack()
     fun goBack()
+    fun onLoginSuccess()
+    fun onLoginFailure()
+    fun openRejectPassword(email: String)
+    fun openSignUp()
+    fun navigateAfterSignUp(email: String)
+    fun onPasswordChanged()
     fun openLessonDetails(title: String, lessonId: Int)
     fun openBelreBex(asanaId: Long)
     fun openChallengeDetails(title: String, challengeId: Int)

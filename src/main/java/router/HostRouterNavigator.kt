@@ -1,10 +1,14 @@
 package router
 
+import home.HomeFragment
 import androidx.core.os.bundleOf
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.welmetor.yogaclub.feature.main.onboarding.presentation.LoginFragment
 import navigation.screenOf
+import com.welmetor.yogaclub.feature.main.googlefit.presentation.ConnectGoogleFitFragment
+
+import changepassword.ChangePasswordFragment
 
 /** The start's navigation, as screens on the host activity's container. */
 class HostRouterNavigator(private val router: Router) : HostUseCase {
@@ -14,14 +18,16 @@ class HostRouterNavigator(private val router: Router) : HostUseCase {
     }
 
     override fun openMainScreen() {
-        router.newRootScreen(screenOf("home.HomeFragment"))
+        router.newRootScreen(FragmentScreen("HomeFragment") { HomeFragment() })
     }
 
     override fun navigateToGoogleFitLogin() {
-        router.newRootScreen(screenOf("com.welmetor.yogaclub.feature.main.googlefit.presentation.ConnectGoogleFitFragment"))
+        router.newRootScreen(FragmentScreen("ConnectGoogleFitFragment") { ConnectGoogleFitFragment.newInstance(true) })
     }
 
     override fun navigateToResetPassword(token: String) {
-        router.navigateTo(screenOf("changepassword.ChangePasswordFragment", bundleOf("reject_password_token" to token)))
+        router.navigateTo(FragmentScreen("ChangePasswordFragment") {
+            ChangePasswordFragment().apply { arguments = bundleOf("reject_password_token" to token) }
+        })
     }
 }

@@ -2,12 +2,39 @@ package app.injection
 
 import android.app.Activity
 import android.app.Application
+import android.app.Service
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import api.MindboxApi
 import app.billing.AndroidBillingManager
 import app.data.GoogleAuthTokenFetcher
+import app.cache2.ChallengesRepositoryImpl
+import app.cache2.FetchContentStateHolder
+import app.cache2.LessonsRepositoryImpl
+import app.cache2.MivenoRepositoryImpl
+import app.domain.CourseDataSource
+import app.domain.FavoriteLessonsRepository
+import app.domain.LocalDataSource
+import app.lesson.FetchLessonsUseCase
+import app.main.domain.RefreshChallengesUserStory
+import app.main.usecase.AsanaFlowUseCase
+import app.main.usecase.ChallengesRepository
+import app.main.usecase.ContentRepository
+import app.main.usecase.FetchContentUserStory
+import app.main.usecase.FetchMivenoUseCase
+import app.main.usecase.MivenoRepository
+import app.main.usecase.RefreshContentUserStory
+import app.main.usecase.SetFetchContentResultUseCase
+import app.preferences.FavoriteLessonsRepositoryImpl
+import app.storage.MivenoDbStorageImpl
+import challenges.ChallengesApi
+import challenges2.FetchChallengesUseCase
+import events.ActionChannel
+import lessons.LessonsApi
+import miveno.MivenoApi
+import ne.FavoriteLessonsApi
+import storage.LessonsDBStorageImpl
 import app.domain.ClearCacheUseCase
 import app.domain.GalvenorService
 import app.domain.GetDeepLinkUseCase
@@ -25,6 +52,15 @@ import app.googlefit.ShouldShowGoogleFitAuthUseCase
 import app.home.domain.ReadUserSessionUseCase
 import app.home.domain.SetUserLanguageUseCase
 import app.login.nav.LoginRouterNavigator
+import app.player.DownloadRepository
+import app.player.VideoDownloadServiceInjector
+
+import app.registration.success.RegistrationFragmentInjector
+import app.reject.password.RejectPasswordInjector
+import app.signup.FragmentInjector
+import changedpassword.success.SuccessChangedPasswordInjector
+import checkemail2.CheckEmailInjector
+import signinemail.SignInInitializer
 import app.preferences.AppConfig
 import app.preferences.AppPreferencesStorage
 import app.preferences.DeepLinkRepositoryImpl
@@ -58,9 +94,16 @@ import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.androidx.AppNavigator
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.exoplayer2.database.DatabaseProvider
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
+import com.google.android.exoplayer2.offline.DownloadManager
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.welmetor.yogaclub.R
 import com.welmetor.yogaclub.data.network.api.SubscriptionsApi
 import com.welmetor.yogaclub.feature.main.onboarding.presentation.LoginViewModel
+import com.welmetor.yogaclub.feature.player.service.VideoDownloadService
 import com.welmetor.yogaclub.presentation.main.HostActivity
 import com.welmetor.yogaclub.presentation.main.HostViewModel
 import dagger.hilt.android.ActivityRetainedLifecycle
@@ -68,10 +111,12 @@ import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
@@ -82,8 +127,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import deeplink.DeepLinkProcessor
+import java.io.File
+import java.util.concurrent.Executors
 import javax.inject.Provider
 import kotlinx.serialization.json.Json
 import localization.ContextLocalizer
@@ -113,7 +161,8 @@ import router.HostRouterNavigator
  * and hands each ViewModel to its factory. Hilt's runtime reaches it through the entry-point interfaces below.
  */
 class AppComponent(internal val application: Application) : GeneratedComponent, LocalizerProvider,
-    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint {
 
     // Storage and settings
     internal val dataStoreProvider = DataStoreProvider()
@@ -155,6 +204,33 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
         }
     }
 
+    // Content: lessons, asanas (miveno) and challenges, synced from the server into the database
+    internal val lessonsApi: LessonsApi by lazy { retrofit.create(LessonsApi::class.java) }
+    internal val mivenoApi: MivenoApi by lazy { retrofit.create(MivenoApi::class.java) }
+    internal val challengesApi: ChallengesApi by lazy { retrofit.create(ChallengesApi::class.java) }
+    internal val favoriteLessonsApi: FavoriteLessonsApi by lazy { retrofit.create(FavoriteLessonsApi::class.java) }
+    internal val lessonsStorage: CourseDataSource by lazy {
+        with(database) {
+            LessonsDBStorageImpl(this, getLessonDao(), getLessonTopicCrossDao(), getLessonTypeCrossDao(), getLessonTopicDao(), getLessonTypeDao())
+        }
+    }
+    internal val mivenoStorage: LocalDataSource by lazy { MivenoDbStorageImpl(database, database.getAsanaDao(), database.getAsanaCategoryDao()) }
+    internal val lessonsRepository: ContentRepository by lazy { LessonsRepositoryImpl(lessonsApi, lessonsStorage) }
+    internal val mivenoRepository: MivenoRepository by lazy { MivenoRepositoryImpl(mivenoApi, mivenoStorage) }
+    internal val challengesRepository: ChallengesRepository by lazy { ChallengesRepositoryImpl(challengesApi, progressDao) }
+    internal val favoriteLessonsRepository: FavoriteLessonsRepository by lazy { FavoriteLessonsRepositoryImpl(favoriteLessonsApi, lessonsStorage) }
+    /** The state of the last content sync; the lists reload on each state it gives (AsanaFlowUseCase). */
+    internal val fetchContentStateHolder by lazy { FetchContentStateHolder(ActionChannel()) }
+    internal fun fetchLessonsUseCase() = FetchLessonsUseCase(lessonsRepository, favoriteLessonsRepository)
+    internal fun fetchMivenoUseCase() = FetchMivenoUseCase(mivenoRepository)
+    internal fun fetchChallengesUseCase() = FetchChallengesUseCase(challengesRepository)
+    internal fun fetchContentUserStory() = FetchContentUserStory(
+        fetchLessonsUseCase(), fetchMivenoUseCase(), fetchChallengesUseCase(), SetFetchContentResultUseCase(fetchContentStateHolder)
+    )
+    internal fun refreshContentUserStory() = RefreshContentUserStory(fetchLessonsUseCase(), fetchMivenoUseCase())
+    internal fun refreshChallengesUserStory() = RefreshChallengesUserStory(fetchChallengesUseCase())
+    internal fun asanaFlowUseCase() = AsanaFlowUseCase(fetchContentStateHolder)
+
     // Repositories and services
     val userRepository: UserRepository by lazy {
         UserRepositoryImpl(userApi, progressDao, appConfig, session, settingsStorage)
@@ -192,6 +268,18 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
         )
     }
     internal val observeSubscriptionsUseCase by lazy { ObserveSubscriptionsUseCase(subscriptionsRepository) }
+
+    // Offline downloads (ExoPlayer): the download index and cache share one database under the app's files
+    internal val databaseProvider: DatabaseProvider by lazy { StandaloneDatabaseProvider(application) }
+    internal val downloadDirectory: File by lazy { application.getExternalFilesDir(null) ?: application.filesDir }
+    internal val downloadManager by lazy {
+        DownloadManager(
+            application, databaseProvider,
+            SimpleCache(File(downloadDirectory, "downloads"), NoOpCacheEvictor(), databaseProvider),
+            DefaultHttpDataSource.Factory(), Executors.newFixedThreadPool(6)
+        )
+    }
+    internal val downloadRepository by lazy { DownloadRepository(application, downloadDirectory, databaseProvider, downloadManager) }
 
     // Navigation
     internal val cicerone = Cicerone.create()
@@ -233,6 +321,18 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
         override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
         override fun build(): ActivityRetainedComponent = RetainedComponent()
+    }
+
+    override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {
+        override fun service(service: Service) = this
+        override fun build(): ServiceComponent = ServiceScope()
+    }
+
+    /** A Hilt-style service's injections (its base casts this to its injector). */
+    inner class ServiceScope : ServiceComponent, GeneratedComponent, VideoDownloadServiceInjector {
+        override fun inject(service: VideoDownloadService) {
+            service.videoDownloadManager = downloadManager
+        }
     }
 
     /** Lives as long as an activity's ViewModels. */
@@ -277,7 +377,14 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
 
     /** One Hilt-style fragment's injections (its base casts this to its injector) and its ViewModel factory. */
     inner class FragmentScope(private val fragment: Fragment) : FragmentComponent, GeneratedComponent,
-        DefaultViewModelFactories.FragmentEntryPoint {
+        DefaultViewModelFactories.FragmentEntryPoint, googlefit.state.ConnectGoogleFitInjector, presentation.ui.ComplaintComponentEntryPoint,
+        SignInInitializer, FragmentInjector, RegistrationFragmentInjector,
+        RejectPasswordInjector, CheckEmailInjector, SuccessChangedPasswordInjector {
+
+        // The Hilt-style screens' bases ask for their injection; their ViewModels come from the factory below.
+        override fun initialize() {}
+        override fun inject() {}
+        override fun injectSuccessRegistrationFragment() {}
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

@@ -8,8 +8,8 @@ import app.lesson.GetLessonByIdUseCase
 import challenges2.GetChallengeDetailUseCase
 import com.welmetor.yogaclub.feature.main.home.presentation.HomeViewModel
 import com.welmetor.yogaclub.feature.main.profile.notification.presentation.NotificationViewModel
+import app.login.nav.AccountRouterNavigator
 import javax.inject.Provider
-import navigation.AppRouterNavigator
 import notifications.SettingsUpdater
 import notifications2.NotificationSettingsFetcher
 
@@ -17,7 +17,7 @@ import notifications2.NotificationSettingsFetcher
 internal fun AppComponent.homeViewModels(): Map<Class<*>, Provider<ViewModel>> = mapOf(
     HomeViewModel::class.java to Provider {
         HomeViewModel(
-            AppRouterNavigator(router),
+            AccountRouterNavigator(router),
             fetchContentUserStory,
             GetUserUseCase(userRepository),
             SetUserLanguageUseCase(userRepository),
@@ -34,8 +34,8 @@ internal fun AppComponent.homeViewModels(): Map<Class<*>, Provider<ViewModel>> =
     },
     NotificationViewModel::class.java to Provider {
         NotificationViewModel(
-            AppRouterNavigator(router),
-            AppRouterNavigator(router),
+            AccountRouterNavigator(router),
+            AccountRouterNavigator(router),
             NotificationSettingsFetcher(notificationsRepository),
             SettingsUpdater(notificationsRepository),
         )

@@ -57,8 +57,9 @@ abstract class BaseViewModel<ViewState : BaseViewState>(initialState: ViewState)
         }
     }
 
-    fun onError(e: Throwable) = handleError(e)
+    open fun onError(e: Throwable) = handleError(e)
 
+    /** The state now, and its replacement (as a value or made from the current one). */
     var currentState: ViewState
         get() = state
         set(value) {
@@ -67,6 +68,10 @@ abstract class BaseViewModel<ViewState : BaseViewState>(initialState: ViewState)
 
     fun setState(newState: ViewState) {
         state = newState
+    }
+
+    fun setState(update: ViewState.() -> ViewState) {
+        state = state.update()
     }
 
     fun getState2(): ViewState = state

@@ -1,10 +1,15 @@
 package app.login.nav
 
+import home.HomeFragment
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.welmetor.yogaclub.feature.main.onboarding.presentation.LoginFragment
 import navigation.LoginNavigator
 import navigation.screenOf
+import presentation.ui.ComplaintFragment
+import com.welmetor.yogaclub.feature.main.googlefit.presentation.ConnectGoogleFitFragment
+
+import signinemail.SignInByEmailFragment
 
 internal class LoginRouterNavigator(
     private val router: Router
@@ -14,11 +19,11 @@ internal class LoginRouterNavigator(
     }
 
     override fun openEmailLogin() {
-        router.navigateTo(screenOf("signinemail.SignInByEmailFragment"))
+        router.navigateTo(FragmentScreen(AccountRouterNavigator.SIGN_IN_BY_EMAIL) { SignInByEmailFragment() })
     }
 
     override fun openComplaint() {
-        router.navigateTo(screenOf("com.welmetor.yogaclub.feature.main.complaint.form.unregistered.presentation.ComplaintFragment"))
+        router.navigateTo(FragmentScreen("ComplaintFragment") { ComplaintFragment() })
     }
 
     override fun back() {
@@ -26,10 +31,10 @@ internal class LoginRouterNavigator(
     }
 
     override fun navigateToMain() {
-        router.newRootScreen(screenOf("home.HomeFragment"))
+        router.newRootScreen(FragmentScreen("HomeFragment") { HomeFragment() })
     }
 
     override fun navigateToOnboarding() {
-        router.newRootScreen(screenOf("com.welmetor.yogaclub.feature.main.googlefit.presentation.ConnectGoogleFitFragment"))
+        router.newRootScreen(FragmentScreen("ConnectGoogleFitFragment") { ConnectGoogleFitFragment.newInstance(true) })
     }
 }
