@@ -22,6 +22,9 @@ import app.googlefit.ShouldShowGoogleFitAuthUseCase
 import app.home.domain.ReadUserSessionUseCase
 import app.home.domain.SetUserLanguageUseCase
 import app.login.nav.LoginRouterNavigator
+import app.lessons.LessonsListInjector
+import app.meditations.ComponentInjector
+import events.EventChannels
 import app.preferences.AppConfig
 import app.preferences.AppPreferencesStorage
 import app.preferences.DeepLinkRepositoryImpl
@@ -152,6 +155,9 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
         )
     }
 
+    // The lists' selected filters (topic, duration) per lesson type
+    internal val filterStorage by lazy { EventChannels() }
+
     // Navigation
     internal val cicerone = Cicerone.create()
     internal val router get() = cicerone.router
@@ -236,7 +242,10 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
 
     /** One Hilt-style fragment's injections (its base casts this to its injector) and its ViewModel factory. */
     inner class FragmentScope(private val fragment: Fragment) : FragmentComponent, GeneratedComponent,
-        DefaultViewModelFactories.FragmentEntryPoint {
+        DefaultViewModelFactories.FragmentEntryPoint, LessonsListInjector, ComponentInjector {
+
+        /** The lists (Lessons, Meditations) take their ViewModels from the factory below; nothing else to inject. */
+        override fun inject() = Unit
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

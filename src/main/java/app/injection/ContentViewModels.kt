@@ -1,8 +1,84 @@
 package app.injection
 
 import androidx.lifecycle.ViewModel
+import app.challenges.filters.FiltersDelegate
+import app.home.domain.ClearUserLanguageUseCase
+import app.lesson.FavoriteLessonsUseCase
+import app.lesson.GetFavoriteLessonsUseCase
+import app.lesson.GetLessonsByTopicsUseCase
+import app.lesson.GetLessonsDelegateUseCase
+import app.lesson.GetLessonsDurationsUseCase
+import app.lesson.GetMainContentUseCase
+import app.lesson.LessonFlowUseCase
+import app.lesson.MostRecentLessonByTopicUseCase
+import app.lesson.PopularLessonsUseCase
+import app.lesson.ReorderLessonsUseCase
+import app.lessons.LessonsViewModelFactory
+import app.main.usecase.AsanaFlowUseCase
+import app.main.usecase.FilterSourceMapper
+import app.main.usecase.GetFilteredContentUseCase
+import app.main.usecase.SetSelectedFilterUseCase
+import app.meditations.MeditationsViewModelFactory
+import com.welmetor.yogaclub.feature.main.lessons.presentation.LessonsViewModel
+import com.welmetor.yogaclub.feature.main.meditations.presentation.MeditationsViewModel
 import javax.inject.Provider
+import player.download.VideoDownloadDelegate
+import router.MainRouterNavigator
 
 /** The ViewModels of the content lists: lessons, meditations, asanas, challenges. */
 internal fun AppComponent.contentViewModels(): Map<Class<*>, Provider<ViewModel>> = mapOf(
+    LessonsViewModel::class.java to Provider {
+        LessonsViewModelFactory(
+            { MainRouterNavigator(router) },
+            { AsanaFlowUseCase(fetchContentStateHolder) },
+            { ClearUserLanguageUseCase(userRepository) },
+            { refreshContentUserStory },
+            { FavoriteLessonsUseCase(favoriteLessonsRepository) },
+            { getMainContentUseCase() },
+            { LessonFlowUseCase(recentLessonStorage) },
+            { filtersDelegate() },
+            { FilterSourceMapper(filterStorage) },
+            { SetSelectedFilterUseCase(filterStorage) },
+            { isSyviRixAvailableUserStory },
+            { observeSubscriptionsUseCase },
+            { resourceProvider },
+            { VideoDownloadDelegate(downloadRepository) },
+            // The topic's challenge banner: its API (ne.ChallengeApi) exists nowhere, so there is none.
+            { null },
+            { signOutUserStory },
+        ).get()
+    },
+    MeditationsViewModel::class.java to Provider {
+        MeditationsViewModelFactory(
+            { MainRouterNavigator(router) },
+            { AsanaFlowUseCase(fetchContentStateHolder) },
+            { ClearUserLanguageUseCase(userRepository) },
+            { refreshContentUserStory },
+            { FavoriteLessonsUseCase(favoriteLessonsRepository) },
+            { getMainContentUseCase() },
+            { LessonFlowUseCase(recentLessonStorage) },
+            { filtersDelegate() },
+            { FilterSourceMapper(filterStorage) },
+            { SetSelectedFilterUseCase(filterStorage) },
+            { isSyviRixAvailableUserStory },
+            { observeSubscriptionsUseCase },
+            { resourceProvider },
+            { VideoDownloadDelegate(downloadRepository) },
+            { signOutUserStory },
+        ).get()
+    },
 )
+
+/** The lists' content: topics, durations, favourites, popular lessons and lessons by topic, gated by paid access. */
+private fun AppComponent.getMainContentUseCase() = GetMainContentUseCase(
+    GetLessonsDelegateUseCase(lessonTopicsStorage),
+    GetFavoriteLessonsUseCase(favoriteLessonsRepository, downloadRepository),
+    GetLessonsByTopicsUseCase(lessonsRepository),
+    PopularLessonsUseCase(lessonsRepository, downloadRepository),
+    GetLessonsDurationsUseCase(lessonsRepository),
+    MostRecentLessonByTopicUseCase(recentLessonStorage, lessonsRepository),
+    ReorderLessonsUseCase(),
+)
+
+private fun AppComponent.filtersDelegate() =
+    FiltersDelegate(GetFilteredContentUseCase(lessonsRepository), resourceProvider, downloadRepository)

@@ -1,0 +1,160 @@
+package app.main.uientity
+
+import app.lessons.model.Lesson
+import app.lessons.model.LessonTopic
+import com.welmetor.yogaclub.R
+import java.text.SimpleDateFormat
+import java.util.Locale
+import lesson.topic.LessonsByTopic
+import mr.f_2
+import mr.g_2
+import mr.i_2
+import mr.n_2
+import or.p
+import resources.ResourceProvider
+import ui.items.AdapterItem
+import ui.items.FilterChipUiEntity
+import ui.items.LessonUiEntity
+
+private fun joinDurations(
+    durations: List<Int>,
+    minutesText: String,
+    dontIncludeThisMinutes: String
+) = buildString {
+    durations.forEachIndexed { index, duration ->
+        append("$duration ")
+        if (index == 0 && durations.size != 1) append("$minutesText ")
+        if (index < durations.size - 1) append("$dontIncludeThisMinutes ")
+        if (index == durations.size - 1) append(minutesText)
+    }
+}
+
+private fun formatRecentDate(
+    date: n_2,
+    resourceProvider: ResourceProvider
+): String {
+    val now = n_2(f_2.v)
+    val recentTime = date.C(null).o()
+    val nowTime = now.C(null).o()
+
+    // Whole days between the recent date and now
+    val diffDays = Math.abs(
+        g_2.i(
+            i_2.B.a(recentTime.v ?: p.X()).h(
+                nowTime.u,
+                recentTime.u
+            )
+        ).u
+    )
+
+    return when (diffDays) {
+        0 -> resourceProvider.getString(R.string.lesson_recent_today)
+        1 -> resourceProvider.getString(R.string.lesson_recent_yesterday)
+        2 -> resourceProvider.getString(R.string.lesson_recent_the_day_before)
+        else -> SimpleDateFormat("d MMMM", Locale.getDefault()).format(date.A())
+    }
+}
+
+fun List<Lesson>.toLessonItems(
+    resourceProvider: ResourceProvider,
+): List<AdapterItem> {
+    val minutesText = resourceProvider.getString(R.string.minutes)
+    val kcalsText = resourceProvider.getString(R.string.kcal)
+    return map { lesson ->
+        lesson.toUiEntity(
+            minutesText = minutesText,
+            kcalFormatedText = kcalsText,
+            resourceProvider = resourceProvider
+        )
+    }
+}
+
+fun List<Lesson>.toLessonItems(
+    resourceProvider: ResourceProvider,
+    minutesText: String,
+    kcalFormatedText: String,
+): List<AdapterItem> {
+    return map { lesson ->
+        lesson.toUiEntity(
+            minutesText = minutesText,
+            kcalFormatedText = kcalFormatedText,
+            resourceProvider = resourceProvider
+        )
+    }
+}
+
+fun LessonTopic.toTopicUiEntity(): FilterChipUiEntity {
+    return FilterChipUiEntity(
+        id = id,
+        text = name,
+        isGifted = false,
+    ).also { it.isChecked = false }
+}
+
+private fun Lesson.toUiEntity(
+    minutesText: String,
+    kcalFormatedText: String,
+    resourceProvider: ResourceProvider
+): LessonUiEntity {
+    return LessonUiEntity(
+        id = id,
+        title = title,
+        durationText = "$durationMinutes $minutesText",
+        mivenoCountText = resourceProvider.getQuantityString(
+            R.plurals.miveno_plurals,
+            mivenoCounter,
+            mivenoCounter
+        ),
+        pointsText = resourceProvider.getQuantityString(
+            R.plurals.points_plurals,
+            total,
+            total
+        ),
+        kcalsText = String.format(kcalFormatedText, calories),
+        imgUrl = thumbnailMediumUrl,
+        largeImgUrl = thumbnailOriginalUrl,
+        isGifted = isGifted,
+        isDownloaded = isDownloaded
+    )
+}
+
+fun toFavoriteGroups(
+    topics: List<LessonsByTopic>,
+    minutesText: String,
+    kcalFormatedText: String,
+    resourceProvider: ResourceProvider
+): List<AdapterItem> {
+    val result = topics.map { lessonsByTopic ->
+        val topicItems = mutableListOf<AdapterItem>()
+        topicItems.add(TopicUiEntity(lessonsByTopic.topic.name))
+        val lessonsByTitle = lessonsByTopic.lessons.groupBy { it.title }
+        lessonsByTitle.entries.forEach { (title, lessons) ->
+            val imgUrl = lessons.first().thumbnailMediumUrl
+            val largeImgUrl = lessons.first().thumbnailOriginalUrl
+            val durations = joinDurations(
+                lessons.map { it.durationMinutes },
+                minutesText,
+                kcalFormatedText
+            )
+            val recentDate = lessonsByTopic.recentViewDate?.let {
+                formatRecentDate(
+                    it,
+                    resourceProvider
+                )
+            }
+            val isGifted = lessons.all { it.isGifted }
+            topicItems.add(
+                LessonsGroupUiEntity(
+                    lessonName = title,
+                    imgUrl = imgUrl,
+                    largeImgUrl = largeImgUrl,
+                    durations = durations,
+                    isGifted = isGifted,
+                    recentViewedDate = recentDate
+                )
+            )
+        }
+        topicItems
+    }
+    return result.flatten()
+}

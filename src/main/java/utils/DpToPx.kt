@@ -1,0 +1,7 @@
+package utils
+
+import android.content.Context
+import kotlin.math.roundToInt
+
+/** [dp] density-independent pixels in pixels on [context]'s screen. */
+fun dpToPx(context: Context, dp: Int): Int = (dp * context.resources.displayMetrics.density).roundToInt()

@@ -1,8 +1,0 @@
-package adapters
-
-import vd.a_2
-
-object ChallengeDelegateSetup : (a_2<*, *>) -> Unit {
-    override fun invoke(_delegate: a_2<*, *>) {
-    }
-}

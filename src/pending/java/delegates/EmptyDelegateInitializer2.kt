@@ -1,8 +1,0 @@
-package delegates
-
-import adapter.AdapterDelegateViewHolder
-
-object EmptyDelegateInitializer2 : (AdapterDelegateViewHolder<*, *>) -> Unit {
-    override fun invoke(adapterDelegateViewBinding: AdapterDelegateViewHolder<*, *>) = Unit
-
-}
