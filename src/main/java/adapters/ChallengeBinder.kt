@@ -14,7 +14,7 @@ class ChallengeBinder(
 ) : (List<Any?>) -> Unit {
     override fun invoke(payloads: List<Any?>) {
         val binding = challengeHolder.binding
-        binding.descriptionText.text = challengeHolder.item.description
+        binding.challengeDescription.text = challengeHolder.item.description
 
         // Preview image, with the default lesson preview as placeholder
         Glide.with(binding.root).load(challengeHolder.item.imageUrl)

@@ -10,11 +10,11 @@ class GiftBinder(
 ) : (List<Any?>) -> Unit {
     override fun invoke(payloads: List<Any?>) {
         val binding = giftHolder.binding
-        binding.root.isSelected = giftHolder.item.checked
+        binding.root.isSelected = giftHolder.item.isChecked
         binding.root.isEnabled = giftHolder.item.enabled
-        binding.filterNameText.isSelected = giftHolder.item.checked
-        binding.imgGift.isSelected = giftHolder.item.checked
-        binding.imgGift.visibility = if (giftHolder.item.gifted) {
+        binding.filterNameText.isSelected = giftHolder.item.isChecked
+        binding.giftImage.isSelected = giftHolder.item.isChecked
+        binding.giftImage.visibility = if (giftHolder.item.isGifted) {
             View.VISIBLE
         } else {
             View.GONE

@@ -19,7 +19,7 @@ class GiftDelegate(
         binding.root.setDebouncedClickListener(500L, { GiftClickListener(onClick, holder)(binding.root) })
 
         if (isLarge) {
-            binding.root.gravity = Gravity.START or Gravity.CENTER_VERTICAL
+            binding.rootView.gravity = Gravity.START or Gravity.CENTER_VERTICAL
             binding.root.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             binding.root.layoutParams.height = dpToPx(binding.root.context, 36)
         }

@@ -11,14 +11,14 @@ object LessonDelegates {
 fun lessonAdapterDelegate(
     onLessonClick: (LessonUiEntity) -> Unit
 ): com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<AdapterItem>> {
-    return com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate(
+    return com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding(
         LessonBindingInflater,
         IsLessonPredicate,
+        ParentInflater,
         { holder: com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder<LessonUiEntity, LessonBinding> ->
             holder.binding.root.setDebouncedClickListener(500L, { LessonClickListener(onLessonClick, holder)(holder.binding.root) })
             holder.bind(LessonBinder(holder))
-        },
-        ParentInflater
+        }
     )
 }
 }

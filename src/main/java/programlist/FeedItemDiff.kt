@@ -11,5 +11,5 @@ internal class FeedItemDiff : DiffUtil.ItemCallback<FilterItem>() {
 
     override fun areContentsTheSame(
         oldItem: FilterItem, newItem: FilterItem
-    ): Boolean = oldItem.getContentHash() == newItem.getContentHash()
+    ): Boolean = oldItem.contentHash == newItem.contentHash
 }

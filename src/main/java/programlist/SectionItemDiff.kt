@@ -11,5 +11,5 @@ internal class SectionItemDiff : DiffUtil.ItemCallback<AdapterItem>() {
 
   override fun areContentsTheSame(
       oldItem: AdapterItem, newItem: AdapterItem
-  ): Boolean = oldItem.getContentHash() == newItem.getContentHash()
+  ): Boolean = oldItem.contentHash == newItem.contentHash
 }

@@ -7,7 +7,7 @@ data class FavoriteLessonsUiEntity(
 ) : AdapterItem {
     override val itemId: Long = Long.MIN_VALUE
 
-    override fun getContentHash(): Int {
-        return lessons.sumOf { it.getContentHash() }
+    override val contentHash: Int get() {
+        return lessons.sumOf { it.contentHash }
     }
 }

@@ -6,14 +6,14 @@ data class FilterDurationInfiniteUiEntity(
     val duration: Int = Int.MAX_VALUE
 ) : FilterItem {
     override val itemId: Long = duration.toLong()
-    override var enabled: Boolean = true
+    var enabled: Boolean = true
     override var isChecked: Boolean = false
 
     override fun enable() {
         enabled = true
     }
 
-    override fun getContentHash(): Int {
+    override val contentHash: Int get() {
         return this.hashCode()
     }
 

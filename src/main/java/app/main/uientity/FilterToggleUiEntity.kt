@@ -5,7 +5,7 @@ import ui.items.FilterItem
 class FilterToggleUiEntity : FilterItem {
     override val itemId: Long = Long.MAX_VALUE
     override var isChecked: Boolean = false
-    override fun getContentHash(): Int {
+    override val contentHash: Int get() {
         return (Long.MAX_VALUE - Int.MAX_VALUE).toInt()
     }
 

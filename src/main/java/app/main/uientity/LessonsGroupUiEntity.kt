@@ -12,7 +12,7 @@ data class LessonsGroupUiEntity(
 ) : AdapterItem {
     override val itemId: Long = lessonName.hashCode().toLong()
 
-    override fun getContentHash(): Int {
+    override val contentHash: Int get() {
         return this.hashCode()
     }
 }

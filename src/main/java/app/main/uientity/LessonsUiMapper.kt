@@ -6,11 +6,9 @@ import com.welmetor.yogaclub.R
 import java.text.SimpleDateFormat
 import java.util.Locale
 import lesson.topic.LessonsByTopic
-import mr.f_2
-import mr.g_2
-import mr.i_2
-import mr.n_2
-import or.p
+import org.joda.time.DateTime as n_2
+import org.joda.time.DateTimeZone
+import org.joda.time.Days
 import resources.ResourceProvider
 import ui.items.AdapterItem
 import ui.items.FilterChipUiEntity
@@ -33,25 +31,23 @@ private fun formatRecentDate(
     date: n_2,
     resourceProvider: ResourceProvider
 ): String {
-    val now = n_2(f_2.v)
-    val recentTime = date.C(null).o()
-    val nowTime = now.C(null).o()
+    val now = n_2(DateTimeZone.UTC)
+    val recentTime = date.toLocalDate()
+    val nowTime = now.toLocalDate()
 
     // Whole days between the recent date and now
     val diffDays = Math.abs(
-        g_2.i(
-            i_2.B.a(recentTime.v ?: p.X()).h(
-                nowTime.u,
-                recentTime.u
-            )
-        ).u
+        Days.daysBetween(
+            recentTime,
+            nowTime
+        ).days
     )
 
     return when (diffDays) {
         0 -> resourceProvider.getString(R.string.lesson_recent_today)
         1 -> resourceProvider.getString(R.string.lesson_recent_yesterday)
         2 -> resourceProvider.getString(R.string.lesson_recent_the_day_before)
-        else -> SimpleDateFormat("d MMMM", Locale.getDefault()).format(date.A())
+        else -> SimpleDateFormat("d MMMM", Locale.getDefault()).format(date.toDate())
     }
 }
 

@@ -5,7 +5,7 @@ import ui.items.AdapterItem
 class PlaceholderUiEntity : AdapterItem {
     override val itemId: Long = Long.MAX_VALUE
 
-    override fun getContentHash(): Int {
+    override val contentHash: Int get() {
         return (Long.MAX_VALUE - Int.MAX_VALUE).toInt()
     }
 }

@@ -8,7 +8,7 @@ data class PopularLessonsUiEntity(
     override val itemId: Long
         get() = lessons.hashCode().toLong()
 
-    override fun getContentHash(): Int {
+    override val contentHash: Int get() {
         return this.hashCode()
     }
 }

@@ -5,7 +5,7 @@ import ui.items.AdapterItem
 class TopicUiEntity(val topicName: String) : AdapterItem {
     override val itemId: Long = topicName.hashCode().toLong()
 
-    override fun getContentHash(): Int {
+    override val contentHash: Int get() {
         return this.hashCode()
     }
 }
