@@ -11,11 +11,12 @@ object LessonDelegates {
 fun lessonAdapterDelegate(
     onLessonClick: (LessonUiEntity) -> Unit
 ): com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<AdapterItem>> {
-    return com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding(
+    return com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding<LessonUiEntity, AdapterItem, LessonBinding>(
         LessonBindingInflater,
         IsLessonPredicate,
         ParentInflater,
-        { holder: com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder<LessonUiEntity, LessonBinding> ->
+        {
+            val holder = this
             holder.binding.root.setDebouncedClickListener(500L, { LessonClickListener(onLessonClick, holder)(holder.binding.root) })
             holder.bind(LessonBinder(holder))
         }

@@ -9,6 +9,6 @@ internal class BoundAdapterBinder(
 ) : (List<*>) -> Unit {
 
     override fun invoke(item: List<*>) {
-		binding.binding.topicName.setText(binding.item.topicName)
+		binding.binding.textTopicName.setText(binding.item.topicName)
 	}
 }

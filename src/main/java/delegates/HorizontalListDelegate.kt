@@ -15,7 +15,7 @@ class HorizontalListDelegate(
 ) : (AdapterDelegateViewBindingViewHolder<FavoriteLessonsUiEntity, ItemFavoriteLessonsBinding>) -> Unit {
 
     override fun invoke(binding: AdapterDelegateViewBindingViewHolder<FavoriteLessonsUiEntity, ItemFavoriteLessonsBinding>) {
-		val adapter = LessonListAdapter(onClick = onClick)
+		val adapter = LessonListAdapter(onLessonClick = onClick)
 		val snapHelper = PagerSnapHelper()
 		snapHelper.attachToRecyclerView(binding.binding.lessonsRecycler)
 

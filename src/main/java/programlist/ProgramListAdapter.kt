@@ -9,7 +9,6 @@ import adapters.ChallengeParentInflater
 import adapters.EmptyBinder
 import adapters.HeaderBindingInflater
 import adapters.HeaderItemPredicate
-import adapters.HeaderParentInflater
 import adapters.IsSecondaryItemPredicate
 import adapters.LessonDelegates
 import adapters.RewardParentInflater
@@ -78,7 +77,7 @@ class ProgramListAdapter(
             viewInflater = SessionViewInflater,
             itemPredicate = LessonItemMatcher,
             delegateInitializer = HorizontalListDelegate(
-                onLessonClick = onLessonClick
+                onClick = onLessonClick
             ),
             parentViewInflater = ParentInflaterThree
         )
@@ -89,7 +88,7 @@ class ProgramListAdapter(
             viewInflater = FeedbackBindingInflater,
             itemPredicate = OtherItemFilter,
             delegateInitializer = ProductListInitializer(
-                onLessonClick = onLessonClick
+                onItemClick = onLessonClick
             ),
             parentViewInflater = SecondParentInflater
         )
@@ -106,7 +105,7 @@ class ProgramListAdapter(
             viewInflater = ChallengeBindingInflaterRoot,
             itemPredicate = ChallengeItemPredicate,
             delegateInitializer = ChallengeListDelegate(
-                onChallengeClick = onChallengeClick
+                onClick = onChallengeClick
             ),
             parentViewInflater = ChallengeParentInflater
         )
@@ -117,7 +116,7 @@ class ProgramListAdapter(
             viewInflater = HeaderBindingInflater,
             itemPredicate = HeaderItemPredicate,
             delegateInitializer = EmptyBinder,
-            parentViewInflater = HeaderParentInflater
+            parentViewInflater = ChallengeParentInflater
         )
     )
   }

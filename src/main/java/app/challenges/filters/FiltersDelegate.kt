@@ -21,7 +21,7 @@ import app.main.uientity.FilterToggleUiEntity
 import app.main.uientity.toFavoriteGroups
 import app.main.uientity.toTopicUiEntity
 
-internal class FiltersDelegate(
+class FiltersDelegate(
     private val repository: GetFilteredContentUseCase,
     private val resourceProvider: ResourceProvider,
     private val downloadManager: DownloadRepository

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
 import com.welmetor.yogaclub.R;
 
 public final class ItemLessonTopicBinding implements ViewBinding {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import androidx.viewbinding.ViewBinding;
 import com.welmetor.yogaclub.R;
 import com.welmetor.yogaclub.feature.main.home.presentation.view.RecentLabel;
 

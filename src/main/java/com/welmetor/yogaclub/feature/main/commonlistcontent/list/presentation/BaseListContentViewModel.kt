@@ -345,16 +345,16 @@ abstract class BaseListContentViewModel constructor(
         }
     }
 
-    class CountMapper : Function<ListContentViewState, List<*>> {
-        override fun apply(state: ListContentViewState): List<*> = state.listContent
+    class CountMapper : Function<ListContentViewState, List<AdapterItem>> {
+        override fun apply(state: ListContentViewState): List<AdapterItem> = state.listContent
     }
 
-    class DurationMapper : Function<ListContentViewState, List<*>> {
-        override fun apply(state: ListContentViewState): List<*> = state.topics
+    class DurationMapper : Function<ListContentViewState, List<FilterItem>> {
+        override fun apply(state: ListContentViewState): List<FilterItem> = state.topics
     }
 
-    class PriceMapper : Function<ListContentViewState, List<*>> {
-        override fun apply(state: ListContentViewState): List<*> = state.lessonsDurations
+    class PriceMapper : Function<ListContentViewState, List<FilterItem>> {
+        override fun apply(state: ListContentViewState): List<FilterItem> = state.lessonsDurations
     }
 
     data class CachedMainContent(
