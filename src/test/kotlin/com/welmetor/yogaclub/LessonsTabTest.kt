@@ -1,0 +1,104 @@
+package com.welmetor.yogaclub
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.lessons.LessonsFragment
+import app.meditations.MeditationsFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.welmetor.yogaclub.feature.main.commonlistcontent.list.presentation.LessonListFragment
+import home.HomeFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+
+@Ignore("until Home lands")
+@RunWith(RobolectricTestRunner::class)
+class LessonsTabTest {
+
+    @Test
+    fun lessonsTabListsTheLessonsWithPaidOnesWithoutTheFreeBadge() {
+        signInForLists("lessons.tab@example.com")
+        val tab = startApp().waitForScreen<HomeFragment>().waitForTab<LessonsFragment>()
+
+        // Popular lessons: an unpaid user sees the free ones with the gift badge, the paid ones without it
+        val wakeUp = waitFor("Morning Wake-Up Flow") { tab.lessonCard("Morning Wake-Up Flow") }
+        val hips = waitFor("Hip Opening Practice") { tab.lessonCard("Hip Opening Practice") }
+        assertTrue(wakeUp.findViewById<View>(R.id.img_gift).isShown)
+        assertFalse(hips.findViewById<View>(R.id.img_gift).isShown)
+        // Lessons grouped by topic; meditations are not in this tab
+        waitFor("the topic Flexibility") { tab.texts().takeIf { "Flexibility" in it } }
+        assertFalse("Breath Awareness" in tab.texts())
+    }
+
+    @Test
+    fun meditationsTabListsTheMeditations() {
+        signInForLists("meditations.tab@example.com")
+        val home = startApp().waitForScreen<HomeFragment>()
+        home.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.meditations
+
+        val tab = home.waitForTab<MeditationsFragment>()
+
+        waitFor("Breath Awareness") { tab.texts().takeIf { "Breath Awareness" in it } }
+        assertTrue("Body Scan" in tab.texts())
+        assertFalse("Hip Opening Practice" in tab.texts())
+    }
+
+    @Test
+    fun topicChipNarrowsTheList() {
+        signInForLists("lessons.topic@example.com")
+        val tab = startApp().waitForScreen<HomeFragment>().waitForTab<LessonsFragment>()
+        val topics = tab.requireView().findViewById<RecyclerView>(R.id.topics_filter_recycler)
+        val strength = waitFor("the Strength chip") { topics.descendants().firstOrNull { (it as? TextView)?.text == "Strength" } }
+
+        (strength.parent as View).performClick()
+
+        waitFor("only Strength lessons") {
+            tab.texts().takeIf { "Core Strength" in it && "Morning Wake-Up Flow" !in it && "Healthy Back" !in it }
+        }
+    }
+
+    @Test
+    fun failedFetchShowsTheError() {
+        signInForLists("lessons.offline@example.com")
+        val baseUrl = System.getProperty("yogaclub.baseUrl")
+        System.setProperty("yogaclub.baseUrl", "http://127.0.0.1:1/")
+        try {
+            val tab = startApp().waitForScreen<HomeFragment>().waitForTab<LessonsFragment>()
+
+            val error = waitFor("an error message") { ShadowToast.getTextOfLatestToast() }
+            assertTrue(error.isNotBlank())
+            assertFalse("Morning Wake-Up Flow" in tab.texts())
+        } finally {
+            System.setProperty("yogaclub.baseUrl", baseUrl)
+        }
+    }
+
+    private fun signInForLists(email: String) {
+        val token = Backend.server.addAccount(email, "secret1", "Anna")
+        val app = RuntimeEnvironment.getApplication() as YogaClubApp
+        runBlocking { app.component.settingsStorage.saveAccessToken(token) }
+    }
+
+    private inline fun <reified T : LessonListFragment> HomeFragment.waitForTab(): T =
+        waitFor(T::class.java.simpleName) { (childFragmentManager.findFragmentById(R.id.tabContainer) as? T)?.takeIf { it.view != null } }
+
+    private fun LessonListFragment.texts(): List<String> =
+        requireView().findViewById<RecyclerView>(R.id.root_recycler).descendants().mapNotNull { (it as? TextView)?.text?.toString() }
+
+    private fun LessonListFragment.lessonCard(title: String): View? =
+        requireView().findViewById<RecyclerView>(R.id.root_recycler).descendants()
+            .firstOrNull { it.id == R.id.text_lesson_name && (it as TextView).text == title }
+            ?.let { name -> generateSequence(name) { it.parent as? View }.first { it.findViewById<View>(R.id.img_gift) != null && it.id != R.id.text_lesson_name } }
+
+    private fun View.descendants(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).descendants() } } ?: emptyList())
+}
