@@ -10,7 +10,7 @@ class GetLessonsDurationsUseCase(
 ) : UseCase<LessonType, List<Int>>() {
 
     override suspend fun executeOnBackground(params: LessonType) =
-        (lessonsDataSource as LessonsRepositoryImpl).lessonsStorage.getLessonsDurations(params)
+        (lessonsDataSource as LessonsRepositoryImpl).lessonsStorage.getLessonsForType(params).map { it.durationMinutes }.distinct().sorted()
             .let { if (it.isNotEmpty()) listOf(Int.MAX_VALUE) + it else emptyList() }
 
 }

@@ -36,7 +36,7 @@ class FiltersDelegate(
             lessonsDurations = List(NUM_DURATIONS) { FilterToggleUiEntity() },
             lessons = emptyList(),
             lessonsByTopic = emptyList(),
-            fetchContentState = FetchState.Initial,
+            fetchContentState = FetchState.Idle,
             isContentFiltered = false
         )
     )
@@ -76,7 +76,7 @@ class FiltersDelegate(
                     lessonsDurations = updatedDurations,
                     lessons = emptyList(),
                     lessonsByTopic = toFavoriteGroups(listOf(content.lessonsByTopic!!), resourceProvider.getString(R.string.minutes), resourceProvider.getString(R.string.dot_minutes_divider), resourceProvider),
-                    fetchContentState = FetchState.Loaded(Unit),
+                    fetchContentState = FetchState.Success(Unit),
                     isContentFiltered = true
                 )
             }
@@ -114,7 +114,7 @@ class FiltersDelegate(
                     topics = updatedTypes,
                     lessonsDurations = updatedDurations,
                     lessons = content.lessons,
-                    fetchContentState = FetchState.Loaded(Unit),
+                    fetchContentState = FetchState.Success(Unit),
                     isContentFiltered = true
                 )
             }
@@ -148,7 +148,7 @@ class FiltersDelegate(
                     topics = updatedTopics,
                     lessonsDurations = updatedDurations,
                     lessons = content.lessons,
-                    fetchContentState = FetchState.Loaded(Unit),
+                    fetchContentState = FetchState.Success(Unit),
                     isContentFiltered = true
                 )
             }
@@ -171,7 +171,7 @@ class FiltersDelegate(
                         }
                     },
                     lessons = content.lessons,
-                    fetchContentState = FetchState.Loaded(Unit),
+                    fetchContentState = FetchState.Success(Unit),
                     isContentFiltered = false
                 )
             }

@@ -40,7 +40,7 @@ internal class ContentStateHandler(
                     lessonsDurations = lessonsDurationsItems
                 )
             )
-        } else if (contentState is FetchState.Refresh) {
+        } else if (contentState is FetchState.Success) {
             viewModel.viewModelScope.launch {
                 loadLessonsList(viewModel)
             }

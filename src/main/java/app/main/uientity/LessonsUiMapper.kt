@@ -28,9 +28,10 @@ private fun joinDurations(
 }
 
 private fun formatRecentDate(
-    date: n_2,
+    timestamp: time.Timestamp,
     resourceProvider: ResourceProvider
 ): String {
+    val date = n_2(timestamp.epochMillis, DateTimeZone.UTC)
     val now = n_2(DateTimeZone.UTC)
     val recentTime = date.toLocalDate()
     val nowTime = now.toLocalDate()

@@ -38,7 +38,7 @@ class GetFilteredContentUseCase(
                 )
             }
         } else {
-            repository.lessonsStorage.getLessonsByType(params.lessonType)
+            repository.lessonsStorage.getLessonsForType(params.lessonType)
         }
 
         if (filteredLessons.isEmpty()) {
