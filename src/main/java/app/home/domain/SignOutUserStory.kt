@@ -1,5 +1,6 @@
 package app.home.domain
 
+import either.getOrThrow
 import usecase.UseCase
 
 class SignOutUserStory(

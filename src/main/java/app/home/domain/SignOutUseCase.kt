@@ -4,7 +4,6 @@ import app.cache2.FetchContentStateHolder
 import app.domain.SettingsStorage
 import app.domain.UserRepository
 import app.signin.GoogleSignInHelper
-import app.signin.SignInHelper
 import app.storage.Session
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import errors.EmptyIOException
@@ -14,19 +13,19 @@ class SignOutUseCase(
         private val userStorage: UserRepository,
         private val cache: FetchContentStateHolder,
         private val googleSignInClient: GoogleSignInClient,
-        private val localDatabase: SignInHelper,
+        private val localDatabase: GoogleSignInHelper,
         private val appMemoryStorage: Session,
         private val appPreferencesStorage: SettingsStorage) : UseCase<Unit, Unit>() {
     override suspend fun executeOnBackground(params: Unit) {
         googleSignInClient.signOut()
-        (localDatabase as GoogleSignInHelper).signIn()
+        localDatabase.signIn()
         try {
             userStorage.removeUser()
         } catch (e: EmptyIOException) {
             // do nothing
         }
         appMemoryStorage.clear()
-        appPreferencesStorage.clear()
-        cache.storage.clear()
+        appPreferencesStorage.clearSettings()
+        cache.setState(fetch.FetchState.Idle)
     }
 }
