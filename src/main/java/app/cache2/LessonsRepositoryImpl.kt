@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
 
 class LessonsRepositoryImpl(
     private val remoteSource : LessonsApi,
-    private val lessonsStorage : CourseDataSource
+    internal val lessonsStorage : CourseDataSource
 ) : ContentRepository {
 
     override suspend fun fetchLessons() {

@@ -13,6 +13,8 @@ import app.lesson.LessonFlowUseCase
 import app.lesson.MostRecentLessonByTopicUseCase
 import app.lesson.PopularLessonsUseCase
 import app.lesson.ReorderLessonsUseCase
+import app.lesson.TopicLessonsSource
+import app.lessons.model.LessonType
 import app.lessons.LessonsViewModelFactory
 import app.main.usecase.AsanaFlowUseCase
 import app.main.usecase.FilterSourceMapper
@@ -32,7 +34,7 @@ internal fun AppComponent.contentViewModels(): Map<Class<*>, Provider<ViewModel>
             { MainRouterNavigator(router) },
             { AsanaFlowUseCase(fetchContentStateHolder) },
             { ClearUserLanguageUseCase(userRepository) },
-            { refreshContentUserStory },
+            { refreshContentUserStory() },
             { FavoriteLessonsUseCase(favoriteLessonsRepository) },
             { getMainContentUseCase() },
             { LessonFlowUseCase(recentLessonStorage) },
@@ -53,7 +55,7 @@ internal fun AppComponent.contentViewModels(): Map<Class<*>, Provider<ViewModel>
             { MainRouterNavigator(router) },
             { AsanaFlowUseCase(fetchContentStateHolder) },
             { ClearUserLanguageUseCase(userRepository) },
-            { refreshContentUserStory },
+            { refreshContentUserStory() },
             { FavoriteLessonsUseCase(favoriteLessonsRepository) },
             { getMainContentUseCase() },
             { LessonFlowUseCase(recentLessonStorage) },
@@ -71,7 +73,11 @@ internal fun AppComponent.contentViewModels(): Map<Class<*>, Provider<ViewModel>
 
 /** The lists' content: topics, durations, favourites, popular lessons and lessons by topic, gated by paid access. */
 private fun AppComponent.getMainContentUseCase() = GetMainContentUseCase(
-    GetLessonsDelegateUseCase(lessonTopicsStorage),
+    GetLessonsDelegateUseCase(object : TopicLessonsSource {
+        // The topics of the lessons of a type, as the database holds them
+        override suspend fun getLessonsByTopic(type: LessonType) =
+            lessonsStorage.getLessonsForType(type).flatMap { it.topics }.distinct().sortedBy { it.name }
+    }),
     GetFavoriteLessonsUseCase(favoriteLessonsRepository, downloadRepository),
     GetLessonsByTopicsUseCase(lessonsRepository),
     PopularLessonsUseCase(lessonsRepository, downloadRepository),

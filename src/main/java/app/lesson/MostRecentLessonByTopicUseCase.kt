@@ -34,7 +34,7 @@ class MostRecentLessonByTopicUseCase(
         if (mostRecentLessonId == null || mostRecentLesson == null) {
             return null
         }
-        val lesson: Lesson = (topicLessonRepository as LessonsRepositoryImpl).getLessonById(mostRecentLessonId)
+        val lesson: Lesson = (topicLessonRepository as LessonsRepositoryImpl).getLessonById(mostRecentLessonId) ?: return null
         if (lesson.topics.isEmpty()) {
             return null
         }
