@@ -61,6 +61,10 @@ import app.signup.FragmentInjector
 import changedpassword.success.SuccessChangedPasswordInjector
 import checkemail2.CheckEmailInjector
 import signinemail.SignInInitializer
+
+import app.lessons.LessonsListInjector
+import app.meditations.ComponentInjector
+import events.EventChannels
 import app.preferences.AppConfig
 import app.preferences.AppPreferencesStorage
 import app.preferences.DeepLinkRepositoryImpl
@@ -281,6 +285,9 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
     }
     internal val downloadRepository by lazy { DownloadRepository(application, downloadDirectory, databaseProvider, downloadManager) }
 
+    // The lists' selected filters (topic, duration) per lesson type
+    internal val filterStorage by lazy { EventChannels() }
+
     // Navigation
     internal val cicerone = Cicerone.create()
     internal val router get() = cicerone.router
@@ -379,7 +386,7 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
     inner class FragmentScope(private val fragment: Fragment) : FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint, googlefit.state.ConnectGoogleFitInjector, presentation.ui.ComplaintComponentEntryPoint,
         SignInInitializer, FragmentInjector, RegistrationFragmentInjector,
-        RejectPasswordInjector, CheckEmailInjector, SuccessChangedPasswordInjector {
+        RejectPasswordInjector, CheckEmailInjector, SuccessChangedPasswordInjector, LessonsListInjector, ComponentInjector {
 
         // The Hilt-style screens' bases ask for their injection; their ViewModels come from the factory below.
         override fun initialize() {}
