@@ -141,9 +141,7 @@ import kotlinx.serialization.json.Json
 import localization.ContextLocalizer
 import localization.LocalizerProvider
 import app.notification.NotificationsRepositoryImpl
-import app.notification.NotificationsRepositoryImpl
 import network.SessionInterceptor
-import notifications.NotificationsApi
 import notifications.NotificationsApi
 import network.UserApi
 import network3.AuthInterceptor
