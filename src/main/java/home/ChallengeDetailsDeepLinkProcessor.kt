@@ -21,8 +21,9 @@ class ChallengeDetailsDeepLinkProcessor(
     class ChallengeDetailsHandler(
         private val model: HomeViewModel,
         private val deepLinkAction: DeepLinkAction.OpenChallengeDetails
-    ) : (Challenge) -> Unit {
-        override fun invoke(challenge: Challenge) {
+    ) : (Challenge?) -> Unit {
+        override fun invoke(challenge: Challenge?) {
+            challenge ?: return
             model.navigator.back()
             model.events.enqueue(OrientationPortrait)
             model.navigator.openChallengeDetails(challenge.title, deepLinkAction.challengeId)

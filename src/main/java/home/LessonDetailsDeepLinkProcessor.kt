@@ -23,8 +23,9 @@ class LessonDetailsDeepLinkProcessor(
     class LessonDetailsHandler(
         private val model: HomeViewModel,
         private val deepLinkAction: DeepLinkAction.OpenLessonDetails
-    ) : (Lesson) -> Unit {
-        override fun invoke(lesson: Lesson) {
+    ) : (Lesson?) -> Unit {
+        override fun invoke(lesson: Lesson?) {
+            lesson ?: return
             model.navigator.back()
             model.events.enqueue(OrientationPortrait)
             model.navigator.openLessonDetails(lesson.title, deepLinkAction.lessonId)

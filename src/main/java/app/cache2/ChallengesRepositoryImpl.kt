@@ -2,6 +2,7 @@ package app.cache2
 
 import app.domain.ProgressDao
 import app.main.usecase.ChallengesRepository
+import challenge.model.Challenge
 import challenges.ChallengesApi
 
 class ChallengesRepositoryImpl(
@@ -21,4 +22,6 @@ class ChallengesRepositoryImpl(
 
         challengesStorage.saveChallenges(challenges)
     }
+
+    override suspend fun getDetail(id: Int): Challenge? = challengesStorage.getChallengeById(id)
 }

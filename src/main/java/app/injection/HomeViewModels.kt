@@ -18,7 +18,7 @@ internal fun AppComponent.homeViewModels(): Map<Class<*>, Provider<ViewModel>> =
     HomeViewModel::class.java to Provider {
         HomeViewModel(
             AccountRouterNavigator(router),
-            fetchContentUserStory,
+            fetchContentUserStory(),
             GetUserUseCase(userRepository),
             SetUserLanguageUseCase(userRepository),
             GetDeepLinkUseCase(deepLinkProvider),

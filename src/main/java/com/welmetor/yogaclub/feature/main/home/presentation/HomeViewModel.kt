@@ -83,11 +83,9 @@ class HomeViewModel(
         }
         onPurchaseCompletedUseCase(Unit)
             .onEach { result ->
-                result.fold({}, { completed ->
-                    if (completed) {
-                        validateActiveSubscriptionsUserStory(Unit)
-                    }
-                })
+                if (result.getOrNull() == true) {
+                    validateActiveSubscriptionsUserStory(Unit)
+                }
             }
             .launchIn(viewModelScope)
         val context = videoDownloadManager.context
