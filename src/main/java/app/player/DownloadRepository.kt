@@ -33,6 +33,8 @@ class DownloadRepository(
             }
             return false
         }
+
+        fun isNotEnoughSpaceError(exception: Exception): Boolean = isNoSpaceError(exception)
     }
 
     val listeners = CopyOnWriteArraySet<DownloadChangeListener>()
@@ -55,8 +57,8 @@ class DownloadRepository(
         fun onDownloadFailed(download: Download, finalException: Exception)
 
         enum class ChangeType {
-            CHANGED,
-            REMOVED
+            STATE_CHANGED,
+            DOWNLOAD_REMOVED
         }
     }
 
@@ -85,6 +87,10 @@ class DownloadRepository(
         }
     }
 
+    fun addDownloadChangeListener(listener: DownloadChangeListener) { listeners.add(listener) }
+
+    fun removeDownloadChangeListener(listener: DownloadChangeListener) { listeners.remove(listener) }
+
     fun getDownload(id: Int): Download? {
         return downloads.values.find { it.request.id == id.toString() }
     }
@@ -112,7 +118,7 @@ class DownloadRepository(
             downloads.remove(download.request.uri)
             for (listener in listeners) {
                 listener.onDownloadChanged(
-                    download, DownloadChangeListener.ChangeType.REMOVED
+                    download, DownloadChangeListener.ChangeType.DOWNLOAD_REMOVED
                 )
             }
         }
@@ -127,7 +133,7 @@ class DownloadRepository(
             for (listener in listeners) {
                 listener.onDownloadChanged(
                     download,
-                    DownloadChangeListener.ChangeType.CHANGED
+                    DownloadChangeListener.ChangeType.STATE_CHANGED
                 )
             }
         }

@@ -1,14 +1,13 @@
 package player.download
 
-import ac.m0_2
+import android.content.Intent
 import android.net.Uri
 import app.downloads.DownloadState
 import app.player.DownloadRepository
 import com.welmetor.yogaclub.feature.player.service.VideoDownloadService
-import d8.k0_2
-import g7.e_2
-import g7.m_2
-import g7.n_2
+import com.google.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.offline.Download
+import com.google.android.exoplayer2.offline.DownloadRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -34,10 +33,10 @@ class VideoDownloadDelegate(
     // region DownloadChangeListener
 
     override fun onDownloadChanged(
-        download: e_2,
+        download: Download,
         changeType: DownloadRepository.DownloadChangeListener.ChangeType
     ) {
-        val downloadId = download.a.u.toIntOrNull() ?: return
+        val downloadId = download.request.id.toIntOrNull() ?: return
 
         when (changeType) {
             DownloadRepository.DownloadChangeListener.ChangeType.STATE_CHANGED -> {
@@ -53,7 +52,7 @@ class VideoDownloadDelegate(
                 }
 
                 // 3 — загрузка завершена
-                if (download.b == 3) {
+                if (download.state == 3) {
                     stateListener(DownloadState.Downloaded(downloadId))
                 }
             }
@@ -65,8 +64,8 @@ class VideoDownloadDelegate(
         }
     }
 
-    override fun onDownloadFailed(download: e_2, exception: Exception) {
-        val id = download.a.u.toInt()
+    override fun onDownloadFailed(download: Download, exception: Exception) {
+        val id = download.request.id.toInt()
         downloadErrorListener?.invoke(id, exception)
     }
 
@@ -81,20 +80,20 @@ class VideoDownloadDelegate(
      */
     fun startDownload(downloadId: Int, lessonUrl: String) {
         val uri = Uri.parse(lessonUrl)
-        val existingDownload = videoDownloadManager.getDownloads()[uri]
+        val existingDownload = videoDownloadManager.downloads[uri]
 
         // Если загрузки нет или она завершилась ошибкой (4), создаем новый запрос.
         // Иначе используем существующий запрос.
-        val request = if (existingDownload == null || existingDownload.b == 4) {
-            m_2(downloadId.toString(), uri, null, m0_2.y, null, null, null)
+        val request = if (existingDownload == null || existingDownload.state == 4) {
+            DownloadRequest.Builder(downloadId.toString(), uri).build()
         } else {
-            existingDownload.a
+            existingDownload.request
         }
 
-        val context = videoDownloadManager.getContext()
-        k0_2.S(
+        val context = videoDownloadManager.context
+        Util.startForegroundService(
             context,
-            n_2.c(context, VideoDownloadService::class.java, "com.google.android.exoplayer.downloadService.action.ADD_DOWNLOAD")
+            Intent(context, VideoDownloadService::class.java).setAction("com.google.android.exoplayer.downloadService.action.ADD_DOWNLOAD")
                 .putExtra("download_request", request)
                 .putExtra("stop_reason", 0)
         )
@@ -103,15 +102,15 @@ class VideoDownloadDelegate(
     /**
      * Маппит состояние из ExoPlayer в наш чистый [DownloadState].
      */
-    fun toDownloadState(download: e_2?): DownloadState {
+    fun toDownloadState(download: Download?): DownloadState {
         if (download == null) return DownloadState.NotDownloaded()
 
-        val id = download.a.u.toIntOrNull() ?: return DownloadState.NotDownloaded()
+        val id = download.request.id.toIntOrNull() ?: return DownloadState.NotDownloaded()
 
-        return when (download.b) {
+        return when (download.state) {
             // в очереди, остановлена, загружается
             0, 1, 2 -> {
-                val progress = download.h.b.toInt()
+                val progress = download.percentDownloaded.toInt()
                 DownloadState.InProgress(progress)
             }
 
@@ -119,7 +118,7 @@ class VideoDownloadDelegate(
             3 -> DownloadState.Downloaded(id)
             // ошибка, перезапуск
             4, 7 -> {
-                DownloadState.InProgress(download.h.b.toInt())
+                DownloadState.InProgress(download.percentDownloaded.toInt())
             }
 
             else -> DownloadState.NotDownloaded()
@@ -167,11 +166,11 @@ class VideoDownloadDelegate(
     fun removeDownload(gcsId: Int) {
         val download = videoDownloadManager.getDownload(gcsId)
         if (download != null) {
-            val context = videoDownloadManager.getContext()
-            k0_2.S(
+            val context = videoDownloadManager.context
+            Util.startForegroundService(
                 context,
-                n_2.c(context, VideoDownloadService::class.java, "com.google.android.exoplayer.downloadService.action.REMOVE_DOWNLOAD")
-                    .putExtra("content_id", download.a.u)
+                Intent(context, VideoDownloadService::class.java).setAction("com.google.android.exoplayer.downloadService.action.REMOVE_DOWNLOAD")
+                    .putExtra("content_id", download.request.id)
             )
         }
     }
@@ -197,27 +196,27 @@ class VideoDownloadDelegate(
      */
     fun getDownloadUrl(downloadId: Int): String? {
         val download = videoDownloadManager.getDownload(downloadId)
-        return download?.a?.v?.toString()
+        return download?.request?.uri?.toString()
     }
 
     // region Tracking
 
-    private fun startTickerLoop(download: e_2): Job =
+    private fun startTickerLoop(download: Download): Job =
         scope.launch {
             for (tick in videoDownloadTickerLoopChannel) {
                 // Убеждаемся, что мы все еще следим за тем же downloadId
-                if (trackedDownloadId == null || download.a.u.toIntOrNull() != trackedDownloadId) {
+                if (trackedDownloadId == null || download.request.id.toIntOrNull() != trackedDownloadId) {
                     return@launch
                 }
 
                 // Сообщаем текущий прогресс
                 stateListener.invoke(
-                    DownloadState.InProgress(download.h.b.roundToInt())
+                    DownloadState.InProgress(download.percentDownloaded.roundToInt())
                 )
 
                 // Продолжаем, только пока идет загрузка (2) и прогресс не достиг 100
                 val isFinished =
-                    download.b != 2 || download.h.b.toInt() == 100
+                    download.state != 2 || download.percentDownloaded.toInt() == 100
                 if (isFinished) {
                     stateListener.invoke(toDownloadState(download))
                     return@launch
