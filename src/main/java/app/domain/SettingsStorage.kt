@@ -61,4 +61,17 @@ interface SettingsStorage {
     suspend fun saveUserFirstName(name: String)
     fun getBottomMenuNavigationId(): Flow<Int>
     suspend fun saveBottomMenuNavigationId(id: Int)
+    // The most recent lesson, meditation and challenge: ids and times (seconds)
+    val lastLessonIdFlow: Flow<Int?>
+    val lastLessonPositionFlow: Flow<Int?>
+    val lessonCountFlow: Flow<Int?>
+    val recentLessonStartFlow: Flow<Long?>
+    val recentLessonEndFlow: Flow<Long?>
+    val recentLessonDurationFlow: Flow<Long?>
+    suspend fun updateLessonId(id: Int)
+    suspend fun insertLessonId(id: Int)
+    suspend fun deleteLessonId(id: Int)
+    suspend fun setRecentLessonStart(value: Long)
+    suspend fun setRecentLessonEnd(value: Long)
+    suspend fun setRecentLessonDuration(value: Long)
 }

@@ -90,6 +90,15 @@ import app.subscriptions.GetPurchasedSubscriptionsUseCase
 import app.subscriptions.ObserveSubscriptionsUseCase
 import app.subscriptions.SetUserSubscriptionStateUseCase
 import app.subscriptions.ValidateActiveSubscriptionsUseCase
+import app.home.domain.FlushDBStoragesUseCase
+import app.home.domain.SignOutUseCase
+import app.home.domain.SignOutUserStory
+import app.lesson.LessonStorage
+import app.storage.MivenoOfLessonsDbStorageImpl
+import app.storage.lesson.RecentLessonStorageImpl
+import app.subscriptions.IsSyviRixAvailableUserStory
+import app.subscriptions.IsUserHasAndroidSubscriptionUseCase
+import app.subscriptions.IsUserHasServerSubscriptionUseCase
 import auth.google.CheckGooglePlayServicesUseCase
 import auth.google.GetGoogleSignInAccountUseCase
 import auth.google.GoogleAccountLoginUseCase
@@ -270,6 +279,24 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
         )
     }
     internal val observeSubscriptionsUseCase by lazy { ObserveSubscriptionsUseCase(subscriptionsRepository) }
+    internal val isSyviRixAvailableUserStory by lazy {
+        IsSyviRixAvailableUserStory(
+            IsUserHasServerSubscriptionUseCase(userRepository, subscriptionsRepository),
+            IsUserHasAndroidSubscriptionUseCase(subscriptionsRepository, billingErrorsHandler),
+        )
+    }
+
+    // The most recent lesson of each list; signing out (clears the session, settings and the content in the database)
+    internal val recentLessonStorage: LessonStorage by lazy { RecentLessonStorageImpl(settingsStorage) }
+    internal val signOutUserStory by lazy {
+        SignOutUserStory(
+            SignOutUseCase(userRepository, fetchContentStateHolder, googleSignInClient, googleSignInHelper, session, settingsStorage),
+            FlushDBStoragesUseCase(
+                lessonsStorage, mivenoStorage, progressDao,
+                MivenoOfLessonsDbStorageImpl(database.getAsanaOfLessonDao(), database.getAsanaDao()),
+            ),
+        )
+    }
 
     // Offline downloads (ExoPlayer): the download index and cache share one database under the app's files
     internal val databaseProvider: DatabaseProvider by lazy { StandaloneDatabaseProvider(application) }

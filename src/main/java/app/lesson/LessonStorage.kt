@@ -5,7 +5,7 @@ import time.Timestamp2
 
 interface LessonStorage {
     suspend fun upsertLesson(entity: Timestamp2)
-    suspend fun upsertLessonId(id: Int)
+    suspend fun insertLessonId(id: Int)
     suspend fun deleteLessonId(id: Int)
 
     fun observeLessonsForType0(): Flow<Timestamp2?>

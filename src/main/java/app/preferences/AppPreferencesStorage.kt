@@ -102,6 +102,20 @@ class AppPreferencesStorage(private val dataStore: DataStore<Preferences>) : Set
     override val notificationsEnabled: Flow<Boolean> = read(notificationsEnabledKey, true)
     override suspend fun setNotificationsEnabled(value: Boolean) = write(notificationsEnabledKey, value)
 
+    // The most recent lesson, meditation and challenge: ids and times (seconds)
+    override val lastLessonIdFlow: Flow<Int?> = IntPrefFlowB(dataStore.data)
+    override val lastLessonPositionFlow: Flow<Int?> = dataStore.data.map { it[recentMeditationIdKey] }
+    override val lessonCountFlow: Flow<Int?> = dataStore.data.map { it[recentChallengeIdKey] }
+    override val recentLessonStartFlow: Flow<Long?> = LongPrefFlowA(dataStore.data)
+    override val recentLessonEndFlow: Flow<Long?> = LongPrefFlowB(dataStore.data)
+    override val recentLessonDurationFlow: Flow<Long?> = LongPrefFlowC(dataStore.data)
+    override suspend fun updateLessonId(id: Int) { dataStore.edit(RecentLessonIdUpdate(id)) }
+    override suspend fun insertLessonId(id: Int) { dataStore.edit(SetRecentMeditationIdAction(id)) }
+    override suspend fun deleteLessonId(id: Int) { dataStore.edit(RecentChallengeIdUpdate(id)) }
+    override suspend fun setRecentLessonStart(value: Long) { dataStore.edit(RecentLessonDateTimeUpdate(value)) }
+    override suspend fun setRecentLessonEnd(value: Long) { dataStore.edit(SetRecentMeditationDateTimeAction(value)) }
+    override suspend fun setRecentLessonDuration(value: Long) { dataStore.edit(RecentChallengeDateTimeUpdate(value)) }
+
     override suspend fun resetSettings() {
         dataStore.edit { prefs -> settingsKeys.forEach { prefs.remove(it) } }
     }
@@ -231,6 +245,8 @@ class AppPreferencesStorage(private val dataStore: DataStore<Preferences>) : Set
         val recentLessonDateTimeKey = longPreferencesKey("recent_lesson_date_time")
         val recentChallengeIdKey = intPreferencesKey("recent_challenge_id")
         val recentChallengeDateTimeKey = longPreferencesKey("recent_challenge_date_time")
+        val recentMeditationIdKey = intPreferencesKey("recent_meditation_id")
+        val recentMeditationDateTimeKey = longPreferencesKey("recent_meditation_date_time")
         val userTokenKey = stringPreferencesKey("user_token")
         val userIdKey = stringPreferencesKey("user_id")
         val userNameKey = stringPreferencesKey("user_name")

@@ -1,5 +1,6 @@
 package app.preferences
 
+import app.preferences.AppPreferencesStorage.Companion.recentMeditationDateTimeKey
 import androidx.datastore.preferences.core.MutablePreferences
 
 internal class SetRecentMeditationDateTimeAction(private val dateTime: Long) : suspend (MutablePreferences) -> Unit {

@@ -2,10 +2,10 @@ package app.storage.lesson
 
 import app.domain.SettingsStorage
 import app.lesson.LessonStorage
-import eq.Flow
-import eq.FlowCollector
-import mr.TimeZone
-import mr.Timestamp
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import time.Zone as TimeZone
+import time.Timestamp
 import java.util.concurrent.TimeUnit
 
 class RecentLessonStorageImpl(
@@ -59,15 +59,15 @@ class RecentLessonStorageImpl(
 
     // Timestamps are stored as seconds.
     override suspend fun upsertLesson(timestamp: Timestamp) {
-        appPreferencesStorage.setRecentLessonStart(TimeUnit.MILLISECONDS.toSeconds(timestamp.convertTo(TimeZone.UTC).value))
+        appPreferencesStorage.setRecentLessonStart(TimeUnit.MILLISECONDS.toSeconds(timestamp.epochMillis))
     }
 
     override suspend fun updateLesson(timestamp: Timestamp) {
-        appPreferencesStorage.setRecentLessonEnd(TimeUnit.MILLISECONDS.toSeconds(timestamp.convertTo(TimeZone.UTC).value))
+        appPreferencesStorage.setRecentLessonEnd(TimeUnit.MILLISECONDS.toSeconds(timestamp.epochMillis))
     }
 
     override suspend fun deleteLesson(timestamp: Timestamp) {
-        appPreferencesStorage.setRecentLessonDuration(TimeUnit.MILLISECONDS.toSeconds(timestamp.convertTo(TimeZone.UTC).value))
+        appPreferencesStorage.setRecentLessonDuration(TimeUnit.MILLISECONDS.toSeconds(timestamp.epochMillis))
     }
 
     // Maps stored seconds back to timestamps; null stays null.

@@ -9,23 +9,23 @@ class IsUserHasAndroidSubscriptionUseCase(
     private val billingErrorsHandler: BillingErrorsHandler
 ) : UseCase<Unit, Boolean>() {
     override suspend fun execute(params: Unit): Boolean = try {
-        val allSkuDetails = subscriptionsRepository.getSkuDetails(ProductIds.PRODUCT_IDS)
-        val mySubscriptions = subscriptionsRepository.getPurchasedSubscriptions().filter { purchase ->
+        val allSkuDetails = subscriptionsRepository.querySubscriptionProducts(ProductIds.PRODUCT_IDS)
+        val mySubscriptions = subscriptionsRepository.getPurchases().filter { purchase ->
             allSkuDetails.any { it.skuId == purchase.skuId && purchase.isAcknowledged }
         }
 
         when {
             mySubscriptions.isEmpty() -> {
-                subscriptionsRepository.setSubscriptionExpiry(null)
+                subscriptionsRepository.setCachedSubscription(null)
                 false
             }
             else -> mySubscriptions.any { it.isAcknowledged }.also { hasAcknowledged ->
                 if (hasAcknowledged) {
                     // expiry is set to one month from now
-                    val now = mr.n_2(mr.f_2.v)
-                    val expiryMillis = now.v.v().b(now.u, 1)
-                    subscriptionsRepository.setSubscriptionExpiry(
-                        if (expiryMillis != now.u) mr.n_2(expiryMillis, now.v) else now
+                    val now = org.joda.time.DateTime(org.joda.time.DateTimeZone.UTC)
+                    val expiryMillis = now.plusMonths(1).millis
+                    subscriptionsRepository.setCachedSubscription(
+                        time.Timestamp2(expiryMillis, time.Zone.UTC)
                     )
                 }
             }

@@ -12,15 +12,15 @@ import usecase.UseCase
  * 2. Compare time
  * 3. User has a subscription if subscriptionExpiredDate > now
  */
-internal class IsUserHasServerSubscriptionUseCase(
+class IsUserHasServerSubscriptionUseCase(
     private val userRepository: UserRepository,
     private val subscriptionsRepository: UserSessionRepository
 ) : UseCase<Unit, Boolean>() {
 
-    companion object
+    companion object {}
 
     override suspend fun execute(params: Unit): Boolean {
-        val sessionStore = subscriptionsRepository.sessionStore()
+        val sessionStore = subscriptionsRepository.getSessionStore()?.let { LocalDateTime(it.epochMillis, DateTimeZone.UTC) }
         val now = LocalDateTime(DateTimeZone.UTC)
 
         if (sessionStore == null) {
@@ -32,17 +32,17 @@ internal class IsUserHasServerSubscriptionUseCase(
             has = isUserHasSubscription(now)
         }
 
-        subscriptionsRepository.setUserHasSubscription(has)
+        subscriptionsRepository.setSubscriptionActive(has)
         return has
     }
 
     private suspend fun isUserHasSubscription(now: LocalDateTime): Boolean {
         val user = userRepository.getUser()
         // should update store byExpired Date
-        subscriptionsRepository.saveSubscriptionExpiredDate(user.subscriptionExpiredDate)
-        val subscriptionExpired = user.subscriptionExpiredDate
+        subscriptionsRepository.setCachedSubscription(user.subscriptionExpiredDate)
+        val subscriptionExpired = LocalDateTime(user.subscriptionExpiredDate.epochMillis, DateTimeZone.UTC)
         val has = subscriptionExpired > now
-        subscriptionsRepository.setUserHasSubscription(has)
+        subscriptionsRepository.setSubscriptionActive(has)
         return has
     }
 }

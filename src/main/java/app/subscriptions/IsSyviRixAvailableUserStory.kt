@@ -6,7 +6,7 @@ import usecase.SafeUseCase
 
 class IsSyviRixAvailableUserStory(
     private val repository: IsUserHasServerSubscriptionUseCase,
-    private val userStory: IsUserHasAndroidSubscriptionUserStory
+    private val userStory: IsUserHasAndroidSubscriptionUseCase
 ) : SafeUseCase<Unit, Boolean>() {
     override suspend fun execute(params: Unit): Boolean = try {
         repository(Unit).getOrThrow()
