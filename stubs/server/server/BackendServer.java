@@ -86,6 +86,7 @@ public final class BackendServer {
     private HttpServer http;
     private ExecutorService pool;
     private String baseUrl;
+    private final Map<String, Integer> failing = new HashMap<>();
 
     private BackendServer(Content content) {
         this.content = content;
@@ -162,6 +163,9 @@ public final class BackendServer {
             a.subscriptions.add(sub);
         }
     }
+
+    /** Makes the next `times` requests whose path starts with pathPrefix fail with 503, as an unreachable server would. */
+    public void failRequests(String pathPrefix, int times) { synchronized (state) { failing.put(pathPrefix, times); } }
 
     /** Sets subscription_popup.kind: "double", "triple" or "gift". */
     public void setPopupKind(String kind) { synchronized (state) { state.popupKind = kind; } }
@@ -270,6 +274,14 @@ public final class BackendServer {
 
     private Resp dispatch(HttpExchange ex) throws Exception {
         String path = ex.getRequestURI().getRawPath().replaceAll("(.)/$", "$1");
+        synchronized (state) {
+            for (Map.Entry<String, Integer> f : failing.entrySet()) {
+                if (f.getValue() > 0 && path.startsWith(f.getKey())) {
+                    f.setValue(f.getValue() - 1);
+                    throw error(503, "base", "service unavailable");
+                }
+            }
+        }
         Route found = null;
         Matcher matcher = null;
         boolean pathKnown = false;

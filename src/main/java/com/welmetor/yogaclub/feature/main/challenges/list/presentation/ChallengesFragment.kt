@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import app.common.observers.BaseFragment
 import feature.main.list.LessonListAdapter
-import chips.HeadFilterDecoration
+import spacing.FilterSpacingItemDecoration as HeadFilterDecoration
 import com.welmetor.yogaclub.R
 import ui.events.Event
 import com.welmetor.yogaclub.feature.main.commonlistcontent.list.presentation.adapter.CenterLayoutManager
@@ -15,11 +15,11 @@ import decoration.ChallengeItemDecoration
 import ui.adapters.CheckableFilterAdapter
 import ui.adapters.SingleChoiceFilterAdapter
 import screen.ScreenNameProvider
-import util.FragmentViewBindingProperty
-import util.setDebouncedClickListener
+import utils.FragmentViewBindingProperty
+import utils.setDebouncedClickListener
 import kotlin.math.roundToInt
 
-class ChallengesFragment : BaseFragment(), ScreenNameProvider {
+class ChallengesFragment : app.challenges2.ChallengesFragment(), ScreenNameProvider {
 
     override val screenName = "CHALLENGES"
 
@@ -30,15 +30,15 @@ class ChallengesFragment : BaseFragment(), ScreenNameProvider {
         LessonListAdapter(viewModel::onChallengeClick, viewModel.resourceProvider)
     }
     private val categoryAdapter by lazy {
-        CheckableFilterAdapter(selectionEnabled = false, checkableFontEnabled = true) { item, position ->
+        CheckableFilterAdapter(false, true) { item, position ->
             viewModel.onTopicFilterClick(item)
-            binding.topicsFilterRecycler.k0(position)
+            binding.topicsFilterRecycler.smoothScrollToPosition(position)
         }
     }
     private val filterChipsAdapter by lazy {
         SingleChoiceFilterAdapter { item, position ->
             viewModel.onDurationFilterClick(item)
-            binding.durationsFilterRecycler.k0(position)
+            binding.durationsFilterRecycler.smoothScrollToPosition(position)
         }
     }
 
@@ -47,24 +47,24 @@ class ChallengesFragment : BaseFragment(), ScreenNameProvider {
 
         initViews()
 
-        observe(this, viewModel.events, ::onEvent)
+        observeEvents(viewModel.events, ::onEvent)
 
-        viewModel.challenges.observe(viewLifecycleOwner) { challengesAdapter.submitList(it) }
-        viewModel.topicFilters.observe(viewLifecycleOwner) { categoryAdapter.submitList(it) }
-        viewModel.durationFilters.observe(viewLifecycleOwner) { filterChipsAdapter.submitList(it) }
+        viewModel.challengesLiveData.observe(viewLifecycleOwner) { challengesAdapter.submitList(it) }
+        viewModel.topicsLiveData.observe(viewLifecycleOwner) { categoryAdapter.submitList(it) }
+        viewModel.durationsLiveData.observe(viewLifecycleOwner) { filterChipsAdapter.submitList(it) }
     }
 
     private fun initViews() {
         val activity = requireActivity() as AppCompatActivity
         activity.setSupportActionBar(binding.toolbar)
-        activity.supportActionBar?.m()
+        activity.supportActionBar?.hide()
 
-        com.google.gson.internal.c_2.g(binding.imgLoadingIndicator)
+        com.bumptech.glide.Glide.with(binding.loadingIndicator).load(R.drawable.ic_list_loading).into(binding.loadingIndicator)
 
         binding.rootRecycler.apply {
             itemAnimator = null
             adapter = challengesAdapter
-            g(ChallengeItemDecoration(requireContext()))
+            addItemDecoration(ChallengeItemDecoration(requireContext()))
         }
         binding.durationsFilterRecycler.run {
             itemAnimator = null
@@ -77,7 +77,7 @@ class ChallengesFragment : BaseFragment(), ScreenNameProvider {
                 binding.root.resources.getDimension(R.dimen.filter_chip_item_margin).roundToInt(),
                 true
             )
-            g(headFilterDecorator)
+            addItemDecoration(headFilterDecorator)
             layoutManager = CenterLayoutManager(requireContext())
             adapter = categoryAdapter
         }
@@ -86,12 +86,12 @@ class ChallengesFragment : BaseFragment(), ScreenNameProvider {
     override fun setupClickListeners() {
         with(binding) {
             pullToRefresh.refreshListeners.add {
-                appBar.d(true, true, true)
+                appBar.setExpanded(true, true)
                 viewModel.onRefresh()
             }
             menuFilters.setDebouncedClickListener(viewModel::onFiltersClick, 500L)
-            editSearch.setDebouncedClickListener(viewModel::onSearchClicked, 500L)
-            ivProfile.setDebouncedClickListener(viewModel::onOpenProfileClicked, 500L)
+            searchEdit.setDebouncedClickListener(viewModel::onSearchClicked, 500L)
+            profileImage.setDebouncedClickListener(viewModel::onOpenProfileClicked, 500L)
         }
     }
 
@@ -102,12 +102,12 @@ class ChallengesFragment : BaseFragment(), ScreenNameProvider {
                 binding.pullToRefresh.stopRefreshing()
             }
             is ChallengesListEvent.ScrollResetEvent -> {
-                binding.appBar.d(true, true, true)
-                binding.rootRecycler.h0(0)
+                binding.appBar.setExpanded(true, true)
+                binding.rootRecycler.scrollToPosition(0)
             }
             is ChallengesListEvent.ScrollFilterContentTo -> {
-                binding.topicsFilterRecycler.k0(event.topicsPosition)
-                binding.durationsFilterRecycler.k0(event.durationsPosition)
+                binding.topicsFilterRecycler.smoothScrollToPosition(event.topicsPosition)
+                binding.durationsFilterRecycler.smoothScrollToPosition(event.durationsPosition)
             }
             else -> Unit
         }

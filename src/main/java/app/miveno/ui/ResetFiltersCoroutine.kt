@@ -7,6 +7,6 @@ import com.welmetor.yogaclub.feature.main.miveno.list.presentation.MivenoViewMod
  * Загружает превью асан без фильтра по категории
  * */
 internal suspend fun MivenoViewModel.resetFilters() {
-    mivenoPreviewUseCase(CategoryLessonsParams(categoryId = null))
-        .fold(::getAsanaPreviewsSuccess, ::onError)
+    getMivenoPreviewUseCase(CategoryLessonsParams(categoryId = null))
+        .fold(::updateMiveno, ::onError)
 }

@@ -7,17 +7,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.coroutines.internal.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import app.common.observers.BaseFragment;
-import support.provider.Supplier;
-import components.FragmentContextWrapper;
-import components.ComponentManager;
-import viewmodels.HiltViewModelUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class BaseMivenoFragment extends BaseFragment implements Supplier {
+public abstract class BaseMivenoFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper componentContextWrapper;
     public final Object componentLock = new Object();
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public BaseMivenoFragment() {
         super(com.welmetor.yogaclub.R.layout.fragment_miveno);
@@ -32,7 +32,7 @@ public abstract class BaseMivenoFragment extends BaseFragment implements Supplie
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         Preconditions.checkState(componentContextWrapper == null
-                        || ComponentManager.findActivity(componentContextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(componentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         injectIfNeeded();
@@ -49,32 +49,32 @@ public abstract class BaseMivenoFragment extends BaseFragment implements Supplie
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.component();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = HiltViewModelUtils.getFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 
     private void injectIfNeeded() {
         if (componentContextWrapper == null) {
             Context context = super.getContext(); // Use Fragment's context
-            componentContextWrapper = new FragmentContextWrapper(context, this);
-            MivenoEntryPoint entryPoint = (MivenoEntryPoint) get();
+            componentContextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            MivenoEntryPoint entryPoint = (MivenoEntryPoint) generatedComponent();
             // Fails fast if this is not the concrete fragment type
             MivenoFragment fragment = (MivenoFragment) this;
             entryPoint.inject();

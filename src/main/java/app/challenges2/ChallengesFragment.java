@@ -11,15 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.common.observers.BaseFragment;
-import app.component.ComponentManager;
-import app.component.FragmentContextWrapper;
-import app.coroutines.internal.Preconditions;
-import app.hilt.HiltViewModelUtils;
-import support.provider.Supplier;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import com.welmetor.yogaclub.feature.main.challenges.list.presentation.ChallengesScreenFragment;
 
-public abstract class ChallengesFragment extends BaseFragment implements Supplier {
+public abstract class ChallengesFragment extends BaseFragment implements GeneratedComponentManager<Object> {
   public ChallengesFragment() {
     super(com.welmetor.yogaclub.R.layout.fragment_challenges);
   }
@@ -29,7 +28,7 @@ public abstract class ChallengesFragment extends BaseFragment implements Supplie
   public final void onAttach(@NonNull final Activity activity) {
     super.onAttach(activity);
     final FragmentContextWrapper contextWrapper = this.contextWrapper;
-    Preconditions.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNecessary();
   }
 
@@ -42,9 +41,9 @@ public abstract class ChallengesFragment extends BaseFragment implements Supplie
 
   private void injectIfNecessary() {
     if (contextWrapper == null) {
-      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       final ChallengesInjector injector = (ChallengesInjector) generatedComponent();
-      final ChallengesScreenFragment fragment = (ChallengesScreenFragment) this;
+      final com.welmetor.yogaclub.feature.main.challenges.list.presentation.ChallengesFragment fragment = (com.welmetor.yogaclub.feature.main.challenges.list.presentation.ChallengesFragment) this;
       injector.inject();
     }
   }
@@ -54,7 +53,7 @@ public abstract class ChallengesFragment extends BaseFragment implements Supplie
   @CallSuper
   public final LayoutInflater onGetLayoutInflater(@Nullable final Bundle savedInstanceState) {
     final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @NonNull
@@ -63,7 +62,7 @@ public abstract class ChallengesFragment extends BaseFragment implements Supplie
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -73,7 +72,7 @@ public abstract class ChallengesFragment extends BaseFragment implements Supplie
   @NonNull
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    final ViewModelProvider.Factory factory = HiltViewModelUtils.getHiltFactory(this);
+    final ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     if (factory != null) return factory;
     return super.getDefaultViewModelProviderFactory();
   }
@@ -84,7 +83,7 @@ public abstract class ChallengesFragment extends BaseFragment implements Supplie
     return contextWrapper;
   }
 
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 

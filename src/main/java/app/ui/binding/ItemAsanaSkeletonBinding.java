@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.welmetor.yogaclub.R;
 
-public final class ItemAsanaSkeletonBinding implements b2.a_2 {
+public final class ItemAsanaSkeletonBinding implements androidx.viewbinding.ViewBinding {
   public final ShimmerFrameLayout rootView;
 
   public ItemAsanaSkeletonBinding(ShimmerFrameLayout rootView) {
@@ -17,7 +17,7 @@ public final class ItemAsanaSkeletonBinding implements b2.a_2 {
 
   // Root view of this binding.
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -38,19 +38,19 @@ public final class ItemAsanaSkeletonBinding implements b2.a_2 {
     int id;
     missingId: {
       id = R.id.img_asana_preview;
-      ImageView imgAsanaPreview = (ImageView) d.g_2.a(rootView, id);
+      ImageView imgAsanaPreview = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgAsanaPreview == null) {
         break missingId;
       }
 
       id = R.id.img_skeleton_lesson_description;
-      ImageView imgSkeletonLessonDescription = (ImageView) d.g_2.a(rootView, id);
+      ImageView imgSkeletonLessonDescription = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgSkeletonLessonDescription == null) {
         break missingId;
       }
 
       id = R.id.img_skeleton_lesson_name;
-      ImageView imgSkeletonLessonName = (ImageView) d.g_2.a(rootView, id);
+      ImageView imgSkeletonLessonName = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgSkeletonLessonName == null) {
         break missingId;
       }

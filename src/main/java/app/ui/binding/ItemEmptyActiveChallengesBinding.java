@@ -10,7 +10,7 @@ import com.welmetor.yogaclub.R;
 
 import java.util.Objects;
 
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ItemEmptyActiveChallengesBinding implements ViewBinding {
   public final ConstraintLayout rootView;

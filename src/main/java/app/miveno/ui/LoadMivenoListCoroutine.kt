@@ -7,8 +7,8 @@ import com.welmetor.yogaclub.feature.main.miveno.list.presentation.MivenoViewMod
  * Загружает превью асан, затем категории для фильтров
  * */
 internal suspend fun MivenoViewModel.loadMivenoList() {
-    mivenoPreviewUseCase(CategoryLessonsParams())
-        .fold(::getAsanaPreviewsSuccess, ::onError)
-    mivenoCategoryUseCase(Unit)
-        .fold(::getAsanaCategorySuccess, ::onError)
+    getMivenoPreviewUseCase(CategoryLessonsParams())
+        .fold(::updateMiveno, ::onError)
+    getMivenoCategoryUseCase(Unit)
+        .fold(::updateCategories, ::onError)
 }

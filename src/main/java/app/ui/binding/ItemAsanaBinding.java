@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.welmetor.yogaclub.R;
 
-public final class ItemAsanaBinding implements b2.a_2 {
+public final class ItemAsanaBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView asanaSanskritTitle;
@@ -30,7 +30,7 @@ public final class ItemAsanaBinding implements b2.a_2 {
 
   // Root view of this binding.
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -51,19 +51,19 @@ public final class ItemAsanaBinding implements b2.a_2 {
     int id;
     missingId: {
       id = R.id.asana_sanskrit_title;
-      TextView asanaSanskritTitle = (TextView) d.g_2.a(rootView, id);
+      TextView asanaSanskritTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (asanaSanskritTitle == null) {
         break missingId;
       }
 
       id = R.id.asana_title_preview;
-      TextView asanaTitlePreview = (TextView) d.g_2.a(rootView, id);
+      TextView asanaTitlePreview = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (asanaTitlePreview == null) {
         break missingId;
       }
 
       id = R.id.img_asana_preview;
-      ImageView imgAsanaPreview = (ImageView) d.g_2.a(rootView, id);
+      ImageView imgAsanaPreview = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgAsanaPreview == null) {
         break missingId;
       }

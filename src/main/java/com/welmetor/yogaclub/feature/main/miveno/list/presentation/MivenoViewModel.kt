@@ -2,20 +2,24 @@ package com.welmetor.yogaclub.feature.main.miveno.list.presentation
 
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
+import app.category.usecase.CategoryLessonsParams
 import app.miveno.ui.MivenoViewState
+import app.miveno.ui.loadMivenoList
 import app.common.observers.BaseViewModel
 import app.main.usecase.AsanaFlowUseCase
 import app.main.usecase.RefreshContentUserStory
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import app.contraindication.AsanaCategory
 import app.contraindication.AsanaPreview
 import navigation.Navigator
 import preview.model.AsanaPreviewItem
 import preview.model.PreviewListItem
+import ui.items.FilterItem
 import app.category.usecase.CategoryLessonsUseCase
 import app.category.usecase.DelegatingUseCase
 import util.toLinkOptions
@@ -23,16 +27,16 @@ import util.toLinkOptions
 class MivenoViewModel(
     private val navigator: Navigator,
     fetchContentObserverFlowUseCase: AsanaFlowUseCase,
-    private val getMivenoPreviewUseCase: CategoryLessonsUseCase,
-    private val getMivenoCategoryUseCase: DelegatingUseCase,
+    internal val getMivenoPreviewUseCase: CategoryLessonsUseCase,
+    internal val getMivenoCategoryUseCase: DelegatingUseCase,
     private val refreshContentUserStory: RefreshContentUserStory
 ) : BaseViewModel<MivenoViewState>(MivenoViewState()) {
 
     val mivenoItems: LiveData<List<PreviewListItem>> =
-        Transformations.map(stateLiveData, MivenoListSelector()).distinctUntilChanged()
+        stateLiveData.map(MivenoListSelector()::apply).distinctUntilChanged()
 
-    val categoryItems: LiveData<List<PreviewListItem>> =
-        Transformations.map(stateLiveData, CategoryListSelector()).distinctUntilChanged()
+    val categoryItems: LiveData<List<FilterItem>> =
+        stateLiveData.map(CategoryListSelector()::apply).distinctUntilChanged()
 
     init {
         // Reload miveno and categories every time the content observer emits
@@ -42,11 +46,11 @@ class MivenoViewModel(
     }
 
     private suspend fun refreshContent() {
-        getMivenoPreviewUseCase(CategoryLessonsUseCase.CategoryLessonsParams(null)).fold(::handleError, ::updateMiveno)
-        getMivenoCategoryUseCase(Unit).fold(::handleError, ::updateCategories)
+        getMivenoPreviewUseCase(CategoryLessonsParams(null)).fold(::updateMiveno, ::handleError)
+        getMivenoCategoryUseCase(Unit).fold(::updateCategories, ::handleError)
     }
 
-    private fun updateCategories(items: List<AsanaCategory>) {
+    internal fun updateCategories(items: List<AsanaCategory>) {
         val state = state
         val newState = state.copy(
             filtersCategory = items.map { asanaCategory ->
@@ -56,25 +60,40 @@ class MivenoViewModel(
         setState(newState)
     }
 
-    private fun updateMiveno(items: List<AsanaPreview>) {
+    internal fun updateMiveno(items: List<AsanaPreview>) {
         val state = state
         val newState = state.copy(
             asanaPreviews = items.map { asana ->
                 AsanaPreviewItem(
                     asana.id,
                     asana.title,
-                    asana.previewFileUrl,
-                    asana.subtitle
+                    asana.titleSanskrit,
+                    asana.imageUrl
                 )
             }
         )
         setState(newState)
-        events.send(MivenoEvent.ContentUpdated)
+        events += MivenoEvent.ContentUpdated
     }
 
     override fun handleError(t: Throwable) {
         super.handleError(t)
-        events.send(MivenoEvent.ContentUpdated)
+        events += MivenoEvent.ContentUpdated
+    }
+
+    fun onAsanaClick(asanaId: Long) = navigator.openBelreBex(asanaId)
+
+    fun searchAsanaClick() = navigator.openSearchAsana()
+
+    fun onOpenProfileClicked() = navigator.openProfile()
+
+    /** Pull to refresh: fetches the asanas again, then shows them from the database. */
+    fun refresh() {
+        events += MivenoEvent.RefreshRequested
+        viewModelScope.launch {
+            refreshContentUserStory(Unit).fold({ Unit }, ::handleError)
+            loadMivenoList()
+        }
     }
 
     private class MivenoListSelector : Function<MivenoViewState, List<PreviewListItem>> {
@@ -83,8 +102,8 @@ class MivenoViewModel(
         }
     }
 
-    private class CategoryListSelector : Function<MivenoViewState, List<PreviewListItem>> {
-        override fun apply(input: MivenoViewState): List<PreviewListItem> {
+    private class CategoryListSelector : Function<MivenoViewState, List<FilterItem>> {
+        override fun apply(input: MivenoViewState): List<FilterItem> {
             return input.filtersCategory
         }
     }

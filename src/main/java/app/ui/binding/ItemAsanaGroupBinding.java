@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welmetor.yogaclub.R;
 
-public final class ItemAsanaGroupBinding implements b2.a_2 {
+public final class ItemAsanaGroupBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final RecyclerView mainRV;
@@ -27,7 +27,7 @@ public final class ItemAsanaGroupBinding implements b2.a_2 {
 
   // Root view of this binding.
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -48,19 +48,19 @@ public final class ItemAsanaGroupBinding implements b2.a_2 {
     int id;
     missingId: {
       id = R.id.mainRV;
-      RecyclerView mainRV = (RecyclerView) d.g_2.a(rootView, id);
+      RecyclerView mainRV = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mainRV == null) {
         break missingId;
       }
 
       id = R.id.titleLL;
-      LinearLayout titleLL = (LinearLayout) d.g_2.a(rootView, id);
+      LinearLayout titleLL = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleLL == null) {
         break missingId;
       }
 
       id = R.id.titleTV;
-      TextView titleTV = (TextView) d.g_2.a(rootView, id);
+      TextView titleTV = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.welmetor.yogaclub.presentation.view.lottiepulltorefresh.SimplePullToR
 /**
  * View binding class.
  */
-public final class FragmentChallengesBinding implements b2.a_2 {
+public final class FragmentChallengesBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final CoordinatorLayout root;
@@ -71,7 +71,7 @@ public final class FragmentChallengesBinding implements b2.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 
@@ -94,27 +94,27 @@ public final class FragmentChallengesBinding implements b2.a_2 {
         int id;
         missingId:
         {
-            AppBarLayout appBar = (AppBarLayout) d.g_2.a(rootView, R.id.app_bar);
+            AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.app_bar);
             if (appBar != null) {
-                RecyclerView durationsFilterRecycler = (RecyclerView) d.g_2.a(rootView, R.id.durations_filter_recycler);
+                RecyclerView durationsFilterRecycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.durations_filter_recycler);
                 if (durationsFilterRecycler != null) {
-                    TextView searchEdit = (TextView) d.g_2.a(rootView, R.id.edit_search);
+                    TextView searchEdit = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.edit_search);
                     if (searchEdit != null) {
-                        View filtersDivider = d.g_2.a(rootView, R.id.filters_divider);
+                        View filtersDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.filters_divider);
                         if (filtersDivider != null) {
-                            AppCompatImageView loadingIndicator = (AppCompatImageView) d.g_2.a(rootView, R.id.img_loading_indicator);
+                            AppCompatImageView loadingIndicator = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.img_loading_indicator);
                             if (loadingIndicator != null) {
-                                ImageView profileImage = (ImageView) d.g_2.a(rootView, R.id.ivProfile);
+                                ImageView profileImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ivProfile);
                                 if (profileImage != null) {
-                                    ImageView menuFilters = (ImageView) d.g_2.a(rootView, R.id.menu_filters);
+                                    ImageView menuFilters = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.menu_filters);
                                     if (menuFilters != null) {
-                                        SimplePullToRefreshLayout pullToRefresh = (SimplePullToRefreshLayout) d.g_2.a(rootView, R.id.root_pull_refresh);
+                                        SimplePullToRefreshLayout pullToRefresh = (SimplePullToRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.root_pull_refresh);
                                         if (pullToRefresh != null) {
-                                            RecyclerView rootRecycler = (RecyclerView) d.g_2.a(rootView, R.id.root_recycler);
+                                            RecyclerView rootRecycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.root_recycler);
                                             if (rootRecycler != null) {
-                                                Toolbar toolbar = (Toolbar) d.g_2.a(rootView, R.id.toolbar);
+                                                Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                                 if (toolbar != null) {
-                                                    RecyclerView topicsFilterRecycler = (RecyclerView) d.g_2.a(rootView, R.id.topics_filter_recycler);
+                                                    RecyclerView topicsFilterRecycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.topics_filter_recycler);
                                                     if (topicsFilterRecycler != null) {
                                                         return new FragmentChallengesBinding((CoordinatorLayout) rootView, appBar, durationsFilterRecycler, searchEdit, loadingIndicator, profileImage, menuFilters, pullToRefresh, rootRecycler, toolbar, topicsFilterRecycler);
                                                     }
