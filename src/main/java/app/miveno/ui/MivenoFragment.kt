@@ -4,17 +4,16 @@ import app.asana.adapter.AsanaDelegateAdapter
 import app.asana.adapter.AsanaDividerDecoration
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import com.google.gson.internal.c_2
 import com.welmetor.yogaclub.R
 import ui.events.Event
 import com.welmetor.yogaclub.feature.main.miveno.list.presentation.MivenoEvent
 import com.welmetor.yogaclub.feature.main.miveno.list.presentation.MivenoViewModel
 import app.ui.binding.FragmentMivenoBinding
-import decoration.TagsItemDecoration
+import spacing.FilterSpacingItemDecoration as TagsItemDecoration
 import drawables.getDivider
 import kotlinx.coroutines.launch
 import utils.FragmentViewBindingProperty
-import utils.debouncedClick
+import utils.setDebouncedClickListener
 import ui.adapters.CheckableFilterAdapter
 import ui.items.FilterChipUiEntity
 import ui.items.FilterItem
@@ -41,7 +40,7 @@ class MivenoFragment: BaseMivenoFragment(), TextProvider {
             // the "all" chip has id 0 and means no category filter
             val categoryId = (item as? FilterChipUiEntity)?.takeIf { it.isChecked }?.id.takeIf { it != 0 }
             viewModel.viewModelScope.launch {
-                categoryFilterClick(viewModel, categoryId)
+                viewModel.categoryFilterClick(categoryId)
             }
             binding.categoryFilterRecycler.smoothScrollToPosition(position)
         }
@@ -49,10 +48,10 @@ class MivenoFragment: BaseMivenoFragment(), TextProvider {
 
     companion object
 
-    override fun setUpListeners() {
-        binding.asanaSearchBtn.debouncedClick(viewModel::searchAsanaClick, 500L)
+    override fun setupClickListeners() {
+        binding.asanaSearchButton.setDebouncedClickListener(viewModel::searchAsanaClick, 500L)
         binding.pullToRefreshLayout.onRefreshListeners.add(viewModel::refresh)
-        binding.ivProfile.debouncedClick(viewModel::onOpenProfileClicked, 500L)
+        binding.profileImage.setDebouncedClickListener(viewModel::onOpenProfileClicked, 500L)
     }
 
     override fun onEvent(event: Event) {
@@ -67,12 +66,12 @@ class MivenoFragment: BaseMivenoFragment(), TextProvider {
         }
     }
 
-    override fun T() {
-        viewModel.resetFilters()
-        super.T()
+    override fun onDestroyView() {
+        viewModel.viewModelScope.launch { viewModel.resetFilters() }
+        super.onDestroyView()
     }
 
-    override fun clearViewModel() {
+    fun clearViewModel() {
         // only makes sure the view model has been created
         viewModel
     }
@@ -93,14 +92,14 @@ class MivenoFragment: BaseMivenoFragment(), TextProvider {
         binding.categoryFilterRecycler.addItemDecoration(TagsItemDecoration(widthBetween, true))
         binding.categoryFilterRecycler.adapter = chipAdapter
 
-        c_2.g(binding.imgLoadingIndicator)
+        com.bumptech.glide.Glide.with(binding.loadingIndicator).load(R.drawable.ic_list_loading).into(binding.loadingIndicator)
 
-        observeEvents(this, viewModel.events, ::onEvent)
+        observeEvents(viewModel.events, ::onEvent)
 
 
         viewModel.mivenoItems.observe(viewLifecycleOwner) {
-            asanaAdapter.submitItems(null)
-            asanaAdapter.submitItems(it)
+            asanaAdapter.submitList(null)
+            asanaAdapter.submitList(it)
         }
         viewModel.categoryItems
             .observe(viewLifecycleOwner) {
@@ -109,7 +108,7 @@ class MivenoFragment: BaseMivenoFragment(), TextProvider {
                 ).apply { isChecked = true }
                 val filters = mutableListOf<FilterItem>(all)
                 filters.addAll(it)
-                chipAdapter.submitItems(filters)
+                chipAdapter.submitList(filters)
             }
     }
 

@@ -1,7 +1,5 @@
 package app.miveno.ui;
 
-import androidx.lifecycle.ViewModel;
-
 import com.welmetor.yogaclub.feature.main.miveno.list.presentation.MivenoViewModel;
 
 import app.main.usecase.AsanaFlowUseCase;
@@ -9,20 +7,20 @@ import app.main.usecase.RefreshContentUserStory;
 import app.category.usecase.CategoryLessonsUseCase;
 import app.category.usecase.DelegatingUseCase;
 
-import app.commonlist.viewmodel.Provider;
+import javax.inject.Provider;
 
-import factories.ViewModelCreator;
+import dagger.internal.Factory;
 
-import repositories.AsanaRepository;
+import navigation.Navigator;
 
-public final class MivenoViewModelFactory implements ViewModelCreator<MivenoViewModel> {
-    public final Provider<AsanaRepository> asanaRepository;
+public final class MivenoViewModelFactory implements Factory<MivenoViewModel> {
+    public final Provider<Navigator> asanaRepository;
     public final Provider<DelegatingUseCase> analyticsTracker;
     public final Provider<AsanaFlowUseCase> favoriteRepository;
     public final Provider<CategoryLessonsUseCase> progressRepository;
     public final Provider<RefreshContentUserStory> sessionProvider;
 
-    public MivenoViewModelFactory(Provider<AsanaRepository> asanaRepositoryProvider, Provider<AsanaFlowUseCase> asanaFlowProvider, Provider<CategoryLessonsUseCase> categoryLessonsProvider, Provider<DelegatingUseCase> delegatingProvider, Provider<RefreshContentUserStory> refreshContentProvider) {
+    public MivenoViewModelFactory(Provider<Navigator> asanaRepositoryProvider, Provider<AsanaFlowUseCase> asanaFlowProvider, Provider<CategoryLessonsUseCase> categoryLessonsProvider, Provider<DelegatingUseCase> delegatingProvider, Provider<RefreshContentUserStory> refreshContentProvider) {
         this.asanaRepository = asanaRepositoryProvider;
         this.favoriteRepository = asanaFlowProvider;
         this.progressRepository = categoryLessonsProvider;
@@ -30,8 +28,8 @@ public final class MivenoViewModelFactory implements ViewModelCreator<MivenoView
         this.sessionProvider = refreshContentProvider;
     }
 
-    @Override // factories.ViewModelCreator
-    public final ViewModel create() {
+    @Override // dagger.internal.Factory
+    public final MivenoViewModel get() {
         return new MivenoViewModel(this.asanaRepository.get(), this.favoriteRepository.get(), this.progressRepository.get(), this.analyticsTracker.get(), this.sessionProvider.get());
     }
 }

@@ -14,15 +14,15 @@ import com.welmetor.yogaclub.R;
 public final class ItemAsanaGroupBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final RecyclerView mainRV;
+  public final RecyclerView mainRecyclerView;
 
-  public final TextView titleTV;
+  public final TextView titleText;
 
   public ItemAsanaGroupBinding(ConstraintLayout rootView,
       RecyclerView mainRV, TextView titleTV) {
     this.rootView = rootView;
-    this.mainRV = mainRV;
-    this.titleTV = titleTV;
+    this.mainRecyclerView = mainRV;
+    this.titleText = titleTV;
   }
 
   // Root view of this binding.

@@ -13,4 +13,15 @@ class SimplePullToRefreshLayout(context: Context, attrs: AttributeSet? = null) :
     }
 
     fun finishRefreshing() = hide()
+
+    fun stopRefreshing() = hide()
+
+    /** What runs when the user pulls the list down (unless a screen sets its own listener). */
+    val refreshListeners = mutableListOf<() -> Unit>()
+
+    val onRefreshListeners get() = refreshListeners
+
+    init {
+        setOnRefreshListener { refreshListeners.forEach { it() } }
+    }
 }

@@ -1,0 +1,4 @@
+package navigation
+
+/** Navigation from Home's notifications dialog. */
+interface HomeNavigator

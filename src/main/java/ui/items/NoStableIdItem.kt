@@ -1,0 +1,6 @@
+package ui.items
+
+class NoStableIdItem : StableIdItem {
+
+    override fun getItemId(): Long = -1
+}

@@ -1,0 +1,9 @@
+package ui.items
+
+interface StableIdItem {
+
+    fun getItemId(): Long
+
+    fun getContentHash() = -1
+
+}

@@ -1,7 +1,0 @@
-package ui.items
-
-class NoStableIdItem : StableIdItem {
-
-    override val itemId: Long
-        get() = -1
-}

@@ -1,9 +1,0 @@
-package ui.items
-
-interface StableIdItem {
-
-    val itemId: Long
-
-    fun contentHash() = -1
-
-}
