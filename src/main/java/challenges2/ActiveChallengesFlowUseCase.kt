@@ -1,13 +1,14 @@
 package challenges2
 
-import app.domain.ProfileRepository
+import app.domain.ProgressDao
+import challenge.model.Challenge
 import kotlinx.coroutines.flow.Flow
 import usecase.FlowUseCase
 
 class ActiveChallengesFlowUseCase(
-    private val activeChallengesRepository: ProfileRepository,
-) : FlowUseCase<Unit, List<ActiveChallenge>>() {
-    override fun observe(params: Unit): Flow<List<ActiveChallenge>> {
+    private val activeChallengesRepository: ProgressDao,
+) : FlowUseCase<Unit, List<Challenge>>() {
+    override fun createFlow(params: Unit): Flow<List<Challenge>> {
         return activeChallengesRepository.observeActiveChallenges()
     }
 }

@@ -1,14 +1,15 @@
 package challenges2
 
+import app.cache2.ChallengesRepositoryImpl
+import app.main.usecase.ChallengesRepository
 import challenge.model.ChallengeTopic
-import provider.ChallengeListProvider
 import usecase.UseCase
 
 class ChallengeListUseCase(
-    private val provider: ChallengeListProvider,
+    private val provider: ChallengesRepository,
 ) : UseCase<Unit, List<ChallengeTopic>>() {
 
     override suspend fun executeOnBackground(params: Unit): List<ChallengeTopic> {
-        return provider.source.fetchChallenges()
+        return (provider as ChallengesRepositoryImpl).challengesStorage.getChallenges().map { it.topic }.distinct()
     }
 }

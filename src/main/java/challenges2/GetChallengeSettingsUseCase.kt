@@ -1,14 +1,16 @@
 package challenges2
 
+import app.cache2.ChallengesRepositoryImpl
 import app.main.usecase.ChallengesRepository
+import challenge.model.Challenge
 import usecase.UseCase
 
 class GetChallengeSettingsUseCase(
     private val repository: ChallengesRepository,
-) : UseCase<GetChallengeSettingsUseCase.Params, List<ChallengeSetting>?>() {
+) : UseCase<GetChallengeSettingsUseCase.Params, List<Challenge>>() {
 
-    override suspend fun executeOnBackground(params: Params): List<ChallengeSetting>? {
-        return repository.getSettings()
+    override suspend fun executeOnBackground(params: Params): List<Challenge> {
+        return (repository as ChallengesRepositoryImpl).challengesStorage.getActiveChallenges()
     }
 
     data class Params(val isSyviRixAvailable: Boolean)

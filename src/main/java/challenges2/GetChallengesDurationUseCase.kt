@@ -1,5 +1,6 @@
 package challenges2
 
+import app.cache2.ChallengesRepositoryImpl
 import app.main.usecase.ChallengesRepository
 import usecase.UseCase
 
@@ -8,7 +9,7 @@ class GetChallengesDurationUseCase(
 ) : UseCase<Unit, List<Int>>() {
 
     override suspend fun executeOnBackground(params: Unit): List<Int> {
-        val durations = repository.getDurations()
+        val durations = (repository as ChallengesRepositoryImpl).challengesStorage.getChallengesDurations()
         // Int.MAX_VALUE leads the list as an extra entry ahead of the known durations
         return if (durations.isNotEmpty()) listOf(Int.MAX_VALUE) + durations else emptyList()
     }

@@ -3,7 +3,7 @@ package app.challenges
 import challenge.model.Challenge
 import challenge.model.ChallengeTopic
 
-internal data class FilteredContentChallenges(
+data class FilteredContentChallenges(
     val challenges: List<Challenge>,
     val existingTopics: List<ChallengeTopic>,
     val existingDurations: List<Int>

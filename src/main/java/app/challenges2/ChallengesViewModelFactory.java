@@ -1,28 +1,27 @@
 package app.challenges2;
 
-import androidx.lifecycle.ViewModel;
 
 import app.challenges.filters.FiltersChallengesDelegate;
-import app.di.Provider;
+import javax.inject.Provider;
 import app.home.domain.ClearUserLanguageUseCase;
 import app.main.domain.RefreshChallengesUserStory;
 import app.main.usecase.AsanaFlowUseCase;
 import app.main.usecase.ObserveFiltersUseCase;
 import app.main.usecase.SetSelectedFilterChallengesUseCase;
-import app.navigation.ChallengeNavigator;
+import navigation.ChallengeNavigator;
 import app.subscriptions.IsSyviRixAvailableUserStory;
 import app.subscriptions.ObserveSubscriptionsUseCase;
 import challenges2.ActiveChallengesFlowUseCase;
 import challenges2.GetChallengesContentUserStory;
-import factory.ViewModelFactory;
+import dagger.internal.Factory;
 import player.download.VideoDownloadDelegate;
 import resources.ResourceProvider;
 
 import com.welmetor.yogaclub.feature.main.challenges.list.presentation.ChallengesViewModel;
 
-public final class ChallengesViewModelFactory implements ViewModelFactory<ChallengesViewModel> {
+public final class ChallengesViewModelFactory implements Factory<ChallengesViewModel> {
   @Override
-  public final ViewModel create() {
+  public final ChallengesViewModel get() {
     return new ChallengesViewModel(obtainRepository.get(),obtainProgress.get(),getChallengeAnalyticsData.get(),onReportMonetizationEvent.get(),obtainUser.get(),updateCurrentProgress.get(),notifyChallengeUpdated.get(),observeResourceUpdate.get(),notifyChallengeCompleted.get(),exit.get(),onSubscriptionsUpdated.get(),onSyviRixSubscriptionsStateRequested.get(),mediaDownloadDelegate.get());
   }
 

@@ -6,11 +6,11 @@ suspend fun ChallengesViewModel.loadLessonsList() {
     filtersChallengesDelegate.loadInitialData()
     isSyviRixAvailableUserStory(Unit)
         .fold(
-            ifLeft = {
+            onRight = {
                 isSubscribed = it
                 fetchContent()
             },
-            ifRight = {
+            fnL = {
                 isSubscribed = false
                 onError(it)
                 fetchContent()

@@ -7,7 +7,8 @@ import com.welmetor.yogaclub.R
 import com.welmetor.yogaclub.feature.main.challenges.list.presentation.ChallengesListEvent
 import com.welmetor.yogaclub.feature.main.challenges.list.presentation.ChallengesViewModel
 import com.welmetor.yogaclub.feature.main.challenges.list.presentation.ChallengesViewModel.CachedContent
-import com.welmetor.yogaclub.presentation.entity.DownloadLessonStateUiEntity
+import app.downloads.DownloadState as DownloadLessonStateUiEntity
+import timber.log.Timber
 import ui.items.FilterChipUiEntity
 import app.main.uientity.FilterDurationInfiniteUiEntity
 import ui.events.ErrorMessageEvent
@@ -21,23 +22,23 @@ suspend fun ChallengesViewModel.loadMainContent() {
             isSyviRixAvailable = isSubscribed
         )
     ).fold(
-        ifLeft = { challengesContent ->
-            events.publish(ChallengesListEvent.ErrorEvent)
+        onRight = { challengesContent ->
+            events += ChallengesListEvent.ErrorEvent
             val topics = challengesContent.topics.map {
                 ChallengeUiEntityMapper.toHeaderEntity(it)
             }
             val durations = challengesContent.challengesDurations.map {
                 val durationValue = it.toInt()
                 if (durationValue == Int.MAX_VALUE) {
-                    FilterDurationInfiniteUiEntity().apply { isSelected = true }
+                    FilterDurationInfiniteUiEntity().apply { isChecked = true }
                 } else FilterChipUiEntity(
                     id = durationValue,
-                    text = resourceProvider.getQuantityString2(
+                    text = resourceProvider.getQuantityString(
                         R.plurals.filter_weeks_count_plurals,
                         durationValue,
                         durationValue
                     ),
-                    isSelected = false
+                    isGifted = false
                 )
             }
             val currentState = getState2()
@@ -54,7 +55,7 @@ suspend fun ChallengesViewModel.loadMainContent() {
                     // active challenges placeholder
                     listOf(PlaceholderUiEntity())
                 }
-                add(ActiveChallengesUiEntity(items = activeChallengesState))
+                add(ActiveChallengesUiEntity(challenges = activeChallengesState))
 
                 if (challengesContent.activeChallenges.isNotEmpty()) {
                     add(
@@ -87,16 +88,16 @@ suspend fun ChallengesViewModel.loadMainContent() {
             cachedContent = CachedContent(
                 topics = newState.topics,
                 challengesDurations = newState.challengesDurations,
-                listContent = newState.listContent
+                challengesContent = newState.listContent
             )
 
             if (firstLoad) {
                 observeActiveChallenge()
                 observeSubscriptionsResult()
 
-                videoDownloadDelegate.observeDownloads(
+                videoDownloadDelegate.attach(
                     scope = viewModelScope,
-                    onContentDownloadStateChanged = { downloadState ->
+                    downloadStateListener = { downloadState ->
                         when (downloadState) {
                             is DownloadLessonStateUiEntity.NotDownloaded,
                             is DownloadLessonStateUiEntity.Downloaded,
@@ -105,15 +106,15 @@ suspend fun ChallengesViewModel.loadMainContent() {
                             else -> Unit
                         }
                     },
-                    onError = { lessonId, throwable ->
-                        vr.a_2.d(
+                    onDownloadFailed = { lessonId, throwable ->
+                        Timber.e(
                             throwable,
                             "failed to download lesson (lessonId = $lessonId"
                         )
-                        val errorText = if (DownloadRepository.isNoSpaceError(throwable)) {
+                        val errorText = if (DownloadRepository.isNotEnoughSpaceError(throwable)) {
                             R.string.no_enough_space_error_text
                         } else R.string.error_download_video
-                        events.publish(ErrorMessageEvent(errorText))
+                        events += ErrorMessageEvent(errorText)
                     },
                 )
             }
@@ -122,14 +123,12 @@ suspend fun ChallengesViewModel.loadMainContent() {
 
             setState(newState)
 
-            events.publish(
-                ChallengesListEvent.ScrollFilterContentTo(
-                    adapterPosition = 0,
-                    offset = 0
+            events += ChallengesListEvent.ScrollFilterContentTo(
+                    topicsPosition = 0,
+                    durationsPosition = 0
                 )
-            )
-            events.publish(ChallengesListEvent.ScrollResetEvent)
+            events += ChallengesListEvent.ScrollResetEvent
         },
-        ifRight = { onError(it) }
+        fnL = { onError(it) }
     )
 }

@@ -10,8 +10,9 @@ import app.main.uientity.FilterToggleUiEntity
 import app.challenges.ui.ActiveChallengesUiEntity
 import fetch.FetchState
 import either.Either
+import either.onSuccess
 
-suspend fun ChallengesViewModel.observeContentLoading(flow: Either<Throwable, FetchState>) {
+suspend fun ChallengesViewModel.observeContentLoading(flow: Either<Exception, FetchState<Unit>>) {
     flow.onSuccess {
         when (it) {
             is FetchState.Loading -> {
@@ -23,7 +24,7 @@ suspend fun ChallengesViewModel.observeContentLoading(flow: Either<Throwable, Fe
                 }
 
                 val list = buildList {
-                    add(ActiveChallengesUiEntity(items = listOf(NoStableIdItem())))
+                    add(ActiveChallengesUiEntity(challenges = listOf(NoStableIdItem())))
                     repeat(7) {
                         add(NoStableIdItem())
                     }
@@ -38,7 +39,7 @@ suspend fun ChallengesViewModel.observeContentLoading(flow: Either<Throwable, Fe
                 setState(newState)
             }
 
-            is FetchState.Idle -> {
+            is FetchState.Idle, is FetchState.Success -> {
                 viewModelScope.launch {
                     loadLessonsList()
                 }

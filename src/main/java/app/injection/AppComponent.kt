@@ -24,6 +24,8 @@ import app.home.domain.SetUserLanguageUseCase
 import app.login.nav.LoginRouterNavigator
 import app.lessons.LessonsListInjector
 import app.meditations.ComponentInjector
+import app.miveno.ui.MivenoEntryPoint
+import app.challenges2.ChallengesInjector
 import events.EventChannels
 import app.preferences.AppConfig
 import app.preferences.AppPreferencesStorage
@@ -242,7 +244,7 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
 
     /** One Hilt-style fragment's injections (its base casts this to its injector) and its ViewModel factory. */
     inner class FragmentScope(private val fragment: Fragment) : FragmentComponent, GeneratedComponent,
-        DefaultViewModelFactories.FragmentEntryPoint, LessonsListInjector, ComponentInjector {
+        DefaultViewModelFactories.FragmentEntryPoint, LessonsListInjector, ComponentInjector, MivenoEntryPoint, ChallengesInjector {
 
         /** The lists (Lessons, Meditations) take their ViewModels from the factory below; nothing else to inject. */
         override fun inject() = Unit

@@ -22,6 +22,24 @@ import app.meditations.MeditationsViewModelFactory
 import com.welmetor.yogaclub.feature.main.lessons.presentation.LessonsViewModel
 import com.welmetor.yogaclub.feature.main.meditations.presentation.MeditationsViewModel
 import javax.inject.Provider
+import app.category.usecase.CategoryLessonsUseCase
+import app.category.usecase.DelegatingUseCase
+import app.challenges.filters.FiltersChallengesDelegate
+import app.challenges2.ChallengesViewModelFactory
+import app.main.usecase.GetFilteredChallengesUseCase
+import app.main.usecase.ObserveFiltersUseCase
+import app.main.usecase.SetSelectedFilterChallengesUseCase
+import app.miveno.ui.MivenoViewModelFactory
+import challenges2.ActiveChallengesFlowUseCase
+import challenges2.ChallengeListUseCase
+import challenges2.GetChallengeDisplayUseCase
+import challenges2.GetChallengeSettingsUseCase
+import challenges2.GetChallengesContentUserStory
+import challenges2.GetChallengesDurationUseCase
+import com.welmetor.yogaclub.feature.main.challenges.list.presentation.ChallengesViewModel
+import com.welmetor.yogaclub.feature.main.miveno.list.presentation.MivenoViewModel
+import navigation.AppRouterNavigator
+import navigation.ChallengeRouterNavigator
 import player.download.VideoDownloadDelegate
 import router.MainRouterNavigator
 
@@ -65,6 +83,39 @@ internal fun AppComponent.contentViewModels(): Map<Class<*>, Provider<ViewModel>
             { resourceProvider },
             { VideoDownloadDelegate(downloadRepository) },
             { signOutUserStory },
+        ).get()
+    },
+    MivenoViewModel::class.java to Provider {
+        MivenoViewModelFactory(
+            { AppRouterNavigator(router) },
+            { AsanaFlowUseCase(fetchContentStateHolder) },
+            { CategoryLessonsUseCase(mivenoRepository) },
+            { DelegatingUseCase(mivenoRepository) },
+            { refreshContentUserStory },
+        ).get()
+    },
+    ChallengesViewModel::class.java to Provider {
+        ChallengesViewModelFactory(
+            { ChallengeRouterNavigator(router) },
+            { AsanaFlowUseCase(fetchContentStateHolder) },
+            { ClearUserLanguageUseCase(userRepository) },
+            { refreshChallengesUserStory },
+            {
+                GetChallengesContentUserStory(
+                    GetChallengeDisplayUseCase(challengesRepository),
+                    GetChallengeSettingsUseCase(challengesRepository),
+                    GetChallengesDurationUseCase(challengesRepository),
+                    ChallengeListUseCase(challengesRepository),
+                )
+            },
+            { ObserveFiltersUseCase(filterStorage) },
+            { FiltersChallengesDelegate(GetFilteredChallengesUseCase(challengesRepository), resourceProvider) },
+            { SetSelectedFilterChallengesUseCase(filterStorage) },
+            { ActiveChallengesFlowUseCase(progressDao) },
+            { observeSubscriptionsUseCase },
+            { isSyviRixAvailableUserStory },
+            { resourceProvider },
+            { VideoDownloadDelegate(downloadRepository) },
         ).get()
     },
 )

@@ -1,6 +1,6 @@
 package preview.model
 
-sealed interface PreviewListItem {
+interface PreviewListItem {
     fun viewType(): Int
     fun getItemId(): Long
 }

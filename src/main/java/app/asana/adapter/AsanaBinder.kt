@@ -1,6 +1,6 @@
 package app.asana.adapter
 
-import app.image.ImageLoader
+import app.image.loader.ImageLoader
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as AdapterDelegateViewHolder
 import app.ui.binding.ItemAsanaBinding
 import app.ui.view.TextClickSpan

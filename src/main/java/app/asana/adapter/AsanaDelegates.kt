@@ -14,7 +14,7 @@ object AsanaDelegates {
         AdapterDelegate(
             AsanaBindingInflater,
             AsanaItemMatcher,
-            { holder -> holder.bind(AsanaBinder(holder, onAsanaClick)) },
+            { bind(AsanaBinder(this, onAsanaClick)) },
             ParentInflaterProvider
         )
 

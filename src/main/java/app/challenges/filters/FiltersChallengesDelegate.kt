@@ -3,8 +3,8 @@ package app.challenges.filters
 import androidx.lifecycle.MutableLiveData
 import app.challenges.FilteredContentChallenges
 import app.challenges.ui.ChallengeUiEntityMapper
-import app.common.fetch.FetchState
-import app.common.observers.ViewStateDelegate
+import fetch.FetchState
+import viewstate.ViewStateDelegate
 import app.main.uientity.FilterDurationInfiniteUiEntity
 import app.main.uientity.FilterToggleUiEntity
 import app.main.usecase.GetFilteredChallengesUseCase
@@ -81,10 +81,10 @@ class FiltersChallengesDelegate(
 
         repository(GetFilteredChallengesUseCase.ChallengeParams(null, null))
             .fold(
-                onSuccess = { emitFilteredContent(it) },
-                onFailure = {
+                onRight = { emitFilteredContent(it) },
+                fnL = {
                     isLoading = false
-                    onError?.invoke(it)
+                    onError?.invoke(it) ?: Unit
                 }
             )
     }
@@ -98,10 +98,10 @@ class FiltersChallengesDelegate(
                     (selectedTopicFilter as? FilterChipUiEntity)?.id
                 )
             ).fold(
-                onSuccess = { emitFilteredContent(it) },
-                onFailure = {
+                onRight = { emitFilteredContent(it) },
+                fnL = {
                     isLoading = false
-                    onError?.invoke(it)
+                    onError?.invoke(it) ?: Unit
                 }
             )
         }
@@ -114,7 +114,7 @@ class FiltersChallengesDelegate(
                     topics = viewState.topics.filterIsInstance<FilterChipUiEntity>().map {
                         it.copy().apply {
                             enabled = it.enabled
-                            checked = selectedWeekFilter?.id == this.id
+                            isChecked = selectedWeekFilter?.id == this.id
                         }
                     },
                     challengesDaysCount = viewState.challengesDaysCount.map {
@@ -122,7 +122,7 @@ class FiltersChallengesDelegate(
                             is FilterDurationInfiniteUiEntity -> {
                                 it.copy().apply {
                                     enabled = true
-                                    checked = true
+                                    isChecked = true
                                 }
                             }
 
@@ -152,21 +152,21 @@ class FiltersChallengesDelegate(
                             enabled = filteredContent.existingTopics.any { e ->
                                 e.id == it.id
                             }
-                            checked = selectedWeekFilter?.id == this.id
+                            isChecked = selectedWeekFilter?.id == this.id
                         }
                     },
                     challengesDaysCount = viewState.challengesDaysCount.map {
                         when (it) {
                             is FilterDurationInfiniteUiEntity -> {
                                 it.copy().apply {
-                                    checked = selectedTopicFilter == null
+                                    isChecked = selectedTopicFilter == null
                                     enabled = true
                                 }
                             }
 
                             is FilterChipUiEntity -> {
                                 it.copy().apply {
-                                    checked = id == selectedTopicFilter?.itemId
+                                    isChecked = id.toLong() == selectedTopicFilter?.itemId
                                     enabled = true
                                 }
                             }
@@ -188,7 +188,7 @@ class FiltersChallengesDelegate(
                         when (it) {
                             is FilterDurationInfiniteUiEntity -> {
                                 it.copy().apply {
-                                    checked = false
+                                    isChecked = false
                                     enabled = true
                                 }
                             }
@@ -198,7 +198,7 @@ class FiltersChallengesDelegate(
                                     enabled = filteredContent.existingDurations.any { e ->
                                         e == id
                                     }
-                                    checked = enabled && id == selectedTopicFilter?.itemId
+                                    isChecked = enabled && id.toLong() == selectedTopicFilter?.itemId
                                 }
                             }
 
@@ -209,7 +209,7 @@ class FiltersChallengesDelegate(
                     },
                     topics = viewState.topics.filterIsInstance<FilterChipUiEntity>().map {
                         it.copy().apply {
-                            checked = id == selectedWeekFilter?.id
+                            isChecked = id == selectedWeekFilter?.id
                         }
                     },
                     challenges = filteredContent.challenges,
@@ -227,12 +227,12 @@ class FiltersChallengesDelegate(
                         // Int.MAX_VALUE stands for challenges without a fixed duration
                         if (it == Int.MAX_VALUE) {
                             FilterDurationInfiniteUiEntity().apply {
-                                checked = true
+                                isChecked = true
                             }
                         } else {
                             FilterChipUiEntity(
                                 id = it,
-                                title = resources.getQuantityString(
+                                text = resources.getQuantityString(
                                     R.plurals.filter_weeks_count_plurals,
                                     it,
                                     it

@@ -1,6 +1,6 @@
 package app.challenges.filters
 
-import app.common.fetch.FetchState
+import fetch.FetchState
 import app.common.observers.ViewState
 import challenge.model.Challenge
 import ui.items.FilterItem

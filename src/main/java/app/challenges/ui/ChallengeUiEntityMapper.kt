@@ -23,7 +23,7 @@ fun List<Challenge>.toUiEntitiesWithKcal(
 
 fun ChallengeTopic.toHeaderEntity(): FilterChipUiEntity {
     return FilterChipUiEntity(id, name, false).apply {
-        checked = false
+        isChecked = false
     }
 }
 
@@ -52,4 +52,14 @@ fun toChallengeUiEntity(
         daysCompletedCount = challenge.daysCompletedCount,
         finishedAt = challenge.finishedAt
     )
+}
+
+/** The same mappings, as the screens call them. */
+object ChallengeUiEntityMapper {
+    fun toHeaderEntity(topic: ChallengeTopic) = topic.toHeaderEntity()
+
+    fun toUiEntities(input: List<Challenge>, resourceProvider: ResourceProvider) = input.toUiEntities(resourceProvider)
+
+    fun toUiEntitiesWithKcal(input: List<Challenge>, resourceProvider: ResourceProvider, kcalFormat: String) =
+        input.toUiEntitiesWithKcal(resourceProvider, kcalFormat)
 }

@@ -9,6 +9,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.snackbar.Snackbar
+import com.welmetor.yogaclub.R
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import ui.events.ErrorMessageEvent
 import ui.events.Event
@@ -61,5 +63,11 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int = 0) : Fragment(cont
 
     fun showError(message: String) {
         Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+        if (javaClass.getMethod("onRetry").declaringClass != BaseFragment::class.java) {
+            Snackbar.make(requireView(), message, Snackbar.LENGTH_INDEFINITE).setAction(R.string.error_retry) { onRetry() }.show()
+        }
     }
+
+    /** Tries again what failed; a screen that can overrides it, and its errors then offer a Retry action. */
+    open fun onRetry() {}
 }

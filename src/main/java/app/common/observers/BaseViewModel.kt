@@ -55,5 +55,21 @@ abstract class BaseViewModel<ViewState : BaseViewState>(initialState: ViewState)
         }
     }
 
-    fun onError(e: Throwable) = handleError(e)
+    open fun onError(e: Throwable) = handleError(e)
+
+    var currentState: ViewState
+        get() = state
+        set(value) {
+            state = value
+        }
+
+    fun setState(newState: ViewState) {
+        state = newState
+    }
+
+    fun setState(update: ViewState.() -> ViewState) {
+        state = state.update()
+    }
+
+    fun getState2(): ViewState = state
 }

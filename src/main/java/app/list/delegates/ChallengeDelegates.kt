@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import app.challenges.ui.ChallengeUiEntity
 import app.ui.binding.ItemChallengeBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import dsl.AdapterDelegate as DslViewBindingListAdapterDelegate
 import resources.ResourceProvider
 import utils.setDebouncedClickListener
 import ui.items.StableIdItem

@@ -16,7 +16,7 @@ internal class ListDelegateInitializer(
     override fun invoke(holder: AdapterDelegateViewBindingViewHolder<ActiveChallengesUiEntity, ActiveCoursesBinding>) =
         with(holder) {
             val adapter = ChallengeListAdapter(
-                onClick = onClick,
+                onChallengeClick = onClick,
                 resourceProvider = resourceProvider,
             )
             val snapHelper = w_2()

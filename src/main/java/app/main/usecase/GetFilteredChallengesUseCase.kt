@@ -2,6 +2,7 @@ package app.main.usecase
 
 import app.cache2.ChallengesRepositoryImpl
 import app.challenges.FilteredContentChallenges
+import app.domain.ProgressDao
 import challenge.model.ChallengeTopic
 import usecase.UseCase
 
@@ -15,7 +16,7 @@ class GetFilteredChallengesUseCase(
         val challenges = if (params.topicId != null || params.durationId != null) {
             repository.challengesStorage.getChallengesByFilter(params.topicId, params.durationId)
         } else {
-            repository.challengesStorage.getAllChallenges()
+            repository.challengesStorage.getChallenges()
         }
 
         val durationCriterion = if (params.topicId != null && params.durationId != null) {
@@ -35,6 +36,10 @@ class GetFilteredChallengesUseCase(
             existingDurations = compiledDuration
         )
     }
+
+    /** The stored challenges of a topic and (or) a length; null matches any. */
+    private suspend fun ProgressDao.getChallengesByFilter(topicId: Int?, durationId: Int?) =
+        getChallenges().filter { (topicId == null || it.topic.id == topicId) && (durationId == null || it.daysCount == durationId) }
 
     class ChallengeComparator : Comparator<ChallengeTopic> {
 

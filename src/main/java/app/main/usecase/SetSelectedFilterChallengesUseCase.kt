@@ -11,8 +11,8 @@ class SetSelectedFilterChallengesUseCase(
     override suspend fun executeOnBackground(params: Params) {
         filtersStorage.saveFilter(
             FiltersState(
-                topic = params.topic,
-                duration = params.duration
+                selectedTopic = params.topic,
+                selectedDuration = params.duration
             )
         )
     }

@@ -7,9 +7,14 @@ import androidx.lifecycle.viewModelScope
 import app.challenges.filters.FiltersChallengesDelegate
 import app.challenges.ui.ActiveChallengesUiEntity
 import app.challenges.ui.PlaceholderUiEntity
+import app.challenges.ui.ChallengeUiEntity
 import app.challenges.ui.toUiEntities
 import app.challenges.ui.toUiEntitiesWithKcal
+import app.challenges2.loadLessonsList
+import app.challenges2.loadMainContent
+import app.challenges2.observeContentLoading
 import app.challenges2.ChallengesViewState
+import app.challenges2.RefreshCoroutine
 import app.common.observers.BaseViewModel
 import app.home.domain.ClearUserLanguageUseCase
 import app.main.domain.RefreshChallengesUserStory
@@ -39,22 +44,22 @@ import resources.ResourceProvider
 import ui.items.FilterChipUiEntity
 import ui.items.FilterItem
 import ui.items.StableIdItem
-import ui.state.FetchState
+import fetch.FetchState
 
 class ChallengesViewModel (
     private val navigator: ChallengeNavigator,
     fetchContentObserverFlowUseCase: AsanaFlowUseCase,
-    private val getIsUserSignedInUseCase: ClearUserLanguageUseCase,
-    private val refreshContentUserStory: RefreshChallengesUserStory,
-    private val getChallengesContentUserStory: GetChallengesContentUserStory,
+    internal val getIsUserSignedInUseCase: ClearUserLanguageUseCase,
+    internal val refreshContentUserStory: RefreshChallengesUserStory,
+    internal val getChallengesContentUserStory: GetChallengesContentUserStory,
     private val getChallengesSelectedFilterFlowUseCase: ObserveFiltersUseCase,
-    private val filtersChallengesDelegate: FiltersChallengesDelegate,
+    internal val filtersChallengesDelegate: FiltersChallengesDelegate,
     private val setSelectedFilterChallengesUseCase: SetSelectedFilterChallengesUseCase,
     private val observerActiveChallengesUseCase: ActiveChallengesFlowUseCase,
     private val onPurchaseCompletedUseCase: ObserveSubscriptionsUseCase,
-    private val isSyviRixAvailableUserStory: IsSyviRixAvailableUserStory,
-    private val resourceProvider: ResourceProvider,
-    private val videoDownloadDelegate: VideoDownloadDelegate,
+    internal val isSyviRixAvailableUserStory: IsSyviRixAvailableUserStory,
+    internal val resourceProvider: ResourceProvider,
+    internal val videoDownloadDelegate: VideoDownloadDelegate,
 ) : BaseViewModel<ChallengesViewState>(ChallengesViewState()), LifecycleObserver {
 
     private val job = SupervisorJob()
@@ -63,10 +68,10 @@ class ChallengesViewModel (
     private val observersScope = CoroutineScope(Dispatchers.Main + job)
 
 
-    private var isSubscribed: Boolean = false
+    internal var isSubscribed: Boolean = false
     private var selectedTopic: FilterChipUiEntity? = null
     private var selectedDuration: FilterItem? = null
-    private var cachedContent: CachedContent?= null
+    internal var cachedContent: CachedContent?= null
 
 
     val challengesLiveData = stateLiveData.map { it.listContent }.distinctUntilChanged()
@@ -77,7 +82,7 @@ class ChallengesViewModel (
 
         fetchContentObserverFlowUseCase(Unit)
             .onEach { result ->
-                result.onSuccess { loadContent() }
+                observeContentLoading(result)
             }
             .launchIn(viewModelScope)
 
@@ -89,15 +94,14 @@ class ChallengesViewModel (
             if (fetchState is FetchState.Success && delegateState.isContentFiltered) {
                 setState {
                     copy(
-                        listContent = toUiEntities(
-                            items = delegateState.challenges,
+                        listContent = delegateState.challenges.toUiEntities(
                             resourceProvider = resourceProvider,
                         ),
                         topics = delegateState.topics,
                         challengesDurations = delegateState.challengesDaysCount
                     )
                 }
-                events.value = ChallengesListEvent.ScrollResetEvent
+                events += ChallengesListEvent.ScrollResetEvent
             }
         }
     }
@@ -111,7 +115,7 @@ class ChallengesViewModel (
 
         runBlocking {
             setSelectedFilterChallengesUseCase(
-                SetSelectedFilterChallengesUseCase.SelectedFilterParams(
+                SetSelectedFilterChallengesUseCase.Params(
                     null,
                     null
                 )
@@ -121,12 +125,12 @@ class ChallengesViewModel (
 
     override fun onError(t: Throwable) {
         super.onError(t)
-        this.events.value = com.welmetor.yogaclub.feature.main.challenges.list.presentation.ChallengesListEvent.ErrorEvent
+        this.events += com.welmetor.yogaclub.feature.main.challenges.list.presentation.ChallengesListEvent.ErrorEvent
     }
 
     private var contentJob: Job? = null
 
-    private fun observeActiveChallenge() {
+    internal fun observeActiveChallenge() {
         observerActiveChallengesUseCase(Unit)
             .distinctUntilChanged()
             .onEach { result ->
@@ -140,8 +144,7 @@ class ChallengesViewModel (
                     val kcal = resourceProvider.getString(R.string.kcal)
 
                     val content2 = when {
-                        activeChallenges.isNotEmpty() -> toUiEntitiesWithKcal(
-                            activeChallenges,
+                        activeChallenges.isNotEmpty() -> activeChallenges.toUiEntitiesWithKcal(
                             resourceProvider,
                             kcal
                         )
@@ -162,7 +165,7 @@ class ChallengesViewModel (
             }.launchIn(observersScope)
     }
 
-    private fun observeSubscriptionsResult() {
+    internal fun observeSubscriptionsResult() {
         onPurchaseCompletedUseCase(Unit)
             .onEach { result ->
                 result.onSuccess { success ->
@@ -175,12 +178,12 @@ class ChallengesViewModel (
             .launchIn(observersScope)
     }
 
-    private var firstLoad = true
+    internal var firstLoad = true
     fun loadContent() {
         if (!hasSelection()) {
             fetchContent()
         } else {
-            events.value = ChallengesListEvent.ErrorEvent
+            events += ChallengesListEvent.ErrorEvent
             with(filtersChallengesDelegate) {
                 setSelectedFilters(selectedTopic, selectedDuration, viewModelScope)
             }
@@ -197,7 +200,7 @@ class ChallengesViewModel (
                 }.coerceAtLeast(0)
             } ?: 0
 
-            events.value = ChallengesListEvent.ScrollFilterContentTo(topicPosition, durationPosition)
+            events += ChallengesListEvent.ScrollFilterContentTo(topicPosition, durationPosition)
 
             if (firstLoad) {
                 observeActiveChallenge()
@@ -207,21 +210,8 @@ class ChallengesViewModel (
         }
     }
 
-    private fun fetchContent(): Job = viewModelScope.launch {
-        getChallengesContentUserStory(Unit).onSuccess { content ->
-            cachedContent = CachedContent(
-                topics = content.topics,
-                challengesDurations = content.challengesDurations,
-                challengesContent = content.challengesContent,
-            )
-            setState {
-                copy(
-                    listContent = content.challengesContent,
-                    topics = content.topics,
-                    challengesDurations = content.challengesDurations
-                )
-            }
-        }
+    internal fun fetchContent(): Job = viewModelScope.launch {
+        loadMainContent()
     }
 
     fun restoreMainContent() {
@@ -233,13 +223,13 @@ class ChallengesViewModel (
             when {
                 savedContent!= null -> {
                     val newTopics = savedContent.topics.filterIsInstance<FilterChipUiEntity>().map {
-                        it.copy(isChecked = false, enabled = true)
+                        it.copy().apply { isChecked = false; enabled = true }
                     }
 
                     val newDurations = savedContent.challengesDurations.map {
                         when (it) {
-                            is FilterChipUiEntity -> it.copy(enabled = true)
-                            is FilterDurationInfiniteUiEntity -> it.copy(isSelected = true)
+                            is FilterChipUiEntity -> it.copy().apply { enabled = true }
+                            is FilterDurationInfiniteUiEntity -> it.copy().apply { isChecked = true }
                             else -> it
                         }
                     }
@@ -264,6 +254,38 @@ class ChallengesViewModel (
         val challengesDurations: List<FilterItem>,
         val challengesContent: List<StableIdItem>,
     )
+
+    fun onChallengeClick(challenge: ChallengeUiEntity) = navigator.openChallengeDetails(challenge.id)
+
+    /** A topic chip: the list narrows to the topic's challenges, or comes back whole when no chip is left on. */
+    fun onTopicFilterClick(item: FilterItem) {
+        selectedTopic = (item as? FilterChipUiEntity)?.takeIf { it.isChecked }
+        // The delegate keeps the topic as its "week" filter and the length as its "topic" one
+        if (hasSelection()) filtersChallengesDelegate.selectWeek(item, viewModelScope) else restoreMainContent()
+    }
+
+    fun onDurationFilterClick(item: FilterItem) {
+        selectedDuration = item.takeIf { it.isChecked && it !is FilterDurationInfiniteUiEntity }
+        if (hasSelection()) filtersChallengesDelegate.selectTopic(item, viewModelScope) else restoreMainContent()
+    }
+
+    fun onRefresh() {
+        viewModelScope.launch { RefreshCoroutine(this@ChallengesViewModel)() }
+    }
+
+    /** After a failed fetch: fetches the challenges again, then shows what the database holds. */
+    fun onRetry() {
+        viewModelScope.launch {
+            refreshContentUserStory(Unit).fold({ Unit }, ::onError)
+            loadLessonsList()
+        }
+    }
+
+    fun onFiltersClick() = navigator.openFilters()
+
+    fun onSearchClicked() = navigator.openSearch()
+
+    fun onOpenProfileClicked() = navigator.openProfile()
 
     companion object
 }
