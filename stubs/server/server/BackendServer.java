@@ -127,6 +127,9 @@ public final class BackendServer {
         pool.shutdownNow();
     }
 
+    /** Makes the next `times` requests whose path starts with pathPrefix fail with 503, as an unreachable server would. */
+    public void failRequests(String pathPrefix, int times) { synchronized (state) { failing.put(pathPrefix, times); } }
+
     public static void main(String[] args) throws InterruptedException {
         BackendServer s = args.length > 0 ? start(Path.of(args[0])) : start();
         System.out.println(s.baseUrl());
@@ -163,9 +166,6 @@ public final class BackendServer {
             a.subscriptions.add(sub);
         }
     }
-
-    /** Makes the next `times` requests whose path starts with pathPrefix fail with 503, as an unreachable server would. */
-    public void failRequests(String pathPrefix, int times) { synchronized (state) { failing.put(pathPrefix, times); } }
 
     /** Sets subscription_popup.kind: "double", "triple" or "gift". */
     public void setPopupKind(String kind) { synchronized (state) { state.popupKind = kind; } }
