@@ -91,7 +91,7 @@ internal fun AppComponent.contentViewModels(): Map<Class<*>, Provider<ViewModel>
             { AsanaFlowUseCase(fetchContentStateHolder) },
             { CategoryLessonsUseCase(mivenoRepository) },
             { DelegatingUseCase(mivenoRepository) },
-            { refreshContentUserStory },
+            { refreshContentUserStory() },
         ).get()
     },
     ChallengesViewModel::class.java to Provider {
@@ -99,7 +99,7 @@ internal fun AppComponent.contentViewModels(): Map<Class<*>, Provider<ViewModel>
             { ChallengeRouterNavigator(router) },
             { AsanaFlowUseCase(fetchContentStateHolder) },
             { ClearUserLanguageUseCase(userRepository) },
-            { refreshChallengesUserStory },
+            { refreshChallengesUserStory() },
             {
                 GetChallengesContentUserStory(
                     GetChallengeDisplayUseCase(challengesRepository),

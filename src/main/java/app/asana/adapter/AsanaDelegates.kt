@@ -11,7 +11,7 @@ import preview.model.PreviewListItem
 object AsanaDelegates {
 
     fun asanaDelegate(onAsanaClick: (Long) -> Unit): DelegateListAdapter<List<PreviewListItem>> =
-        AdapterDelegate(
+        AdapterDelegate<AsanaPreviewItem, PreviewListItem, ItemAsanaBinding>(
             AsanaBindingInflater,
             AsanaItemMatcher,
             { bind(AsanaBinder(this, onAsanaClick)) },

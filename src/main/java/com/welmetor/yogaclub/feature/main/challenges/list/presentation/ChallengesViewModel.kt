@@ -190,7 +190,7 @@ class ChallengesViewModel (
 
             val topicPosition = selectedTopic?.let { selectedTopic ->
                 currentState.topics.indexOfFirst {
-                    it.itemId == selectedTopic.id
+                    it.itemId == selectedTopic.id.toLong()
                 }.coerceAtLeast(0)
             } ?: 0
 
