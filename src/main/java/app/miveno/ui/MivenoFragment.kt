@@ -46,7 +46,7 @@ class MivenoFragment: BaseMivenoFragment(), TextProvider {
         }
     }
 
-    companion object
+    companion object {}
 
     override fun setupClickListeners() {
         binding.asanaSearchButton.setDebouncedClickListener(viewModel::searchAsanaClick, 500L)
