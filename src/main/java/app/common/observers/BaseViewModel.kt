@@ -21,6 +21,8 @@ abstract class BaseViewModel<ViewState : BaseViewState>(initialState: ViewState)
     val stateLiveData = MutableLiveData<ViewState>()
     private val stateDelegate: ViewStateDelegate<ViewState> = ViewStateDelegate(stateLiveData)
 
+    @get:JvmName("getViewState")
+    @set:JvmName("setViewState")
     var state: ViewState by stateDelegate
 
     init {
