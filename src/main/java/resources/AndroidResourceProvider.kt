@@ -9,8 +9,9 @@ class AndroidResourceProvider(private val context: Context) : ResourceProvider {
 
     override fun getTypeface(): Typeface? = Typeface.DEFAULT
 
+    // Without arguments the text comes as it is (a format like "%d kcal" is filled in later)
     override fun getString(resourceIdentifier: Int, vararg arguments: Any): String =
-        context.getString(resourceIdentifier, *arguments)
+        if (arguments.isEmpty()) context.getString(resourceIdentifier) else context.getString(resourceIdentifier, *arguments)
 
     override fun getColor(resId: Int): Int = ContextCompat.getColor(context, resId)
 

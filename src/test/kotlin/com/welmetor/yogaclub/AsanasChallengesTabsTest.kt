@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.asana.adapter.AsanaDelegateAdapter
 import app.challenges.ui.ChallengeUiEntity
 import app.miveno.ui.MivenoFragment
@@ -19,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import preview.model.AsanaPreviewItem
 
@@ -91,7 +91,7 @@ class AsanasChallengesTabsTest {
     /** A signed-in user: the stand-in holds the account, the app's own storage its token (as after a sign-in). */
     private fun signInAs(email: String) {
         val token = Backend.server.addAccount(email, "secret1", "Anna")
-        val app = ApplicationProvider.getApplicationContext<YogaClubApp>()
+        val app = RuntimeEnvironment.getApplication() as YogaClubApp
         runBlocking { app.component.settingsStorage.saveAccessToken(token) }
     }
 
