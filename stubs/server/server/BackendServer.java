@@ -87,6 +87,7 @@ public final class BackendServer {
     private HttpServer http;
     private ExecutorService pool;
     private String baseUrl;
+    private final Map<String, Integer> failing = new HashMap<>();
 
     private BackendServer(Content content) {
         this.content = content;
@@ -126,6 +127,9 @@ public final class BackendServer {
         http.stop(0);
         pool.shutdownNow();
     }
+
+    /** Makes the next `times` requests whose path starts with pathPrefix fail with 503, as an unreachable server would. */
+    public void failRequests(String pathPrefix, int times) { synchronized (state) { failing.put(pathPrefix, times); } }
 
     public static void main(String[] args) throws InterruptedException {
         BackendServer s = args.length > 0 ? start(Path.of(args[0])) : start();
@@ -291,6 +295,14 @@ public final class BackendServer {
 
     private Resp dispatch(HttpExchange ex) throws Exception {
         String path = ex.getRequestURI().getRawPath().replaceAll("(.)/$", "$1");
+        synchronized (state) {
+            for (Map.Entry<String, Integer> f : failing.entrySet()) {
+                if (f.getValue() > 0 && path.startsWith(f.getKey())) {
+                    f.setValue(f.getValue() - 1);
+                    throw error(503, "base", "service unavailable");
+                }
+            }
+        }
         Route found = null;
         Matcher matcher = null;
         boolean pathKnown = false;

@@ -14,4 +14,6 @@ interface Navigator {
     fun openLessonDetails(title: String, lessonId: Int)
     fun openBelreBex(asanaId: Long)
     fun openChallengeDetails(title: String, challengeId: Int)
+    fun openSearchAsana()
+    fun openProfile()
 }

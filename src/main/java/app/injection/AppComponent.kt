@@ -64,6 +64,8 @@ import signinemail.SignInInitializer
 
 import app.lessons.LessonsListInjector
 import app.meditations.ComponentInjector
+import app.miveno.ui.MivenoEntryPoint
+import app.challenges2.ChallengesInjector
 import events.EventChannels
 import app.preferences.AppConfig
 import app.preferences.AppPreferencesStorage
@@ -411,7 +413,7 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
     inner class FragmentScope(private val fragment: Fragment) : FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint, googlefit.state.ConnectGoogleFitInjector, presentation.ui.ComplaintComponentEntryPoint,
         SignInInitializer, FragmentInjector, RegistrationFragmentInjector,
-        RejectPasswordInjector, CheckEmailInjector, SuccessChangedPasswordInjector, LessonsListInjector, ComponentInjector {
+        RejectPasswordInjector, CheckEmailInjector, SuccessChangedPasswordInjector, LessonsListInjector, ComponentInjector, MivenoEntryPoint, ChallengesInjector {
 
         // The Hilt-style screens' bases ask for their injection; their ViewModels come from the factory below.
         override fun initialize() {}

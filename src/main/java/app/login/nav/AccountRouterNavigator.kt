@@ -93,6 +93,10 @@ internal class AccountRouterNavigator(
         )
     )
 
+    override fun openSearchAsana() = router.navigateTo(screenOf("miveno.search.SearchAsanaFragment"))
+
+    override fun openProfile() = router.navigateTo(screenOf("app.profile.ProfileFragment"))
+
     override fun openChallengeDetails(title: String, challengeId: Int) = router.navigateTo(
         screenOf("app.challenge3.ChallengeDetailsFragment", bundleOf("selected_challenge_id" to challengeId))
     )

@@ -1,0 +1,6 @@
+package preview.model
+
+interface PreviewListItem {
+    fun viewType(): Int
+    fun getItemId(): Long
+}

@@ -1,6 +1,0 @@
-package preview.model
-
-sealed interface PreviewListItem {
-    fun viewType(): Int
-    fun getItemId(): Long
-}
