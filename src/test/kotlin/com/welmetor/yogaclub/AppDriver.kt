@@ -2,11 +2,11 @@ package com.welmetor.yogaclub
 
 import android.content.Intent
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import androidx.fragment.app.Fragment
 import com.welmetor.yogaclub.presentation.main.HostActivity
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 
@@ -20,7 +20,7 @@ object Backend {
 /** A signed-in user: the stand-in holds the account, the app's own storage its token (as after a sign-in). */
 fun signIn(email: String): String {
     val token = Backend.server.addAccount(email, "secret1", "Anna")
-    val app = ApplicationProvider.getApplicationContext<YogaClubApp>()
+    val app = RuntimeEnvironment.getApplication() as YogaClubApp
     runBlocking { app.component.settingsStorage.saveAccessToken(token) }
     return token
 }

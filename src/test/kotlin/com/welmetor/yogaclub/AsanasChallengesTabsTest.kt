@@ -26,7 +26,6 @@ import preview.model.AsanaPreviewItem
  * The Asanas and Challenges tabs of Home, reached as the user does: a signed-in start shows Home, and its
  * bottom navigation selects the tab. Home's classes and ids are looked up by name until Home is in the build.
  */
-@org.junit.Ignore("until Home lands")
 @RunWith(RobolectricTestRunner::class)
 class AsanasChallengesTabsTest {
 
