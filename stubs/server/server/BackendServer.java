@@ -131,6 +131,9 @@ public final class BackendServer {
     /** Makes the next `times` requests whose path starts with pathPrefix fail with 503, as an unreachable server would. */
     public void failRequests(String pathPrefix, int times) { synchronized (state) { failing.put(pathPrefix, times); } }
 
+    /** How many of the failures set by failRequests(pathPrefix, ...) are still to come. */
+    public int failuresLeft(String pathPrefix) { synchronized (state) { return failing.getOrDefault(pathPrefix, 0); } }
+
     public static void main(String[] args) throws InterruptedException {
         BackendServer s = args.length > 0 ? start(Path.of(args[0])) : start();
         System.out.println(s.baseUrl());

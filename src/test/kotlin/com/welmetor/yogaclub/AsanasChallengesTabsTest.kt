@@ -12,14 +12,15 @@ import app.challenges.ui.ChallengeUiEntity
 import app.miveno.ui.MivenoFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welmetor.yogaclub.feature.main.challenges.list.presentation.ChallengesFragment
+import com.welmetor.yogaclub.presentation.view.lottiepulltorefresh.SimplePullToRefreshLayout
 import feature.main.list.LessonListAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowToast
 import preview.model.AsanaPreviewItem
 
 /**
@@ -50,10 +51,14 @@ class AsanasChallengesTabsTest {
         signInAs("asanas.retry@example.com")
         val tab = openTab<MivenoFragment>("miveno")
         val list = tab.requireView().findViewById<RecyclerView>(R.id.mivenoRv)
-        waitFor("the error") { ShadowToast.getTextOfLatestToast() }
+        waitFor("the failed fetch") { Unit.takeIf { Backend.server.failuresLeft("/api/v2/miveno") == 0 } }
         assertEquals(emptyList<String>(), asanaTitles(list))
 
-        pullDown(tab.requireView().findViewById(R.id.root_pull_refresh))
+        val pull = tab.requireView().findViewById<SimplePullToRefreshLayout>(R.id.root_pull_refresh)
+        pullDown(pull)
+        assertTrue("the pull starts a refresh", pull.isRefreshing)
+        // The layout tells its listeners at the end of its spinner's view animation, which Robolectric never draws
+        pull.refreshListeners.forEach { it() }
 
         waitFor("the asanas after the retry") { asanaTitles(list).takeIf { it.size == 6 } }
     }
