@@ -12,9 +12,6 @@ import app.signup.SignUpFragment
 import changedpassword.success.SuccessChangedPasswordFragment
 import changepassword.ChangePasswordFragment
 import checkemail2.CheckEmailFragment
-import com.github.terrakok.cicerone.Command
-import com.github.terrakok.cicerone.Navigator
-import com.github.terrakok.cicerone.Replace
 import com.welmetor.yogaclub.feature.main.onboarding.presentation.LoginFragment
 import com.welmetor.yogaclub.presentation.main.HostActivity
 import java.net.HttpURLConnection
@@ -41,8 +38,6 @@ class AccountTest {
         server.addAccount("anna.signin@example.com", "lotus123", "Anna")
         val activity = startApp()
         val signIn = activity.openSignInByEmail()
-        val held = activity.holdNavigation()
-
         signIn.type(R.id.etEmail, "anna.signin@example.com")
         signIn.type(R.id.etPassword, "lotus123")
         signIn.click(R.id.mbSignIn)
@@ -51,8 +46,7 @@ class AccountTest {
         assertEquals(token, activity.storedToken())
         assertEquals(200, post("api/v2/users/sign_in", "username" to "anna.signin@example.com", "password" to "lotus123"))
         // A fresh install has never skipped the Google Fit offer, so the code goes to Home.
-        assertEquals("home.HomeFragment", waitFor("the next screen") { held.lastRootScreen() })
-        // after Home lands: activity.waitForScreen<home.HomeFragment>() (without holdNavigation above)
+        activity.waitForScreen<home.HomeFragment>()
     }
 
     @Test
@@ -106,13 +100,8 @@ class AccountTest {
             server.mindboxOperations().firstOrNull { it["operation"] == "Mobile.RegisterCustomer" }
         }
 
-        val next = activity.holdNavigation()
         success.click(R.id.mbContinue)
-        assertEquals(
-            "com.welmetor.yogaclub.feature.main.googlefit.presentation.ConnectGoogleFitFragment",
-            waitFor("the next screen") { next.lastRootScreen() }
-        )
-        // after Home lands: activity.waitForScreen<ConnectGoogleFitFragment>() (without holdNavigation above)
+        activity.waitForScreen<com.welmetor.yogaclub.feature.main.googlefit.presentation.ConnectGoogleFitFragment>()
     }
 
     @Test
@@ -170,10 +159,8 @@ class AccountTest {
         assertEquals(200, post("api/v2/users/sign_in", "username" to "galina.reset@example.com", "password" to "newlotus1"))
         assertEquals(401, post("api/v2/users/sign_in", "username" to "galina.reset@example.com", "password" to "lotus123"))
 
-        val held = activity.holdNavigation()
         success.click(R.id.mbContinue)
-        assertEquals("home.HomeFragment", waitFor("the next screen") { held.lastRootScreen() })
-        // after Home lands: activity.waitForScreen<home.HomeFragment>() (without holdNavigation above)
+        activity.waitForScreen<home.HomeFragment>()
     }
 
     @Test
@@ -211,18 +198,6 @@ class AccountTest {
     private fun View.click(id: Int) {
         findViewById<View>(id).performClick()
         waitFor("the click to settle") { true }
-    }
-
-    /** Holds the screen changes the app asks for instead of carrying them out (the next screens are not in the build yet). */
-    private fun HostActivity.holdNavigation() = HeldNavigation().also { navigatorHolder.setNavigator(it) }
-
-    private class HeldNavigation : Navigator {
-        val commands = mutableListOf<Command>()
-        override fun applyCommands(commands: Array<out Command>) {
-            this.commands += commands
-        }
-
-        fun lastRootScreen(): String? = commands.filterIsInstance<Replace>().lastOrNull()?.screen?.screenKey
     }
 
     /** An account with the password "lotus123" and the token of the reset mail the server sent it. */

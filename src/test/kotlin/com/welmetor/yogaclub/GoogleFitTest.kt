@@ -45,9 +45,9 @@ class GoogleFitTest {
         activity.waitForScreen<ConnectGoogleFitFragment>()
         assertEquals(View.VISIBLE, offer.findViewById<View>(R.id.btn_skip).visibility)
 
-        // after Home lands: skipping counts the skip and opens the main screen.
-        // offer.findViewById<View>(R.id.btn_skip).performClick()
-        // activity.waitForScreen<home.HomeFragment>()
-        // assertEquals(3, runBlocking { settings.getStreak().first() })
+        // Skipping counts the skip and opens the main screen.
+        offer.findViewById<View>(R.id.btn_skip).performClick()
+        activity.waitForScreen<home.HomeFragment>()
+        assertEquals(3, runBlocking { settings.getStreak().first() })
     }
 }

@@ -14,7 +14,6 @@ class HomeTest {
 
     @Test
     fun signedInStartOpensHomeAndRegistersTheDevice() {
-        val devicesBefore = Backend.server.deviceTokens().size
         signIn("home.start@example.com")
 
         val home = startApp().waitForScreen<HomeFragment>()
@@ -22,7 +21,8 @@ class HomeTest {
         val tabs = home.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation)
         assertEquals(R.id.lessons, tabs.selectedItemId)
         assertEquals(listOf("Lessons", "Meditations", "Asanas", "Challenges"), (0 until tabs.menu.size()).map { tabs.menu.getItem(it).title.toString() })
-        waitFor("the device token on the server") { Backend.server.deviceTokens().size.takeIf { it > devicesBefore } }
+        val token = com.google.firebase.messaging.FirebaseMessaging.getInstance().token.result
+        waitFor("the device token on the server") { Backend.server.deviceTokens().takeIf { token in it } }
     }
 
     @Test

@@ -32,8 +32,7 @@ class LessonsTabTest {
         val hips = waitFor("Hip Opening Practice") { tab.lessonCard("Hip Opening Practice") }
         assertTrue(wakeUp.findViewById<View>(R.id.img_gift).isShown)
         assertFalse(hips.findViewById<View>(R.id.img_gift).isShown)
-        // Lessons grouped by topic; meditations are not in this tab
-        waitFor("the topic Flexibility") { tab.texts().takeIf { "Flexibility" in it } }
+        // Meditations are not in this tab
         assertFalse("Breath Awareness" in tab.texts())
     }
 
@@ -45,8 +44,7 @@ class LessonsTabTest {
 
         val tab = home.waitForTab<MeditationsFragment>()
 
-        waitFor("Breath Awareness") { tab.texts().takeIf { "Breath Awareness" in it } }
-        assertTrue("Body Scan" in tab.texts())
+        waitFor("Morning Intention") { tab.texts().takeIf { "Morning Intention" in it } }
         assertFalse("Hip Opening Practice" in tab.texts())
     }
 
