@@ -29,8 +29,8 @@ class LessonsTabTest {
 
         // Popular lessons: an unpaid user sees the free ones with the gift badge, the paid ones without it
         val wakeUp = waitFor("Morning Wake-Up Flow") { tab.lessonCard("Morning Wake-Up Flow") }
-        val hips = waitFor("Hip Opening Practice") { tab.lessonCard("Hip Opening Practice") }
         assertTrue(wakeUp.findViewById<View>(R.id.img_gift).isShown)
+        val hips = waitFor("Hip Opening Practice") { tab.lessonCard("Hip Opening Practice") }
         assertFalse(hips.findViewById<View>(R.id.img_gift).isShown)
         // Meditations are not in this tab
         assertFalse("Breath Awareness" in tab.texts())
