@@ -39,7 +39,8 @@ import app.domain.ClearCacheUseCase
 import app.domain.GalvenorService
 import app.domain.GetDeepLinkUseCase
 import app.domain.GetUserUseCase
-import app.domain.NetworkStatusChecker
+import network.NetworkStatusChecker
+import android.net.ConnectivityManager
 import app.domain.ProgressDao
 import app.domain.ResetDeviceAccessUseCase
 import app.domain.SaveDeepLinkUseCase
@@ -346,7 +347,7 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
                 ShouldShowGoogleFitAuthUseCase(settingsStorage, googleSignInHelper),
                 GetGoogleSignInAccountUseCase(googleAuthTokenFetcher),
                 googleSignInClient,
-                NetworkStatusChecker(application),
+                NetworkStatusChecker(application.getSystemService(ConnectivityManager::class.java)),
                 galvenorService,
             )
         },

@@ -9,13 +9,15 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The README's start command (not part of the test run): starts the backend stand-in and the app under
- * Robolectric, as Android starts it, and prints what the screen shows.
+ * Robolectric, as Android starts it, and prints what the screen shows. With -Dyogaclub.session=<e-mail> the
+ * stand-in holds that account and the app's own storage its token, so the start is signed in.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppLauncher {
 
     @Test
     fun launch() {
+        System.getProperty("yogaclub.session")?.let { signIn(it) }
         val activity = startApp()
         val screen = waitFor("the first screen") { activity.supportFragmentManager.findFragmentById(R.id.container) }
         val settle = System.currentTimeMillis() + 2_000
