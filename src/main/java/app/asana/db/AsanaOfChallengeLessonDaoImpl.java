@@ -31,7 +31,7 @@ public final class AsanaOfChallengeLessonDaoImpl implements AsanaOfChallengeLess
     @Override
     public final Object getByLessonId(int i, Continuation<? super List<AsanaOfChallengeLessonDbEntity>> continuation) {
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM miveno_of_challenge_lessons WHERE lesson_id = ? ORDER BY position", 1);
-        CancellationSignal cancellationSignal = QueryBinder.bindLong(roomSQLiteQuery, 1, i);
+        CancellationSignal cancellationSignal = QuerySignals.bindAndCreate(roomSQLiteQuery, 1, i);
         return androidx.room.CoroutinesRoom.execute(db, false, cancellationSignal, new Callable<List<AsanaOfChallengeLessonDbEntity>>() {
             @Override
             public final List<AsanaOfChallengeLessonDbEntity> call() {

@@ -73,7 +73,7 @@ public final class AsanaOfLessonDao_Impl implements AsanaOfLessonDao {
     final String _sql = "SELECT * FROM miveno_of_lessons WHERE lesson_id = ? ORDER BY position";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // Takes the lesson id as the query's first argument and yields the signal for the read.
-    final CancellationSignal _cancellationSignal = CancellationSignalFactory.create(_statement, 1, lessonId);
+    final CancellationSignal _cancellationSignal = QuerySignals.bindAndCreate(_statement, 1, lessonId);
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<AsanaOfLessonDbEntity>>() {
       @Override
       public List<AsanaOfLessonDbEntity> call() throws Exception {

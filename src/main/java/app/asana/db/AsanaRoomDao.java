@@ -46,7 +46,7 @@ public final class AsanaRoomDao implements AsanaDao {
     final String _sql = "SELECT * FROM asana_category WHERE id=? ORDER BY position";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // binds the id as argument 1 and creates the query's cancellation signal
-    final CancellationSignal _cancellationSignal = QueryBinding.bindAndCreateSignal(_statement, 1, id);
+    final CancellationSignal _cancellationSignal = QuerySignals.bindAndCreate(_statement, 1, id);
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<AsanaCategoryDbEntity>() {
       @Override
       public AsanaCategoryDbEntity call() {
@@ -84,7 +84,7 @@ public final class AsanaRoomDao implements AsanaDao {
   public final Object getById(final long id, final Continuation<? super AsanaDbEntity> $completion) {
     final String _sql = "SELECT * FROM miveno WHERE id=? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    final CancellationSignal _cancellationSignal = QueryBinding.bindAndCreateSignal(_statement, 1, id);
+    final CancellationSignal _cancellationSignal = QuerySignals.bindAndCreate(_statement, 1, id);
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<AsanaDbEntity>() {
       @Override
       public AsanaDbEntity call() {
@@ -373,7 +373,7 @@ public final class AsanaRoomDao implements AsanaDao {
       final Continuation<? super List<AsanaPreviewDbEntity>> $completion) {
     final String _sql = "SELECT id, title, image_svg_url AS image_url, title_sanskrit FROM miveno WHERE category_id=? ORDER BY position_in_list, title";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    final CancellationSignal _cancellationSignal = QueryBinding.bindAndCreateSignal(_statement, 1, categoryId);
+    final CancellationSignal _cancellationSignal = QuerySignals.bindAndCreate(_statement, 1, categoryId);
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<AsanaPreviewDbEntity>>() {
       @Override
       public List<AsanaPreviewDbEntity> call() {

@@ -127,7 +127,7 @@ public final class ChallengeDaoImpl implements ChallengeDao {
     @Override
     public Object getById(int i, Continuation<? super ChallengeDbEntity> continuation) {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM challenges WHERE id = ? LIMIT 1", 1);
-        CancellationSignal cancellationSignal = QueryBinder.bindAndCreateSignal(acquire, 1, i);
+        CancellationSignal cancellationSignal = QuerySignals.bindAndCreate(acquire, 1, i);
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<ChallengeDbEntity>() {
             @Override
             public ChallengeDbEntity call() throws Exception {
@@ -243,7 +243,7 @@ public final class ChallengeDaoImpl implements ChallengeDao {
     @Override
     public Object exists(int i, Continuation<? super Boolean> continuation) {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT 1 FROM challenges WHERE id = ?)", 1);
-        CancellationSignal cancellationSignal = QueryBinder.bindAndCreateSignal(acquire, 1, i);
+        CancellationSignal cancellationSignal = QuerySignals.bindAndCreate(acquire, 1, i);
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {

@@ -82,7 +82,7 @@ public final class ChallengeDaysDao2 implements ChallengeDaysDao {
     @Override
     public Object getById(int id, Continuation<? super ChallengeDaysDbEntity> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM challenge_days WHERE id = ?", 1);
-        final CancellationSignal signal = QuerySignals.bindAndCreateSignal(query, 1, id);
+        final CancellationSignal signal = QuerySignals.bindAndCreate(query, 1, id);
         return androidx.room.CoroutinesRoom.execute(this.database, false, signal, new Callable<ChallengeDaysDbEntity>() {
             @Override // java.util.concurrent.Callable
             public ChallengeDaysDbEntity call() {
@@ -126,7 +126,7 @@ public final class ChallengeDaysDao2 implements ChallengeDaysDao {
     @Override
     public Object countByChallengeId(int id, Continuation<? super Integer> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT position FROM challenge_days WHERE id = ?", 1);
-        final CancellationSignal signal = QuerySignals.bindAndCreateSignal(query, 1, id);
+        final CancellationSignal signal = QuerySignals.bindAndCreate(query, 1, id);
         return androidx.room.CoroutinesRoom.execute(this.database, false, signal, new Callable<Integer>() {
             @Override // java.util.concurrent.Callable
             public Integer call() {
@@ -148,7 +148,7 @@ public final class ChallengeDaysDao2 implements ChallengeDaysDao {
     @Override
     public Object getByChallengeId(int challengeId, Continuation<? super List<ChallengeDaysDbEntity>> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM challenge_days WHERE challenge_id = ? ORDER BY id", 1);
-        final CancellationSignal signal = QuerySignals.bindAndCreateSignal(query, 1, challengeId);
+        final CancellationSignal signal = QuerySignals.bindAndCreate(query, 1, challengeId);
         return androidx.room.CoroutinesRoom.execute(this.database, false, signal, new Callable<List<ChallengeDaysDbEntity>>() {
             @Override // java.util.concurrent.Callable
             public List<ChallengeDaysDbEntity> call() {
@@ -195,7 +195,7 @@ public final class ChallengeDaysDao2 implements ChallengeDaysDao {
     @Override
     public Object getDayCount(int id, Continuation<? super Integer> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT challenge_id FROM challenge_days WHERE id = ?", 1);
-        final CancellationSignal signal = QuerySignals.bindAndCreateSignal(query, 1, id);
+        final CancellationSignal signal = QuerySignals.bindAndCreate(query, 1, id);
         return androidx.room.CoroutinesRoom.execute(this.database, false, signal, new Callable<Integer>() {
             @Override // java.util.concurrent.Callable
             public Integer call() {

@@ -131,7 +131,7 @@ public final class ChallengeTopicCrossDaoImpl2 implements ChallengeTopicCrossDao
         _statement.bindLong(_argIndex, challengeId);
         _argIndex = 2;
         // binds the topic id and creates the signal for the query
-        final CancellationSignal _cancellationSignal = QueryBinding.bindAndCreateSignal(_statement, _argIndex, topicId);
+        final CancellationSignal _cancellationSignal = QuerySignals.bindAndCreate(_statement, _argIndex, topicId);
         return CoroutinesRoom.execute(__db, false, _cancellationSignal
                 ,new Callable<Boolean>() {
             @Override

@@ -103,7 +103,7 @@ public final class ChallengeTopicDao2 implements ChallengeTopicDao {
     @Override
     public Object exists(int id, Continuation<? super Boolean> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT 1 FROM challenges_topics WHERE id = ?)", 1);
-        final CancellationSignal signal = QuerySignals.bindAndCreateSignal(query, 1, id);
+        final CancellationSignal signal = QuerySignals.bindAndCreate(query, 1, id);
         return androidx.room.CoroutinesRoom.execute(this.database, false, signal, new Callable<Boolean>() {
             @Override // java.util.concurrent.Callable
             public Boolean call() {

@@ -67,7 +67,7 @@ public final class LessonTypeCrossDaoImpl implements LessonTypeCrossDao {
     public final Object exists(int i, int i2, Continuation<? super Boolean> continuation) {
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT 1 FROM lesson_type_cross WHERE lesson_id = ? AND type_id = ?)", 2);
         roomSQLiteQuery.bindLong(1, i);
-        CancellationSignal cancellationSignal = QueryBinder.bindLong(roomSQLiteQuery, 2, i2);
+        CancellationSignal cancellationSignal = QuerySignals.bindAndCreate(roomSQLiteQuery, 2, i2);
         return androidx.room.CoroutinesRoom.execute(db, false, cancellationSignal, new Callable<Boolean>() {
             @Override
             public final Boolean call() {

@@ -63,7 +63,7 @@ public final class LessonTypeDaoImpl implements LessonTypeDao {
     @Override
     public final Object exists(int i, Continuation<? super Boolean> continuation) {
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT 1 FROM types WHERE id = ?)", 1);
-        CancellationSignal cancellationSignal = QueryBinder.bindLong(roomSQLiteQuery, 1, i);
+        CancellationSignal cancellationSignal = QuerySignals.bindAndCreate(roomSQLiteQuery, 1, i);
         return androidx.room.CoroutinesRoom.execute(db, false, cancellationSignal, new Callable<Boolean>() {
             @Override
             public final Boolean call() {

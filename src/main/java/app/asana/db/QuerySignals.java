@@ -16,8 +16,4 @@ final class QuerySignals {
         query.bindLong(index, value);
         return new CancellationSignal();
     }
-
-    static CancellationSignal bindAndCreateSignal(RoomSQLiteQuery query, int index, long value) {
-        return bindAndCreate(query, index, value);
-    }
 }
