@@ -1,6 +1,5 @@
 package navigation
 
-import androidx.core.os.bundleOf
 import com.github.terrakok.cicerone.Router
 
 /** The challenges list's navigation, as screens on the host activity's container. */
@@ -9,10 +8,10 @@ class ChallengeRouterNavigator(private val router: Router) : ChallengeNavigator 
     override fun openFilters() = router.navigateTo(screenOf("app.filters.challenges.FiltersChallengesFragment"))
 
     override fun openChallengeDetails(challengeId: Int) = router.navigateTo(
-        screenOf("app.challenge3.ChallengeDetailsFragment", bundleOf("selected_challenge_id" to challengeId))
+        Screens.challengeDetails(challengeId)
     )
 
     override fun openSearch() = router.navigateTo(screenOf("search.challenge.presentation.SearchChallengeFragment"))
 
-    override fun openProfile() = router.navigateTo(screenOf("app.profile.ProfileFragment"))
+    override fun openProfile() = router.navigateTo(Screens.profile())
 }

@@ -1,12 +1,9 @@
 package router
 
-import home.HomeFragment
+import navigation.Screens
 import androidx.core.os.bundleOf
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.FragmentScreen
-import com.welmetor.yogaclub.feature.main.onboarding.presentation.LoginFragment
-import navigation.screenOf
-import com.welmetor.yogaclub.feature.main.googlefit.presentation.ConnectGoogleFitFragment
 
 import changepassword.ChangePasswordFragment
 
@@ -14,15 +11,15 @@ import changepassword.ChangePasswordFragment
 class HostRouterNavigator(private val router: Router) : HostUseCase {
 
     override fun navigateToLogin() {
-        router.newRootScreen(FragmentScreen("LoginFragment") { LoginFragment() })
+        router.newRootScreen(Screens.login())
     }
 
     override fun openMainScreen() {
-        router.newRootScreen(FragmentScreen("HomeFragment") { HomeFragment() })
+        router.newRootScreen(Screens.home())
     }
 
     override fun navigateToGoogleFitLogin() {
-        router.newRootScreen(FragmentScreen("ConnectGoogleFitFragment") { ConnectGoogleFitFragment.newInstance(true) })
+        router.newRootScreen(Screens.connectGoogleFit())
     }
 
     override fun navigateToResetPassword(token: String) {

@@ -1,10 +1,9 @@
 package router
 
+import navigation.Screens
 import androidx.core.os.bundleOf
 import app.lessons.model.LessonType
 import com.github.terrakok.cicerone.Router
-import com.github.terrakok.cicerone.androidx.FragmentScreen
-import com.welmetor.yogaclub.feature.main.onboarding.presentation.LoginFragment
 import navigation.MainNavigator
 import navigation.screenOf
 
@@ -17,21 +16,18 @@ class MainRouterNavigator(private val router: Router) : MainNavigator {
     }
 
     override fun openSignIn() {
-        router.newRootScreen(FragmentScreen("LoginFragment") { LoginFragment() })
+        router.newRootScreen(Screens.login())
     }
 
     override fun openLessonDetails(title: String, lessonId: Int?) {
         router.navigateTo(
-            screenOf(
-                "com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment",
-                bundleOf("lesson_group_name" to title, "selected_lesson_id" to (lessonId ?: -1))
-            )
+            Screens.lessonDetails(title, lessonId ?: -1)
         )
     }
 
     override fun openChallengeDetails(challengeId: Int) {
         router.navigateTo(
-            screenOf("app.challenge3.ChallengeDetailsFragment", bundleOf("selected_challenge_id" to challengeId, "selected_day_position" to null))
+            Screens.challengeDetails(challengeId)
         )
     }
 
@@ -40,6 +36,6 @@ class MainRouterNavigator(private val router: Router) : MainNavigator {
     }
 
     override fun openProfile() {
-        router.navigateTo(screenOf("app.profile.ProfileFragment"))
+        router.navigateTo(Screens.profile())
     }
 }

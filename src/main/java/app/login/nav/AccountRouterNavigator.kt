@@ -1,5 +1,6 @@
 package app.login.nav
 
+import navigation.Screens
 import androidx.core.os.bundleOf
 import app.registration.success.SuccessRegistrationFragment
 import app.reject.password.RejectPasswordFragment
@@ -15,9 +16,6 @@ import navigation.RejectPasswordNavigator
 import navigation.SuccessChangedPasswordUseCase
 import navigation.SuccessRegistrationNavigator
 import navigation.screenOf
-import signinemail.SignInByEmailFragment
-import home.HomeFragment
-import com.welmetor.yogaclub.feature.main.googlefit.presentation.ConnectGoogleFitFragment
 
 /** The account screens' navigation (sign in, sign up, forgot and new password), as screens on the host's container. */
 internal class AccountRouterNavigator(
@@ -61,7 +59,7 @@ internal class AccountRouterNavigator(
     /** Back to the sign-in screen after a reset mail; elsewhere back to the screen before. */
     override fun navigate(from: Int) {
         if (from == FROM_REJECT_PASSWORD) {
-            router.backTo(FragmentScreen(SIGN_IN_BY_EMAIL) { SignInByEmailFragment() })
+            router.backTo(Screens.signInByEmail())
         } else {
             router.exit()
         }
@@ -69,21 +67,18 @@ internal class AccountRouterNavigator(
 
     override fun navigateToGoogleFitAuth() {
         router.newRootScreen(
-            FragmentScreen("ConnectGoogleFitFragment") { ConnectGoogleFitFragment.newInstance(true) }
+            Screens.connectGoogleFit()
         )
     }
 
     override fun navigateToMain() {
-        router.newRootScreen(FragmentScreen("HomeFragment") { HomeFragment() })
+        router.newRootScreen(Screens.home())
     }
 
     override fun openMainScreen() = navigateToMain()
 
     override fun openLessonDetails(title: String, lessonId: Int) = router.navigateTo(
-        screenOf(
-            "com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment",
-            bundleOf("lesson_group_name" to title, "selected_lesson_id" to lessonId)
-        )
+        Screens.lessonDetails(title, lessonId)
     )
 
     override fun openBelreBex(asanaId: Long) = router.navigateTo(
@@ -95,14 +90,13 @@ internal class AccountRouterNavigator(
 
     override fun openSearchAsana() = router.navigateTo(screenOf("miveno.search.SearchAsanaFragment"))
 
-    override fun openProfile() = router.navigateTo(screenOf("app.profile.ProfileFragment"))
+    override fun openProfile() = router.navigateTo(Screens.profile())
 
     override fun openChallengeDetails(title: String, challengeId: Int) = router.navigateTo(
-        screenOf("app.challenge3.ChallengeDetailsFragment", bundleOf("selected_challenge_id" to challengeId))
+        Screens.challengeDetails(challengeId)
     )
 
     companion object {
-        const val SIGN_IN_BY_EMAIL = "SignInByEmailFragment"
         const val FROM_REJECT_PASSWORD = 0
     }
 }

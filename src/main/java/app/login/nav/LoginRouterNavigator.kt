@@ -1,25 +1,21 @@
 package app.login.nav
 
-import home.HomeFragment
+import navigation.Screens
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.FragmentScreen
-import com.welmetor.yogaclub.feature.main.onboarding.presentation.LoginFragment
 import navigation.LoginNavigator
-import navigation.screenOf
 import presentation.ui.ComplaintFragment
-import com.welmetor.yogaclub.feature.main.googlefit.presentation.ConnectGoogleFitFragment
 
-import signinemail.SignInByEmailFragment
 
 internal class LoginRouterNavigator(
     private val router: Router
 ): LoginNavigator {
     override fun openLogin() {
-        router.newRootScreen(FragmentScreen("LoginFragment") { LoginFragment() })
+        router.newRootScreen(Screens.login())
     }
 
     override fun openEmailLogin() {
-        router.navigateTo(FragmentScreen(AccountRouterNavigator.SIGN_IN_BY_EMAIL) { SignInByEmailFragment() })
+        router.navigateTo(Screens.signInByEmail())
     }
 
     override fun openComplaint() {
@@ -31,10 +27,10 @@ internal class LoginRouterNavigator(
     }
 
     override fun navigateToMain() {
-        router.newRootScreen(FragmentScreen("HomeFragment") { HomeFragment() })
+        router.newRootScreen(Screens.home())
     }
 
     override fun navigateToOnboarding() {
-        router.newRootScreen(FragmentScreen("ConnectGoogleFitFragment") { ConnectGoogleFitFragment.newInstance(true) })
+        router.newRootScreen(Screens.connectGoogleFit())
     }
 }
