@@ -16,7 +16,7 @@ abstract class BaseHomeFragment : BaseFragment(R.layout.fragment_home) {
 
     override fun onBackPressed() = handleBackPress()
 
-    fun showDialog(dialog: DialogFragment) {
+    override fun showDialog(dialog: DialogFragment) {
         dialog.show(childFragmentManager, dialog.javaClass.simpleName)
     }
 

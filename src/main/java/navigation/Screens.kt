@@ -2,6 +2,7 @@ package navigation
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
+import com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment
 import com.welmetor.yogaclub.feature.main.googlefit.presentation.ConnectGoogleFitFragment
 import com.welmetor.yogaclub.feature.main.onboarding.presentation.LoginFragment
 import home.HomeFragment
@@ -23,9 +24,12 @@ object Screens {
 
     fun connectGoogleFit() = FragmentScreen("ConnectGoogleFitFragment") { ConnectGoogleFitFragment.newInstance(true) }
 
-    fun lessonDetails(title: String, lessonId: Int) = screenOf(
-        "com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment",
-        bundleOf("lesson_group_name" to title, "selected_lesson_id" to lessonId)
+    fun lessonDetails(title: String, lessonId: Int) =
+        FragmentScreen("LessonDetailsFragment") { LessonDetailsFragment.newInstance(title, lessonId) }
+
+    fun belreBex(asanaId: Long) = screenOf(
+        "app.asana.details.BelreBexFragment",
+        bundleOf("com.welmetor.yogaclub.feature.main.miveno.details.presentation.BelreBexFragment.ARG_ASANA_ID" to asanaId)
     )
 
     fun challengeDetails(challengeId: Int) =

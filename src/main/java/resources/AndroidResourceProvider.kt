@@ -3,6 +3,7 @@ package resources
 import android.content.Context
 import android.graphics.Typeface
 import androidx.core.content.ContextCompat
+import com.welmetor.yogaclub.R
 
 /** Reads the app's resources for ViewModels and use cases. */
 class AndroidResourceProvider(private val context: Context) : ResourceProvider {
@@ -20,5 +21,5 @@ class AndroidResourceProvider(private val context: Context) : ResourceProvider {
 
     override fun getDimension(id: Int): Float = context.resources.getDimension(id)
 
-    override fun getStringArray(): Array<String> = emptyArray()
+    override fun getStringArray(): Array<String> = context.resources.getStringArray(R.array.sounds)
 }

@@ -291,6 +291,10 @@ class LessonsDBStorageImpl(
         lessonsDao.updateTitle(id, title)
     }
 
+    override suspend fun saveDescription(id: Int, description: String) {
+        lessonsDao.getById(id)?.let { lessonsDao.update(it.copy(description = description)) }
+    }
+
     override suspend fun getLastSyncTime(): n_2? {
         return lessonsDao.getStats()
     }
@@ -303,7 +307,7 @@ class LessonsDBStorageImpl(
         return lessonsDao.getIdsByName(query)
     }
 
-    override suspend fun updateLessonStatus(id : Int, isPurchased: Boolean, ts: n_2) {
+    override suspend fun updateLessonStatus(id : Int, isPurchased: Boolean, ts: n_2?) {
         lessonsDao.setFavorite(id, isPurchased, ts)
     }
 

@@ -20,5 +20,5 @@ data class Asana(
     val soundSecondLegsUrl: String?,
     val duration: Long,
     val position: Int,
-    val asanaEndTimeMs: Long,
+    var asanaEndTimeMs: Long,
 )

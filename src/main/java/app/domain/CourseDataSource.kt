@@ -18,8 +18,9 @@ interface CourseDataSource {
     suspend fun getFavoriteLessons(): List<Lesson>
     /** Marks [lessons] as the favourite ones (and no other). */
     suspend fun saveLessons(lessons: List<Lesson>)
-    suspend fun updateLessonStatus(id: Int, isPurchased: Boolean, ts: Timestamp)
+    suspend fun updateLessonStatus(id: Int, isPurchased: Boolean, ts: Timestamp?)
     suspend fun updateLessonField(id: Int, title: String)
+    suspend fun saveDescription(id: Int, description: String)
     suspend fun getLessonIdsByType(type: LessonType): List<Int>
     suspend fun getLessonsForType(type: LessonType): List<Lesson>
     suspend fun searchLessonIds(query: String): List<Int>

@@ -7,5 +7,5 @@ interface FavoriteLessonsRepository {
     fun observeFavoriteLessons(): Flow<List<Lesson>>
     suspend fun getFavoriteLessons(): List<Lesson>
     suspend fun fetchFavoriteLessons()
-    suspend fun setLessonIsFavorite(lessonId: Int, isFavorite: Boolean, updatedAt: time.Timestamp2)
+    suspend fun setLessonIsFavorite(lessonId: Int, isFavorite: Boolean, updatedAt: time.Timestamp2?)
 }

@@ -74,4 +74,9 @@ interface SettingsStorage {
     suspend fun setRecentLessonStart(value: Long)
     suspend fun setRecentLessonEnd(value: Long)
     suspend fun setRecentLessonDuration(value: Long)
+    // Sound settings: the music volume and the chosen background sound
+    fun getMusicVolume(): Flow<Int>
+    suspend fun setMusicVolume(value: Int)
+    fun observeSelectedSoundIndex(): Flow<Int?>
+    suspend fun setSelectedSoundIndex(index: Int)
 }

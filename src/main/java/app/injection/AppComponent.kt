@@ -6,6 +6,7 @@ import android.app.Service
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import api.LessonDetailsApi
 import api.MindboxApi
 import app.billing.AndroidBillingManager
 import app.data.GoogleAuthTokenFetcher
@@ -169,6 +170,24 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import router.HostRouterNavigator
+import app.domain.PaymentStore
+import app.domain.ProgressStorage
+import app.domain.SessionStorage2
+import app.domain.SoundsSettingsStorage
+import app.lesson.usecase.GetLessonDetailsUseCase
+import app.lesson.usecase.LessonLoader
+import app.preferences.AppPreferencesRepositoryImpl
+import app.soundplayer.SoundDialogInjector
+import app.storage.LessonDetailsStore
+import app.storage.PlayerVideoModeStorage
+import app.subscriptions.repository.AvailableSubscriptionsRepositoryImpl
+import com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment
+import feature.subscriptions.domain.SubscriptionsRemoteSource
+import lessondetails.LessonDetailsBehaviorRepository
+import lessondetails.LessonDetailsBehaviorStorage
+import lessondetails.LessonDetailsRepository
+import lessondetails2.LessonDetailsInjector
+import subscriptions.api.SubscriptionApi
 
 /**
  * The app's object graph, written by hand in place of Hilt's generated component: it creates the singletons
@@ -187,6 +206,7 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
     internal val deepLinkStorage = DeepLinkMemoryStorage()
     internal val deepLinkProvider by lazy { DeepLinkRepositoryImpl(deepLinkStorage) }
     override val localizer: ContextLocalizer by lazy { ContextLocalizer(settingsStorage, session) }
+    internal val soundsSettingsStorage: SoundsSettingsStorage by lazy { AppPreferencesRepositoryImpl(settingsStorage) }
 
     // Network
     internal val json = Json(builderAction = JsonConfig)
@@ -245,6 +265,19 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
     internal fun refreshChallengesUserStory() = RefreshChallengesUserStory(fetchChallengesUseCase())
     internal fun asanaFlowUseCase() = AsanaFlowUseCase(fetchContentStateHolder)
 
+    // A lesson's details (its variants of each duration), fetched from the server, with its asanas kept for offline use
+    internal val lessonDetailsApi: LessonDetailsApi by lazy { retrofit.create(LessonDetailsApi::class.java) }
+    internal val mivenoOfLessonsStorage by lazy { MivenoOfLessonsDbStorageImpl(database.getAsanaOfLessonDao(), database.getAsanaDao()) }
+    internal val lessonDetailsRepository: LessonLoader by lazy {
+        LessonDetailsRepository(lessonDetailsApi, lessonsStorage, lessonsRepository, mivenoOfLessonsStorage)
+    }
+    internal fun getLessonDetailsUseCase() = GetLessonDetailsUseCase(lessonDetailsRepository, downloadRepository)
+    /** What other screens ask the lesson details to do when it shows again (scroll to the asanas). */
+    internal val lessonDetailsBehaviorRepository: PaymentStore by lazy { LessonDetailsBehaviorRepository(LessonDetailsBehaviorStorage()) }
+    // The lesson chosen to play, handed over to the player and the guided lesson
+    internal val selectedLessonStorage: ProgressStorage by lazy { LessonDetailsStore(SessionMemory()) }
+    internal val playerVideoModeStorage: SessionStorage2 by lazy { PlayerVideoModeStorage(SessionMemory()) }
+
     // Repositories and services
     val userRepository: UserRepository by lazy {
         UserRepositoryImpl(userApi, progressDao, appConfig, session, settingsStorage)
@@ -282,6 +315,10 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
         )
     }
     internal val observeSubscriptionsUseCase by lazy { ObserveSubscriptionsUseCase(subscriptionsRepository) }
+    /** The server's plans and the kind of paywall popup it chooses for the user ("double", "triple", "gift"). */
+    internal val availableSubscriptionsRepository: SubscriptionsRemoteSource by lazy {
+        AvailableSubscriptionsRepositoryImpl(retrofit.create(SubscriptionApi::class.java))
+    }
     internal val isSyviRixAvailableUserStory by lazy {
         IsSyviRixAvailableUserStory(
             IsUserHasServerSubscriptionUseCase(userRepository, subscriptionsRepository),
@@ -296,7 +333,7 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
             SignOutUseCase(userRepository, fetchContentStateHolder, googleSignInClient, googleSignInHelper, session, settingsStorage),
             FlushDBStoragesUseCase(
                 lessonsStorage, mivenoStorage, progressDao,
-                MivenoOfLessonsDbStorageImpl(database.getAsanaOfLessonDao(), database.getAsanaDao()),
+                mivenoOfLessonsStorage,
             ),
         )
     }
@@ -322,7 +359,7 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
 
     /** Each ViewModel the screens ask for, made through its factory. */
     private fun viewModels(): Map<Class<*>, Provider<ViewModel>> =
-        startViewModels() + accountViewModels() + homeViewModels() + contentViewModels()
+        startViewModels() + accountViewModels() + homeViewModels() + contentViewModels() + lessonDetailsViewModels()
 
     private fun startViewModels(): Map<Class<*>, Provider<ViewModel>> = mapOf(
         HostViewModel::class.java to Provider {
@@ -414,12 +451,17 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
     inner class FragmentScope(private val fragment: Fragment) : FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint, googlefit.state.ConnectGoogleFitInjector, presentation.ui.ComplaintComponentEntryPoint,
         SignInInitializer, FragmentInjector, RegistrationFragmentInjector,
-        RejectPasswordInjector, CheckEmailInjector, SuccessChangedPasswordInjector, LessonsListInjector, ComponentInjector, MivenoEntryPoint, ChallengesInjector {
+        RejectPasswordInjector, CheckEmailInjector, SuccessChangedPasswordInjector, LessonsListInjector, ComponentInjector, MivenoEntryPoint, ChallengesInjector,
+        LessonDetailsInjector, SoundDialogInjector {
 
         // The Hilt-style screens' bases ask for their injection; their ViewModels come from the factory below.
         override fun initialize() {}
         override fun inject() {}
         override fun injectSuccessRegistrationFragment() {}
+
+        override fun inject(target: LessonDetailsFragment) {
+            target.lessonDetailsVmFactory = lessonDetailsViewModelFactory()
+        }
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

@@ -116,6 +116,11 @@ class AppPreferencesStorage(private val dataStore: DataStore<Preferences>) : Set
     override suspend fun setRecentLessonEnd(value: Long) { dataStore.edit(SetRecentMeditationDateTimeAction(value)) }
     override suspend fun setRecentLessonDuration(value: Long) { dataStore.edit(RecentChallengeDateTimeUpdate(value)) }
 
+    override fun getMusicVolume(): Flow<Int> = read(musicVolumeKey, 100)
+    override suspend fun setMusicVolume(value: Int) = write(musicVolumeKey, value)
+    override fun observeSelectedSoundIndex(): Flow<Int?> = SelectedSoundIndexFlow(dataStore.data)
+    override suspend fun setSelectedSoundIndex(index: Int) { dataStore.edit(SetSelectedSoundIndexAction(index)) }
+
     override suspend fun resetSettings() {
         dataStore.edit { prefs -> settingsKeys.forEach { prefs.remove(it) } }
     }
@@ -258,6 +263,8 @@ class AppPreferencesStorage(private val dataStore: DataStore<Preferences>) : Set
         val firstShowModalPushesCounterKey = intPreferencesKey("first_show_modal_pushes_counter")
         val secondShowModalPushesCounterKey = intPreferencesKey("second_show_modal_pushes_counter")
         val skippedGoogleFitLaunchCountKey = intPreferencesKey("skipped_google_fit_launch_count")
+        val userSoundIndexKey = intPreferencesKey("user_sound_index")
+        private val musicVolumeKey = intPreferencesKey("music_volume")
         private val daysCountKey = intPreferencesKey("days_count")
         private val weekCountKey = intPreferencesKey("week_count")
         private val lessonsCountKey = intPreferencesKey("lessons_count")

@@ -29,7 +29,7 @@ class FavoriteLessonsRepositoryImpl(
     override suspend fun setLessonIsFavorite(
         lessonId: Int,
         isFavorite: Boolean,
-        updatedAt: Timestamp2
+        updatedAt: Timestamp2?
     ) {
         lessonsStorage.updateLessonStatus(lessonId, isFavorite, updatedAt)
         try {

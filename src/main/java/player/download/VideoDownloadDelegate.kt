@@ -23,7 +23,7 @@ class VideoDownloadDelegate(
     private val videoDownloadManager: DownloadRepository,
 ) : DownloadRepository.DownloadChangeListener {
 
-    private var trackedDownloadId: Int? = null
+    var trackedDownloadId: Int? = null
     private var downloadJob: Job? = null
     private lateinit var scope: CoroutineScope
     private lateinit var videoDownloadTickerLoopChannel: ReceiveChannel<Unit>

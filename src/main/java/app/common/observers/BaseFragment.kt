@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.LayoutRes
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.snackbar.Snackbar
@@ -51,6 +52,8 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int = 0) : Fragment(cont
     }
 
     open fun setupClickListeners() {}
+
+    open fun showDialog(dialog: DialogFragment) = dialog.show(parentFragmentManager, dialog.javaClass.simpleName)
 
     fun observeEvents(events: EventQueue, handler: (Event) -> Unit) = observeEvents(this, events, handler)
 

@@ -75,4 +75,6 @@ abstract class BaseViewModel<ViewState : BaseViewState>(initialState: ViewState)
     }
 
     fun getState2(): ViewState = state
+
+    fun currentState(): ViewState = state
 }

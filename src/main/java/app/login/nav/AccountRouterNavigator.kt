@@ -81,12 +81,7 @@ internal class AccountRouterNavigator(
         Screens.lessonDetails(title, lessonId)
     )
 
-    override fun openBelreBex(asanaId: Long) = router.navigateTo(
-        screenOf(
-            "app.asana.details.BelreBexFragment",
-            bundleOf("com.welmetor.yogaclub.feature.main.miveno.details.presentation.BelreBexFragment.ARG_ASANA_ID" to asanaId)
-        )
-    )
+    override fun openBelreBex(asanaId: Long) = router.navigateTo(Screens.belreBex(asanaId))
 
     override fun openSearchAsana() = router.navigateTo(screenOf("miveno.search.SearchAsanaFragment"))
 

@@ -1,8 +1,5 @@
 package com.welmetor.yogaclub
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import app.injection.BaseApplication
 import com.google.android.exoplayer2.C
@@ -16,10 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadsTest {
@@ -42,19 +36,9 @@ class DownloadsTest {
 
         // Home resumes the downloads at start; Android then creates the service with that intent.
         Util.startForegroundService(app, DownloadService.buildResumeDownloadsIntent(app, VideoDownloadService::class.java, true))
-        val started = shadowOf(app).nextStartedService
-        Robolectric.buildService(VideoDownloadService::class.java, started).create().startCommand(0, 1)
+        runDownloadService(app)
 
         waitFor("the lesson download to complete") { repository.isDownloadCompleted(7).takeIf { it } }
         assertEquals("7", repository.getDownload(7)?.request?.id)
-    }
-
-    /** Robolectric's network is connected but not validated, which ExoPlayer's download requirements ask for. */
-    private fun deviceIsOnline(app: Context) {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 }

@@ -1,7 +1,6 @@
 package com.welmetor.yogaclub
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.lessons.LessonsFragment
@@ -83,33 +82,4 @@ class LessonsTabTest {
         val app = RuntimeEnvironment.getApplication() as YogaClubApp
         runBlocking { app.component.settingsStorage.saveAccessToken(token) }
     }
-
-    private inline fun <reified T : LessonListFragment> HomeFragment.waitForTab(): T =
-        waitFor(T::class.java.simpleName) { (childFragmentManager.findFragmentById(R.id.tabContainer) as? T)?.takeIf { it.view != null } }
-
-    private fun LessonListFragment.texts(): List<String> =
-        requireView().findViewById<RecyclerView>(R.id.root_recycler).descendants().mapNotNull { (it as? TextView)?.text?.toString() }
-
-    /** The card of [title], scrolling the list (and the rows of cards in it) to find it. */
-    private fun LessonListFragment.lessonCard(title: String): View? {
-        val root = requireView().findViewById<RecyclerView>(R.id.root_recycler)
-        fun find() = root.descendants().firstOrNull { it.id == R.id.text_lesson_name && (it as TextView).text == title }
-            ?.let { name -> generateSequence(name) { it.parent as? View }.first { it.findViewById<View>(R.id.img_gift) != null && it.id != R.id.text_lesson_name } }
-        for (position in 0 until (root.adapter?.itemCount ?: 0)) {
-            root.scrollToPosition(position)
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-            find()?.let { return it }
-            for (row in root.descendants().filterIsInstance<RecyclerView>().filter { it !== root }) {
-                for (item in 0 until (row.adapter?.itemCount ?: 0)) {
-                    row.scrollToPosition(item)
-                    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-                    find()?.let { return it }
-                }
-            }
-        }
-        return null
-    }
-
-    private fun View.descendants(): List<View> =
-        listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).descendants() } } ?: emptyList())
 }

@@ -1,0 +1,10 @@
+package app.domain
+
+import kotlinx.coroutines.flow.Flow
+import usecase.FlowUseCase
+
+class GetSoundsFlagUseCase(private val soundsSettingsStorage: SoundsSettingsStorage) : FlowUseCase<Unit, Int?>() {
+    override fun createFlow(params: Unit): Flow<Int?> {
+        return soundsSettingsStorage.observeVoiceVolume()
+    }
+}

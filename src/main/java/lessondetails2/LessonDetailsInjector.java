@@ -1,0 +1,7 @@
+package lessondetails2;
+
+import com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment;
+
+public interface LessonDetailsInjector {
+  void inject(final LessonDetailsFragment target);
+}

@@ -1,0 +1,284 @@
+package com.welmetor.yogaclub
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import app.injection.BaseApplication
+import app.lessons.LessonsFragment
+import app.meditations.MeditationsFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.welmetor.yogaclub.feature.main.commonlistcontent.list.presentation.LessonListFragment
+import app.soundplayer.SoundSettingsDialog
+import com.android.billingclient.api.BillingClient
+import com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment
+import com.welmetor.yogaclub.presentation.main.HostActivity
+import home.HomeFragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import lessondetail.LessonDetailRequests
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.BackendServer
+
+/** Lesson details, opened from the Lessons tab: the lesson's variants, favourite, download, sound, share and play. */
+@RunWith(RobolectricTestRunner::class)
+class LessonDetailsTest {
+
+    @After
+    fun takeBackPurchases() = BillingClient.clearPurchasesForTest()
+
+    @Test
+    fun aLessonCardShowsItsDetailsAndADurationChipPicksItsVariant() {
+        signIn("details.variants@example.com")
+        val activity = startApp()
+        val details = activity.openLesson("Morning Wake-Up Flow")
+
+        assertEquals("Morning Wake-Up Flow", details.text(R.id.toolbar_title))
+        assertEquals("A gentle flow to start the day.", details.text(R.id.text_description))
+        assertEquals(listOf("10 min", "30 min"), details.texts(R.id.text_filter_name))
+        assertEquals(listOf("Mountain Pose", "Downward Dog", "Tree Pose", "Tree Pose"), details.texts(R.id.text_asana_title))
+
+        details.requireView().descendants().first { it.id == R.id.text_filter_name && (it as TextView).text == "30 min" }.let(::tapItem)
+
+        waitFor("the 30 min variant") { details.text(R.id.txt_lesson_duration).takeIf { it == " 30 min" } }
+        assertEquals("The long morning flow, with balance poses.", details.text(R.id.text_description))
+        assertEquals(listOf("Mountain Pose", "Downward Dog", "Boat Pose"), details.texts(R.id.text_asana_title))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        val home = activity.waitForScreen<HomeFragment>()
+        home.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.meditations
+        val meditation = activity.openLesson("Breath Awareness", home.waitForTab<MeditationsFragment>())
+        assertEquals("Five minutes of calm breathing.", meditation.text(R.id.text_description))
+        assertEquals(listOf("5 min"), meditation.texts(R.id.text_filter_name))
+        assertEquals(emptyList<String>(), meditation.texts(R.id.text_asana_title))
+    }
+
+    @Test
+    fun theFavouriteIsKeptOnTheServerAndShownInTheFavoritesRow() {
+        val email = "details.favorite@example.com"
+        signIn(email)
+        val activity = startApp()
+        val favorite = activity.openLesson("Healthy Back").view(R.id.img_favorite)
+
+        favorite.performClick()
+        waitFor("the favourite on the server") { Backend.server.favorites(email).takeIf { it == listOf(4) } }
+        waitFor("the icon on") { favorite.isSelected.takeIf { it } }
+        idleFor(600)
+        favorite.performClick()
+        waitFor("the favourite taken back") { Backend.server.favorites(email).takeIf { it.isEmpty() } }
+        waitFor("the icon off") { (!favorite.isSelected).takeIf { it } }
+        idleFor(600)
+        favorite.performClick()
+        waitFor("the favourite again") { Backend.server.favorites(email).takeIf { it == listOf(4) } }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        val tab = activity.waitForScreen<HomeFragment>().waitForTab<LessonsFragment>()
+        waitFor("Healthy Back in the Favorites row") {
+            tab.requireView().descendants().firstOrNull { it.id == R.id.lessons_recycler }
+                ?.descendants()?.filter { it.id == R.id.text_lesson_name }?.map { (it as TextView).text.toString() }
+                ?.takeIf { it == listOf("Healthy Back") }
+        }
+    }
+
+    @Test
+    fun aPaidUserDownloadsALessonInTheChosenQualityAndDeletesIt() {
+        val email = "details.download@example.com"
+        signIn(email)
+        Backend.server.grantSubscription(email, System.currentTimeMillis() / 1000 + 30 * 86_400)
+        val activity = startApp()
+        val app = activity.application as BaseApplication
+        deviceIsOnline(app)
+        val details = activity.openLesson("Hip Opening Practice")
+        waitFor("paid access") { details.view(R.id.btn_give_to_friend).isShown.takeIf { it } }
+
+        details.view(R.id.btn_download_lesson).performClick()
+        val qualities = activity.dialog("OptionsDialog") as AlertDialog
+        qualities.listView.performItemClick(null, 1, 1)
+        qualities.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        runDownloadService(app)
+
+        val downloads = app.component.downloadRepository
+        waitFor("the download") { downloads.isDownloadCompleted(2).takeIf { it } }
+        assertTrue(downloads.getDownload(2)!!.request.uri.toString().endsWith("download_1080.m3u8"))
+        waitFor("the lesson shown as downloaded") { details.view(R.id.text_downloaded).isShown.takeIf { it } }
+
+        idleFor(600)
+        details.view(R.id.btn_download_lesson).performClick()
+        (activity.dialog("DeletionDialog") as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        runDownloadService(app)
+
+        waitFor("the download removed") { (downloads.getDownload(2) == null).takeIf { it } }
+        waitFor("the lesson shown as not downloaded") { (!details.view(R.id.text_downloaded).isShown).takeIf { it } }
+    }
+
+    @Test
+    fun withoutPaidAccessTheDownloadOpensThePaywall() {
+        signIn("details.download.unpaid@example.com")
+        val activity = startApp()
+        val details = activity.openLesson("Hip Opening Practice")
+
+        val paywall = activity.screenOpenedBy { details.view(R.id.btn_download_lesson).performClick() }
+
+        assertEquals("com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsFragment2", paywall)
+        assertTrue(app().component.downloadRepository.getDownload(2) == null)
+    }
+
+    @Test
+    fun theChosenBackgroundSoundIsStoredAndShownTheNextTime() {
+        signIn("details.sound@example.com")
+        val activity = startApp()
+        val details = activity.openLesson("Healthy Back")
+
+        details.view(R.id.img_sound).performClick()
+        val sounds = activity.soundsDialog()
+        assertEquals(listOf("Forest", "Rain", "Ocean", "Tibetan bowls"), sounds.radios().map { it.text.toString() })
+        sounds.radios()[1].performClick()
+        waitFor("Rain checked") { sounds.radios()[1].isChecked.takeIf { it } }
+        sounds.requireView().findViewById<View>(R.id.btn_save_sound_settings).performClick()
+
+        waitFor("the dialog closed") { (activity.supportFragmentManager.findFragmentByTag("SoundSettingsDialog") == null).takeIf { it } }
+        assertEquals(1, runBlocking { app().component.settingsStorage.observeSelectedSoundIndex().first() })
+        idleFor(600)
+        details.view(R.id.img_sound).performClick()
+        val again = activity.soundsDialog()
+        waitFor("Rain checked again") { again.radios().map { it.isChecked }.takeIf { it == listOf(false, true, false, false) } }
+    }
+
+    @Test
+    fun shareOffersTheLessonsLink() {
+        signIn("details.share@example.com")
+        val activity = startApp()
+        activity.openLesson("Healthy Back")
+
+        activity.findViewById<View>(R.id.action_share).performClick()
+
+        val chooser = shadowOf(app()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://studio.example/open_lesson/4", share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun unpaidPlayOfAPaidLessonOpensThePaywallThatTheServerNames() {
+        Backend.server.setPopupKind("double")
+        try {
+            signIn("details.buy@example.com")
+            val activity = startApp()
+            val details = activity.openLesson("Hip Opening Practice")
+            assertTrue(details.view(R.id.btn_subscribe).isShown)
+
+            val paywall = activity.screenOpenedBy { details.view(R.id.btn_play).performClick() }
+
+            assertEquals("com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsFragment", paywall)
+        } finally {
+            Backend.server.setPopupKind("triple")
+        }
+    }
+
+    @Test
+    fun aFreeLessonPlaysInThePlayer() {
+        signIn("details.free@example.com")
+        val activity = startApp()
+        val details = activity.openLesson("Healthy Back")
+        assertTrue(details.view(R.id.btn_subscribe_when_gift).isShown)
+
+        val player = activity.screenOpenedBy { details.view(R.id.btn_play).performClick() }
+
+        assertEquals("com.welmetor.yogaclub.feature.player.presentation.PlayerFragment", player)
+        val handedOver = app().component.playerVideoModeStorage.getPlayerVideoMode() as LessonDetailRequests.Params
+        assertEquals(4, handedOver.lesson.id)
+    }
+
+    @Test
+    fun theSameLessonIsBuyUnpaidAndPlayOnceAStorePurchaseIsValidated() {
+        val email = "details.gating@example.com"
+        signIn(email)
+        val unpaid = startApp().openLesson("Hip Opening Practice")
+        assertTrue(unpaid.view(R.id.btn_subscribe).isShown)
+        assertFalse(unpaid.view(R.id.btn_play).isSelected)
+
+        BillingClient.givePurchaseForTest("yearly.subscription", "play-token-details")
+        val activity = startApp()
+        val paid = activity.openLesson("Hip Opening Practice")
+
+        waitFor("Play") { paid.view(R.id.btn_play).isSelected.takeIf { it } }
+        assertFalse(paid.view(R.id.btn_subscribe).isShown)
+        assertEquals("com.welmetor.yogaclub.feature.player.presentation.PlayerFragment",
+            activity.screenOpenedBy { paid.view(R.id.btn_play).performClick() })
+    }
+
+    @Test
+    fun anAsanaOpensItsDetailsAndTheSchemeButtonTheGuidedLesson() {
+        signIn("details.asana@example.com")
+        val activity = startApp()
+        val details = activity.openLesson("Healthy Back")
+
+        val asana = details.requireView().descendants().first { it.id == R.id.text_asana_title && (it as TextView).text == "Butterfly" }
+        assertEquals("app.asana.details.BelreBexFragment", activity.screenOpenedBy { tapItem(asana) })
+        assertEquals("zenvizo.ZenviZoFragment", activity.screenOpenedBy { details.view(R.id.btn_lesson_scheme).performClick() })
+    }
+
+    @Test
+    fun aLessonTheServerNoLongerKnowsShowsTheError() {
+        val server = BackendServer.start() // its own content, edited below
+        System.setProperty("yogaclub.baseUrl", server.baseUrl())
+        try {
+            signIn("details.removed@example.com", server)
+            val activity = startApp()
+            val tab = activity.waitForScreen<HomeFragment>().waitForTab<LessonsFragment>()
+            val card = waitFor("the Healthy Back card") { tab.lessonCard("Healthy Back") }
+            server.deleteLesson(4)
+
+            tapItem(card)
+            val details = activity.waitForScreen<LessonDetailsFragment>()
+
+            assertTrue(waitFor("the error") { ShadowToast.getTextOfLatestToast() }.contains("404"))
+            assertFalse(details.view(R.id.text_description).isShown)
+        } finally {
+            server.stop()
+            System.setProperty("yogaclub.baseUrl", Backend.server.baseUrl())
+        }
+    }
+
+    private fun app() = RuntimeEnvironment.getApplication() as BaseApplication
+
+    /** Taps the card of [title] on a tab of Home (the Lessons tab by default) and waits for its details. */
+    private fun HostActivity.openLesson(
+        title: String,
+        tab: LessonListFragment = waitForScreen<HomeFragment>().waitForTab<LessonsFragment>(),
+    ): LessonDetailsFragment {
+        tapItem(waitFor("the $title card") { tab.lessonCard(title) })
+        val details = waitForScreen<LessonDetailsFragment>()
+        waitFor("the details of $title") { details.text(R.id.toolbar_title).takeIf { it == title && details.view(R.id.text_description).isShown } }
+        return details
+    }
+
+    private fun LessonDetailsFragment.view(id: Int): View = requireView().findViewById(id)
+
+    private fun LessonDetailsFragment.text(id: Int) = (view(id) as TextView).text.toString()
+
+    private fun LessonDetailsFragment.texts(id: Int) =
+        requireView().descendants().filter { it.id == id && it.isShown }.map { (it as TextView).text.toString() }
+
+    private fun HostActivity.dialog(tag: String): Dialog =
+        waitFor(tag) { (supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.takeIf { it.isShowing } }
+
+    private fun HostActivity.soundsDialog() = waitFor("the sound settings") {
+        (supportFragmentManager.findFragmentByTag("SoundSettingsDialog") as? SoundSettingsDialog)?.takeIf { it.view != null && it.radios().size == 4 }
+    }
+
+    private fun SoundSettingsDialog.radios() = requireView().descendants().filterIsInstance<RadioButton>()
+}
