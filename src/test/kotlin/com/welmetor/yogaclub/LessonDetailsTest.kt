@@ -3,6 +3,7 @@ package com.welmetor.yogaclub
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
@@ -158,7 +159,7 @@ class LessonDetailsTest {
     }
 
     @Test
-    fun shareOffersTheLessonsLink() {
+    fun shareOffersTheLessonsLinkWhichOpensTheLesson() {
         signIn("details.share@example.com")
         val activity = startApp()
         activity.openLesson("Healthy Back")
@@ -167,8 +168,11 @@ class LessonDetailsTest {
 
         val chooser = shadowOf(app()).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals("https://studio.example/open_lesson/4", share.getStringExtra(Intent.EXTRA_TEXT))
+        val link = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertEquals("https://studio.example/open_lesson/4", link)
+        // The link, opened later, is kept by the start and opened by Home as the lesson's details
+        val opened = startApp(Intent(Intent.ACTION_VIEW, Uri.parse(link))).waitForScreen<LessonDetailsFragment>()
+        waitFor("the linked lesson") { opened.text(R.id.text_description).takeIf { it == "Mobility and care for the spine." } }
     }
 
     @Test
