@@ -1,6 +1,5 @@
 package app.injection
 
-import android.net.ConnectivityManager
 import androidx.lifecycle.ViewModel
 import app.account.nav.ComplaintRouterNavigator
 import app.account.nav.ConnectGoogleFitRouterNavigator
@@ -34,7 +33,6 @@ import complaint.SendComplaintUseCase
 import gateway.ComplaintGateway
 import googlefit.state.ConnectGoogleFitViewModelFactory
 import javax.inject.Provider
-import network.NetworkStatusChecker
 import presentation.ui.ComplaintViewModelFactory
 import signinemail.SignInByEmailViewModelFactory
 
@@ -52,7 +50,7 @@ internal fun AppComponent.accountViewModels(): Map<Class<*>, Provider<ViewModel>
             { ComplaintRouterNavigator(router) },
             {
                 CreateAnalyticsUseCase(
-                    NetworkStatusChecker(application.getSystemService(ConnectivityManager::class.java)),
+                    connectionChecker,
                     userRepository,
                     application,
                 )

@@ -40,6 +40,7 @@ import app.domain.GalvenorService
 import app.domain.GetDeepLinkUseCase
 import app.domain.GetUserUseCase
 import network.NetworkStatusChecker
+import errors.EmptyIOException
 import android.net.ConnectivityManager
 import app.domain.ProgressDao
 import app.domain.ResetDeviceAccessUseCase
@@ -190,10 +191,13 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
 
     // Network
     internal val json = Json(builderAction = JsonConfig)
+    internal val connectionChecker by lazy { NetworkStatusChecker(application.getSystemService(ConnectivityManager::class.java)) }
     internal val retrofit by lazy {
         Retrofit.Builder()
             .baseUrl(appConfig.baseUrl)
-            .client(OkHttpClient.Builder().addInterceptor(SessionInterceptor(session)).build())
+            .client(OkHttpClient.Builder()
+                .addInterceptor { if (connectionChecker.isConnected()) it.proceed(it.request()) else throw EmptyIOException() }
+                .addInterceptor(SessionInterceptor(session)).build())
             .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
             .build()
     }
@@ -347,7 +351,7 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
                 ShouldShowGoogleFitAuthUseCase(settingsStorage, googleSignInHelper),
                 GetGoogleSignInAccountUseCase(googleAuthTokenFetcher),
                 googleSignInClient,
-                NetworkStatusChecker(application.getSystemService(ConnectivityManager::class.java)),
+                connectionChecker,
                 galvenorService,
             )
         },

@@ -40,6 +40,7 @@ class RejectPasswordFragment : BaseRejectPasswordFragment() {
                 if (it) errorText.show() else errorText.hide()
             }
         }
+        observeEvents(viewModel.events, ::onEvent)
     }
 
     override fun onDestroyView() {

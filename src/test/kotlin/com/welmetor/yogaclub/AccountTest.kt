@@ -25,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import signinemail.SignInByEmailFragment
 
 /** Issue 4: sign in by e-mail, sign up, forgot password and a new password from the reset link. */
@@ -145,6 +146,19 @@ class AccountTest {
     }
 
     @Test
+    fun forgotPasswordForAnUnknownEmailShowsTheServersMessage() {
+        val activity = startApp()
+        val signIn = activity.openSignInByEmail()
+        signIn.type(R.id.etEmail, "nobody.forgot@example.com")
+        signIn.click(R.id.tv_reject_password)
+
+        activity.waitForScreen<RejectPasswordFragment>().requireView().click(R.id.mbRejectPassword)
+
+        assertEquals("not found", waitFor("the server's message") { ShadowToast.getTextOfLatestToast() })
+        assertTrue(activity.currentScreen() is RejectPasswordFragment)
+    }
+
+    @Test
     fun resetLinkChangesThePasswordAndOpensHome() {
         val token = resetTokenFor("galina.reset@example.com")
         val activity = startApp(resetLink(token))
@@ -179,6 +193,20 @@ class AccountTest {
         assertEquals(200, post("api/v2/users/sign_in", "username" to "hugo.mismatch@example.com", "password" to "lotus123"))
     }
 
+    @Test
+    fun resetLinkWithAnUnknownTokenShowsTheServersMessage() {
+        val activity = startApp(resetLink("unknown-token"))
+        val change = activity.waitForScreen<ChangePasswordFragment>().requireView()
+
+        change.type(R.id.etPassword, "newlotus1")
+        change.type(R.id.etRepeatPassword, "newlotus1")
+        change.click(R.id.mbSavePassword)
+
+        assertEquals("is invalid", waitFor("the server's message") { ShadowToast.getTextOfLatestToast() })
+        assertTrue(activity.currentScreen() is ChangePasswordFragment)
+        assertNull(activity.storedToken())
+    }
+
     // ---- helpers ----
 
     private val HostActivity.component get() = (application as BaseApplication).component
@@ -208,7 +236,7 @@ class AccountTest {
     }
 
     private fun resetLink(token: String) =
-        Intent(Intent.ACTION_VIEW, Uri.parse("https://yogaclub.example/reset_password?token=$token"))
+        Intent(Intent.ACTION_VIEW, Uri.parse("https://studio.example/reset_password?token=$token"))
 
     /** A form POST to the backend as the app makes it; the answer's status. */
     private fun post(path: String, vararg form: Pair<String, String>): Int {

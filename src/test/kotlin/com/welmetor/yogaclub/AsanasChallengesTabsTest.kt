@@ -1,5 +1,6 @@
 package com.welmetor.yogaclub
 
+import android.net.ConnectivityManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -21,6 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import preview.model.AsanaPreviewItem
 
 /**
@@ -60,6 +63,23 @@ class AsanasChallengesTabsTest {
         pull.refreshListeners.forEach { it() }
 
         waitFor("the asanas after the retry") { asanaTitles(list).takeIf { it.size == 6 } }
+    }
+
+    @Test
+    fun asanasTabPulledDownOfflineShowsNoConnectionAndKeepsTheAsanas() {
+        signInAs("asanas.offline@example.com")
+        val tab = openTab<MivenoFragment>("miveno")
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.mivenoRv)
+        waitFor("the server's asanas") { asanaTitles(list).takeIf { it.size == 6 } }
+
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val pull = tab.requireView().findViewById<SimplePullToRefreshLayout>(R.id.root_pull_refresh)
+        pullDown(pull)
+        pull.refreshListeners.forEach { it() }
+
+        assertEquals("No internet connection", waitFor("the message") { ShadowToast.getTextOfLatestToast() })
+        waitFor("the refresh to end") { Unit.takeIf { !pull.isRefreshing } }
+        assertEquals(6, asanaTitles(list).size)
     }
 
     @Test

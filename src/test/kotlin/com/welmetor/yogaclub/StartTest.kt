@@ -1,10 +1,13 @@
 package com.welmetor.yogaclub
 
 import android.content.Intent
+import android.net.Uri
 import android.text.Spanned
 import android.widget.TextView
 import com.welmetor.yogaclub.feature.main.onboarding.presentation.LoginFragment
+import com.welmetor.yogaclub.presentation.main.HostActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,5 +40,17 @@ class StartTest {
         val opened = waitFor("the terms page") { shadowOf(activity).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://studio.example/terms", opened.dataString)
+    }
+
+    @Test
+    fun linksTheAppParsesOpenTheApp() {
+        val packageManager = startApp().packageManager
+        fun opener(link: String) = packageManager.resolveActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)), 0)?.activityInfo?.name
+
+        for (link in listOf("reset_password?token=abc", "open_lesson/7", "open_asana/3", "?type=challenge&id=2")) {
+            assertEquals(link, HostActivity::class.java.name, opener("https://studio.example/$link"))
+        }
+        // The studio's own pages, which the app opens in the browser, are not taken by the app
+        assertNull(opener("https://studio.example/terms"))
     }
 }
