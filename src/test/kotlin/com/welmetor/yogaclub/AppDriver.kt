@@ -1,9 +1,15 @@
 package com.welmetor.yogaclub
 
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.Service
 import android.content.Intent
 import android.os.Looper
+import fetch.FetchState
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.runBlocking
 import androidx.fragment.app.Fragment
+import com.google.firebase.messaging.FirebaseMessagingService
 import com.welmetor.yogaclub.presentation.main.HostActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -45,4 +51,60 @@ fun <T : Any> waitFor(what: String, value: () -> T?): T {
 /** The screen the host activity shows, once it is a [T]. */
 inline fun <reified T : Fragment> HostActivity.waitForScreen(): T = waitFor(T::class.java.simpleName) {
     supportFragmentManager.findFragmentById(R.id.container) as? T
+}
+
+/** Hands [intent] to the app's push-messaging service as Android does: the manifest's service for FCM's messages, started. */
+fun startMessagingService(intent: Intent) {
+    Backend.server
+    val app = RuntimeEnvironment.getApplication()
+    val receiver = Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).setPackage(app.packageName)
+    val service = app.packageManager.queryIntentServices(receiver, 0).single().serviceInfo
+    @Suppress("UNCHECKED_CAST")
+    Robolectric.buildService(Class.forName(service.name) as Class<out Service>, intent).create().startCommand(0, 1)
+}
+
+/** A push message with the data pairs [data], as FCM hands it to the messaging service. */
+fun pushMessage(vararg data: Pair<String, String>) = Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).apply {
+    data.forEach { (key, value) -> putExtra(key, value) }
+}
+
+/** The notifications the app shows. */
+fun shownNotifications(): List<Notification> {
+    val app = RuntimeEnvironment.getApplication()
+    return shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+}
+
+/** Taps [notification]: the intent its pending intent starts the activity with. */
+fun tap(notification: Notification): Intent {
+    notification.contentIntent.send()
+    return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+}
+
+/** The app has run once and was closed: Home synced the server's content into the app's storage. */
+fun runAppOnce() {
+    val run = Robolectric.buildActivity(HostActivity::class.java).setup()
+    val app = run.get().application as YogaClubApp
+    waitFor("the content synced") {
+        (app.component.fetchContentStateHolder.contentState as SharedFlow).replayCache.firstOrNull { it is FetchState.Success }
+    }
+    run.pause().stop().destroy()
+}
+
+/**
+ * The class name of the screen that opens over Home when the app starts with [intent]; a screen not brought in yet
+ * (`navigation.screenOf`) is named by the class its making asked for. The app is closed after.
+ */
+fun screenOverHome(intent: Intent): String {
+    Backend.server
+    val run = Robolectric.buildActivity(HostActivity::class.java, intent)
+    return try {
+        run.setup()
+        waitFor("a screen over Home") {
+            run.get().supportFragmentManager.findFragmentById(R.id.container)?.javaClass?.name?.takeIf { it != "home.HomeFragment" }
+        }
+    } catch (notBroughtIn: Fragment.InstantiationException) {
+        (notBroughtIn.cause as ClassNotFoundException).message!!
+    } finally {
+        run.pause().stop().destroy()
+    }
 }

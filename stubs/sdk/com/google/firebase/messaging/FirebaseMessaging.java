@@ -1,6 +1,7 @@
 // Plain stand-in for Firebase Cloud Messaging (firebase-messaging), not the real SDK.
 // Here: the app-wide FirebaseMessaging object with the switches the app sets (notification delegation,
-// auto-init) and `getToken()`, a completed play-services Task holding a token generated once per process.
+// auto-init) and `getToken()`, a completed play-services Task holding the token: generated once per process,
+// or the new one the messaging service was handed.
 // No network: nothing is registered with any server.
 package com.google.firebase.messaging;
 
@@ -45,5 +46,10 @@ public final class FirebaseMessaging {
             token = UUID.randomUUID().toString().replace("-", "");
         }
         return Tasks.forResult(token);
+    }
+
+    /** A new token, handed to the messaging service (FirebaseMessagingService). */
+    synchronized void setToken(String newToken) {
+        token = newToken;
     }
 }

@@ -71,19 +71,17 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             notification.setContentTitle(title)
             notification.setSmallIcon(R.drawable.ic_launcher_foreground)
             notification.setContentText(messageBody)
-            val n: Notification = notification.mNotification
-            n.defaults = -1
-            n.flags = n.flags or Notification.FLAG_SHOW_LIGHTS
-            notification.setFlag(Notification.FLAG_AUTO_CANCEL, true)
+            notification.setDefaults(-1) // all defaults, lights shown
+            notification.setAutoCancel(true)
             notification.setGroup(channelId)
             notification.setContentIntent(resultPendingIntent)
             notification.setGroupSummary(true)
             notification.setPriority(NotificationCompat.PRIORITY_MAX)
-            n.vibrate = vibrations
+            notification.setVibrate(vibrations)
         } else {
             notification = NotificationCompat.Builder(this)
             notification.setContentTitle(title)
-            notification.setFlag(Notification.FLAG_AUTO_CANCEL, true)
+            notification.setAutoCancel(true)
             notification.setContentText(messageBody)
             notification.setSmallIcon(R.drawable.ic_launcher_foreground)
             notification.setGroup(channelId)
