@@ -222,6 +222,14 @@ public final class BackendServer {
         return list;
     }
 
+    /** Records a lesson email finished now, as the player's POST /api/v2/users/views would (duration in seconds). */
+    public void addLessonView(String email, int lessonId, long seconds) { synchronized (state) { state.addView(account(email), lessonId, seconds, null); } }
+
+    public boolean showVideoAds(String email) { synchronized (state) { return account(email).showVideoAds; } }
+
+    /** Whether token still signs its user in (signing out revokes it). */
+    public boolean isTokenValid(String token) { synchronized (state) { return state.byToken.containsKey(token); } }
+
     public boolean hasAccount(String email) { synchronized (state) { return state.findByEmail(email) != null; } }
 
     public List<Integer> favorites(String email) { synchronized (state) { return new ArrayList<>(account(email).favorites); } }

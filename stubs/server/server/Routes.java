@@ -83,6 +83,7 @@ final class Routes {
         s.route("POST", "/api/v2/users/views", REQUIRED, this::views);
         s.route("GET", "/api/v2/users/history", REQUIRED, this::history);
         s.route("GET", "/api/v2/users/statistics", REQUIRED, this::statistics);
+        s.route("DELETE", "/api/v2/users/statistics", REQUIRED, r -> { r.user.views.clear(); return null; });
         s.route("GET", "/api/v2/users/statistics/chart", REQUIRED, this::chart);
         s.route("GET", "/api/v2/rewards", REQUIRED, r -> d.rewards(r.user, null));
         s.route("GET", "/api/v2/levels", OPTIONAL, r -> o("levels", c.list("levels")));

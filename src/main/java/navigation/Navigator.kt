@@ -16,4 +16,5 @@ interface Navigator {
     fun openChallengeDetails(title: String, challengeId: Int)
     fun openSearchAsana()
     fun openProfile()
+    fun openComplaintResult(name: String)
 }

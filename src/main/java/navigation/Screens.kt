@@ -2,8 +2,10 @@ package navigation
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
+import com.welmetor.yogaclub.feature.main.complaint.success.presentation.SuccessComplaintFragment
 import com.welmetor.yogaclub.feature.main.googlefit.presentation.ConnectGoogleFitFragment
 import com.welmetor.yogaclub.feature.main.onboarding.presentation.LoginFragment
+import app.profile.ProfileFragment
 import home.HomeFragment
 import signinemail.SignInByEmailFragment
 import com.github.terrakok.cicerone.androidx.FragmentScreen
@@ -19,9 +21,12 @@ object Screens {
 
     fun signInByEmail() = FragmentScreen("SignInByEmailFragment") { SignInByEmailFragment() }
 
-    fun home() = FragmentScreen("HomeFragment") { HomeFragment() }
+    /** Home, on [tab] or else on the tab it chooses itself. */
+    fun home(tab: HomeFragment.BottomTabs? = null) =
+        FragmentScreen("HomeFragment") { tab?.let(HomeFragment::newInstance) ?: HomeFragment() }
 
-    fun connectGoogleFit() = FragmentScreen("ConnectGoogleFitFragment") { ConnectGoogleFitFragment.newInstance(true) }
+    fun connectGoogleFit(fromSignIn: Boolean = true) =
+        FragmentScreen("ConnectGoogleFitFragment") { ConnectGoogleFitFragment.newInstance(fromSignIn) }
 
     fun lessonDetails(title: String, lessonId: Int) = screenOf(
         "com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment",
@@ -31,5 +36,16 @@ object Screens {
     fun challengeDetails(challengeId: Int) =
         screenOf("app.challenge3.ChallengeDetailsFragment", bundleOf("selected_challenge_id" to challengeId))
 
-    fun profile() = screenOf("app.profile.ProfileFragment")
+    fun profile() = FragmentScreen("ProfileFragment") { ProfileFragment() }
+
+    fun successComplaint(name: String) = FragmentScreen("SuccessComplaintFragment") { SuccessComplaintFragment.newInstance(name) }
+
+    /** A web page in the app (the web view screen). */
+    fun webView(url: String) = screenOf("app.webview.WebViewFragment2", bundleOf("arg_url_to_open" to url))
+
+    /** The paywall for the "double" and "gift" popup kinds. */
+    fun giftPaywall() = screenOf("com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsFragment")
+
+    /** The paywall for the "triple" popup kind. */
+    fun triplePaywall() = screenOf("com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsFragment2")
 }

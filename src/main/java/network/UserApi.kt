@@ -114,6 +114,9 @@ interface UserApi {
     @GET("/api/v2/users/statistics")
     suspend fun getStatisticsHistory(): List<StatisticsHistoryDataNetworkEntity>?
 
+    @DELETE("/api/v2/users/statistics")
+    suspend fun resetStatistics()
+
     @GET("/api/v2/users/statistics/chart")
     suspend fun getChartData(@Query("period") period: String?, @Query("month") month: Long?): ChartNetworkEntity?
 

@@ -45,6 +45,7 @@ interface UserRepository {
     suspend fun signOut()
     suspend fun removeUser()
     suspend fun deleteAccount()
+    suspend fun resetStatistics()
     suspend fun getUserSubscriptions(): UserSubscriptionsNetworkEntity
     suspend fun getDeliveryInfo(): Response<DeliveryInfoNetworkEntity>
     suspend fun sendLessonInfo(info: LessonInfo): LessonRewards

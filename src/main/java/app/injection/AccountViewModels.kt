@@ -1,11 +1,9 @@
 package app.injection
 
-import android.net.ConnectivityManager
 import androidx.lifecycle.ViewModel
 import app.account.nav.ComplaintRouterNavigator
 import app.account.nav.ConnectGoogleFitRouterNavigator
 import app.account.nav.SuccessComplaintRouterNavigator
-import app.contact.api.ContactApi
 import app.domain.CheckEmailUseCase
 import app.domain.ResetPasswordUseCase
 import app.domain.SendEmailForResetPasswordUseCase
@@ -29,12 +27,9 @@ import com.welmetor.yogaclub.feature.main.signing.reject_password.presentation.R
 import com.welmetor.yogaclub.feature.main.signing.signin.presentation.SignInByEmailViewModel
 import com.welmetor.yogaclub.feature.main.signing.signup.presentation.SignUpViewModel
 import com.welmetor.yogaclub.feature.main.signing.success_registration.presentation.SuccessRegistrationViewModel
-import complaint.CreateAnalyticsUseCase
 import complaint.SendComplaintUseCase
-import gateway.ComplaintGateway
 import googlefit.state.ConnectGoogleFitViewModelFactory
 import javax.inject.Provider
-import network.NetworkStatusChecker
 import presentation.ui.ComplaintViewModelFactory
 import signinemail.SignInByEmailViewModelFactory
 
@@ -50,14 +45,8 @@ internal fun AppComponent.accountViewModels(): Map<Class<*>, Provider<ViewModel>
     ComplaintViewModel::class.java to Provider {
         ComplaintViewModelFactory(
             { ComplaintRouterNavigator(router) },
-            {
-                CreateAnalyticsUseCase(
-                    NetworkStatusChecker(application.getSystemService(ConnectivityManager::class.java)),
-                    userRepository,
-                    application,
-                )
-            },
-            { SendComplaintUseCase(ComplaintGateway(retrofit.create(ContactApi::class.java), appConfig)) },
+            { createAnalyticsUseCase() },
+            { SendComplaintUseCase(complaintGateway) },
         ).get()
     },
     SuccessComplaintViewModel::class.java to Provider { SuccessComplaintViewModel(SuccessComplaintRouterNavigator(router)) },

@@ -64,6 +64,16 @@ import checkemail2.CheckEmailInjector
 import signinemail.SignInInitializer
 
 import app.lessons.LessonsListInjector
+import app.achievements.HistoryRepository
+import app.contact.api.ContactApi
+import app.profile.ProfileFragmentInjector
+import app.profile.data.ProfileRepositoryImpl
+import app.subscriptions.repository.AvailableSubscriptionsRepositoryImpl
+import complaint.CreateAnalyticsUseCase
+import feature.subscriptions.domain.SubscriptionsRemoteSource
+import gateway.ComplaintGateway
+import profileapi.ProfileApi
+import subscriptions.api.SubscriptionApi
 import app.meditations.ComponentInjector
 import app.miveno.ui.MivenoEntryPoint
 import app.challenges2.ChallengesInjector
@@ -301,6 +311,16 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
         )
     }
 
+    // Profile: the history and achievements, the paywall kind the server names; complaints to support
+    internal val historyRepository: HistoryRepository by lazy { ProfileRepositoryImpl(retrofit.create(ProfileApi::class.java)) }
+    internal val subscriptionsRemoteSource: SubscriptionsRemoteSource by lazy {
+        AvailableSubscriptionsRepositoryImpl(retrofit.create(SubscriptionApi::class.java))
+    }
+    internal val complaintGateway by lazy { ComplaintGateway(retrofit.create(ContactApi::class.java), appConfig) }
+    internal fun createAnalyticsUseCase() = CreateAnalyticsUseCase(
+        NetworkStatusChecker(application.getSystemService(ConnectivityManager::class.java)), userRepository, application
+    )
+
     // Offline downloads (ExoPlayer): the download index and cache share one database under the app's files
     internal val databaseProvider: DatabaseProvider by lazy { StandaloneDatabaseProvider(application) }
     internal val downloadDirectory: File by lazy { application.getExternalFilesDir(null) ?: application.filesDir }
@@ -322,7 +342,7 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
 
     /** Each ViewModel the screens ask for, made through its factory. */
     private fun viewModels(): Map<Class<*>, Provider<ViewModel>> =
-        startViewModels() + accountViewModels() + homeViewModels() + contentViewModels()
+        startViewModels() + accountViewModels() + homeViewModels() + contentViewModels() + profileViewModels()
 
     private fun startViewModels(): Map<Class<*>, Provider<ViewModel>> = mapOf(
         HostViewModel::class.java to Provider {
@@ -414,12 +434,14 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
     inner class FragmentScope(private val fragment: Fragment) : FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint, googlefit.state.ConnectGoogleFitInjector, presentation.ui.ComplaintComponentEntryPoint,
         SignInInitializer, FragmentInjector, RegistrationFragmentInjector,
-        RejectPasswordInjector, CheckEmailInjector, SuccessChangedPasswordInjector, LessonsListInjector, ComponentInjector, MivenoEntryPoint, ChallengesInjector {
+        RejectPasswordInjector, CheckEmailInjector, SuccessChangedPasswordInjector, LessonsListInjector, ComponentInjector, MivenoEntryPoint, ChallengesInjector,
+        ProfileFragmentInjector {
 
         // The Hilt-style screens' bases ask for their injection; their ViewModels come from the factory below.
         override fun initialize() {}
         override fun inject() {}
         override fun injectSuccessRegistrationFragment() {}
+        override fun injectProfileFragment() {}
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

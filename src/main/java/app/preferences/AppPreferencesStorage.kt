@@ -120,7 +120,11 @@ class AppPreferencesStorage(private val dataStore: DataStore<Preferences>) : Set
         dataStore.edit { prefs -> settingsKeys.forEach { prefs.remove(it) } }
     }
 
-    override suspend fun clearSettings() = resetSettings()
+    /** On signing out: the settings, and the signed-in user's token and name (the next start is signed out). */
+    override suspend fun clearSettings() {
+        resetSettings()
+        dataStore.edit { prefs -> listOf(userTokenKey, userNameKey).forEach { prefs.remove(it) } }
+    }
 
     override suspend fun clearCache() {
         dataStore.edit { it.clear() }

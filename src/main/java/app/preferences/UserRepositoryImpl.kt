@@ -129,6 +129,9 @@ class UserRepositoryImpl(
         userApi.deleteAccount()
     }
 
+    /** Empties the user's history and statistics on the server. */
+    override suspend fun resetStatistics() = userApi.resetStatistics()
+
     override suspend fun resetPassword(
         password: String,
         repeatPassword: String,

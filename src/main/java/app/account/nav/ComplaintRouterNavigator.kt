@@ -1,9 +1,8 @@
 package app.account.nav
 
 import com.github.terrakok.cicerone.Router
-import com.github.terrakok.cicerone.androidx.FragmentScreen
-import com.welmetor.yogaclub.feature.main.complaint.success.presentation.SuccessComplaintFragment
 import navigation.ComplaintNavigator
+import navigation.Screens
 
 /** The complaint form's ways out: back, or the "sent" screen in its place. */
 internal class ComplaintRouterNavigator(private val router: Router) : ComplaintNavigator {
@@ -12,6 +11,6 @@ internal class ComplaintRouterNavigator(private val router: Router) : ComplaintN
     }
 
     override fun openComplaintResult(name: String) {
-        router.replaceScreen(FragmentScreen("SuccessComplaintFragment") { SuccessComplaintFragment.newInstance(name) })
+        router.replaceScreen(Screens.successComplaint(name))
     }
 }

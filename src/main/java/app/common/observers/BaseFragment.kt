@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.LayoutRes
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.snackbar.Snackbar
@@ -62,6 +63,11 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int = 0) : Fragment(cont
 
     open fun onEvent(event: Event) {
         if (event is ErrorMessageEvent) showError(event.errorMessageResource.get(requireContext()))
+    }
+
+    /** Shows [dialog] as this screen's child (its results and follow-up dialogs stay with the screen). */
+    fun showDialog(dialog: DialogFragment) {
+        dialog.show(childFragmentManager, dialog.javaClass.simpleName)
     }
 
     fun hideKeyboard() {

@@ -92,6 +92,9 @@ internal class AccountRouterNavigator(
 
     override fun openProfile() = router.navigateTo(Screens.profile())
 
+    /** The "complaint sent" screen in place of the form. */
+    override fun openComplaintResult(name: String) = router.replaceScreen(Screens.successComplaint(name))
+
     override fun openChallengeDetails(title: String, challengeId: Int) = router.navigateTo(
         Screens.challengeDetails(challengeId)
     )

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import kotlinx.coroutines.runBlocking
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import com.welmetor.yogaclub.presentation.main.HostActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -28,7 +29,28 @@ fun signIn(email: String): String {
 /** Starts the app as Android does: the manifest's Application, then HostActivity with [intent]. */
 fun startApp(intent: Intent? = null): HostActivity {
     Backend.server
-    return Robolectric.buildActivity(HostActivity::class.java, intent).setup().get()
+    return Robolectric.buildActivity(HostActivity::class.java, intent)
+        .also { it.get().supportFragmentManager.fragmentFactory = ScreensByName }
+        .setup().get()
+}
+
+/** Stands for a screen that navigation.screenOf names and that is not in the build yet: it keeps the class name. */
+class NamedScreen : Fragment() {
+    var className = ""
+}
+
+/** The tests' fragment factory: a screen class not in the build yet becomes a [NamedScreen] (the app would fail there). */
+private object ScreensByName : FragmentFactory() {
+    override fun instantiate(classLoader: ClassLoader, className: String): Fragment = try {
+        super.instantiate(classLoader, className)
+    } catch (e: Fragment.InstantiationException) {
+        NamedScreen().also { it.className = className }
+    }
+}
+
+/** The screen the host activity shows, once it is of the class [className] (or a [NamedScreen] for it). */
+fun HostActivity.waitForScreenNamed(className: String): Fragment = waitFor(className) {
+    supportFragmentManager.findFragmentById(R.id.container)?.takeIf { ((it as? NamedScreen)?.className ?: it.javaClass.name) == className }
 }
 
 /** Runs the main looper (and lets background work finish) until [value] gives something, or fails after 10 s. */

@@ -1,0 +1,43 @@
+package app.injection
+
+import androidx.lifecycle.ViewModel
+import app.achievements.AchievementIdUseCase
+import app.achievements.ClearSessionUseCase
+import app.achievements.GetReadyAchievementsUseCase
+import app.domain.DeleteAccountUseCase
+import app.editprofile.EditProfileUseCase
+import app.login.nav.AccountRouterNavigator
+import app.profile.ProfileViewModelFactory
+import com.welmetor.yogaclub.feature.main.complaint.form.registered.presentation.RegisteredComplaintViewModel
+import com.welmetor.yogaclub.feature.main.profile.main.presentation.ProfileViewModel
+import complaint.registered.SendRegisteredComplaintUseCase
+import javax.inject.Provider
+import navigation.ProfileRouterNavigator
+
+/** The ViewModels of the profile and the screens only it opens. */
+internal fun AppComponent.profileViewModels(): Map<Class<*>, Provider<ViewModel>> = mapOf(
+    ProfileViewModel::class.java to Provider {
+        ProfileViewModelFactory(
+            { ProfileRouterNavigator(router) },
+            { session },
+            { DeleteAccountUseCase(userRepository) },
+            { ClearSessionUseCase(historyRepository) },
+            { AchievementIdUseCase(historyRepository) },
+            { resourceProvider },
+            { EditProfileUseCase(retrofit.create(network2.ProfileApi::class.java), appConfig) },
+            { signOutUserStory },
+            { GetReadyAchievementsUseCase(historyRepository) },
+            { userRepository },
+            { subscriptionsRemoteSource },
+            { isSyviRixAvailableUserStory },
+        ).get()
+    },
+    RegisteredComplaintViewModel::class.java to Provider {
+        RegisteredComplaintViewModel(
+            AccountRouterNavigator(router),
+            createAnalyticsUseCase(),
+            SendRegisteredComplaintUseCase(complaintGateway),
+            DeleteAccountUseCase(userRepository),
+        )
+    },
+)

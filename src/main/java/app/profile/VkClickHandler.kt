@@ -1,0 +1,14 @@
+package app.profile
+
+import com.welmetor.yogaclub.R
+import com.welmetor.yogaclub.feature.main.profile.main.presentation.ProfileViewModel
+
+internal class VkClickHandler(private val viewModel: ProfileViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.events.enqueue(
+            OpenWebLink(
+                viewModel.resourceProvider.getString(R.string.app_link_vk)
+            )
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package navigation
+
+/** Where the profile and its menu lead. */
+interface ProfileNavigator {
+    fun navigateBack()
+    fun openEditProfile()
+    fun openChallengesScreen()
+    fun openMivenoScreen()
+    fun openNotifications()
+    fun openStatistics()
+    fun openLanguage()
+    fun openGoogleFit()
+    fun openSubscriptionManagement()
+    fun openComplaint()
+    fun openWebView(url: String)
+    fun openHistory()
+    fun openLessonDetails(title: String, lessonId: Int)
+    fun openChallengeDetails(challengeId: Int)
+    fun openGiftScreen()
+    fun openTripleScreen()
+    fun onStatisticsReset()
+    fun openSignIn()
+}
