@@ -6,4 +6,6 @@ sealed class FetchState<out T> {
     object Loading : FetchState<Nothing>()
     data class Success<out T>(val data: T) : FetchState<T>()
     data class Error(val error: Throwable) : FetchState<Nothing>()
+
+    fun dataOrNull(): T? = (this as? Success)?.data
 }

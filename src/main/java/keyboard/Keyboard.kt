@@ -8,3 +8,8 @@ fun View.showKeyboard() {
     requestFocus()
     context.getSystemService(InputMethodManager::class.java)?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
 }
+
+/** Closes the soft keyboard that this view's window shows. */
+fun View.hideKeyboard() {
+    context.getSystemService(InputMethodManager::class.java)?.hideSoftInputFromWindow(windowToken, 0)
+}

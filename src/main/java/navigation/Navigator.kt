@@ -1,6 +1,8 @@
 package navigation
 
-/** The screens' common navigation: back, the account screens' next steps, and content screens. */
+import app.lessons.model.LessonType
+
+/** The screens' common navigation: back, the account screens' next steps, content screens and their searches. */
 interface Navigator {
     fun back()
     fun navigateBack()
@@ -16,4 +18,7 @@ interface Navigator {
     fun openChallengeDetails(title: String, challengeId: Int)
     fun openSearchAsana()
     fun openProfile()
+    fun openSearch(type: LessonType)
+    fun openSearch()
+    fun navigateToChallenge(challengeId: Int)
 }

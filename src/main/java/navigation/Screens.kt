@@ -4,7 +4,10 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.welmetor.yogaclub.feature.main.googlefit.presentation.ConnectGoogleFitFragment
 import com.welmetor.yogaclub.feature.main.onboarding.presentation.LoginFragment
+import app.lessons.model.LessonType
+import app.search2.LessonSearchFragment
 import home.HomeFragment
+import search.challenge.presentation.SearchChallengeFragment
 import signinemail.SignInByEmailFragment
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 
@@ -32,4 +35,8 @@ object Screens {
         screenOf("app.challenge3.ChallengeDetailsFragment", bundleOf("selected_challenge_id" to challengeId))
 
     fun profile() = screenOf("app.profile.ProfileFragment")
+
+    fun lessonSearch(type: LessonType) = FragmentScreen("LessonSearchFragment") { LessonSearchFragment.newInstance(type) }
+
+    fun challengeSearch() = FragmentScreen("SearchChallengeFragment") { SearchChallengeFragment() }
 }

@@ -5,14 +5,15 @@ import androidx.core.os.bundleOf
 import app.lessons.model.LessonType
 import com.github.terrakok.cicerone.Router
 import navigation.MainNavigator
-import navigation.screenOf
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import filters.presentation.FiltersFragment
 
 /** The lists' navigation, as screens on the host activity's container. */
 class MainRouterNavigator(private val router: Router) : MainNavigator {
 
     /** The lesson (or meditation) filters. */
     override fun showLessonsList(type: LessonType) {
-        router.navigateTo(screenOf("filters.presentation.FiltersFragment", bundleOf("lesson_type" to type.ordinal)))
+        router.navigateTo(FragmentScreen("FiltersFragment") { FiltersFragment().apply { arguments = bundleOf("lesson_type" to type.ordinal) } })
     }
 
     override fun openSignIn() {
@@ -32,7 +33,7 @@ class MainRouterNavigator(private val router: Router) : MainNavigator {
     }
 
     override fun openSearch(type: LessonType) {
-        router.navigateTo(screenOf("app.search2.LessonSearchFragment", bundleOf("lesson_type" to type.ordinal)))
+        router.navigateTo(Screens.lessonSearch(type))
     }
 
     override fun openProfile() {

@@ -67,6 +67,13 @@ import app.lessons.LessonsListInjector
 import app.meditations.ComponentInjector
 import app.miveno.ui.MivenoEntryPoint
 import app.challenges2.ChallengesInjector
+import app.search2.LessonSearchFragment
+import app.search2.SearchLessonInjector
+import filters.presentation.FiltersFragment
+import filters.presentation.FiltersInjector
+import miveno.search.SearchAsanaInjector
+import search.challenge.presentation.SearchChallengeFragment
+import search.challenge.presentation.SearchLessonEntryPoint
 import events.EventChannels
 import app.preferences.AppConfig
 import app.preferences.AppPreferencesStorage
@@ -313,8 +320,9 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
     }
     internal val downloadRepository by lazy { DownloadRepository(application, downloadDirectory, databaseProvider, downloadManager) }
 
-    // The lists' selected filters (topic, duration) per lesson type
+    // The lists' selected filters (topic, duration) per lesson type, and the challenges' own
     internal val filterStorage by lazy { EventChannels() }
+    internal val challengeFilterStorage by lazy { EventChannels() }
 
     // Navigation
     internal val cicerone = Cicerone.create()
@@ -322,7 +330,7 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
 
     /** Each ViewModel the screens ask for, made through its factory. */
     private fun viewModels(): Map<Class<*>, Provider<ViewModel>> =
-        startViewModels() + accountViewModels() + homeViewModels() + contentViewModels()
+        startViewModels() + accountViewModels() + homeViewModels() + contentViewModels() + filtersSearchViewModels()
 
     private fun startViewModels(): Map<Class<*>, Provider<ViewModel>> = mapOf(
         HostViewModel::class.java to Provider {
@@ -411,15 +419,29 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
     }
 
     /** One Hilt-style fragment's injections (its base casts this to its injector) and its ViewModel factory. */
-    inner class FragmentScope(private val fragment: Fragment) : FragmentComponent, GeneratedComponent,
+    internal inner class FragmentScope(private val fragment: Fragment) : FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint, googlefit.state.ConnectGoogleFitInjector, presentation.ui.ComplaintComponentEntryPoint,
         SignInInitializer, FragmentInjector, RegistrationFragmentInjector,
-        RejectPasswordInjector, CheckEmailInjector, SuccessChangedPasswordInjector, LessonsListInjector, ComponentInjector, MivenoEntryPoint, ChallengesInjector {
+        RejectPasswordInjector, CheckEmailInjector, SuccessChangedPasswordInjector, LessonsListInjector, ComponentInjector, MivenoEntryPoint, ChallengesInjector,
+        FiltersInjector, SearchLessonInjector, SearchLessonEntryPoint, SearchAsanaInjector {
 
         // The Hilt-style screens' bases ask for their injection; their ViewModels come from the factory below.
         override fun initialize() {}
         override fun inject() {}
         override fun injectSuccessRegistrationFragment() {}
+
+        // The screens whose ViewModel takes the screen's argument are handed its factory.
+        override fun inject(fragment: FiltersFragment) {
+            fragment.filtersVMFactory = filtersViewModelFactory()
+        }
+
+        override fun inject(fragment: LessonSearchFragment) {
+            fragment.searchLessonVMFactory = searchLessonViewModelFactory()
+        }
+
+        override fun inject(searchChallengeFragment: SearchChallengeFragment) {
+            searchChallengeFragment.searchChallengeVMFactory = searchChallengeViewModelFactory()
+        }
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

@@ -110,9 +110,9 @@ internal fun AppComponent.contentViewModels(): Map<Class<*>, Provider<ViewModel>
                     ChallengeListUseCase(challengesRepository),
                 )
             },
-            { ObserveFiltersUseCase(filterStorage) },
+            { ObserveFiltersUseCase(challengeFilterStorage) },
             { FiltersChallengesDelegate(GetFilteredChallengesUseCase(challengesRepository), resourceProvider) },
-            { SetSelectedFilterChallengesUseCase(filterStorage) },
+            { SetSelectedFilterChallengesUseCase(challengeFilterStorage) },
             { ActiveChallengesFlowUseCase(progressDao) },
             { observeSubscriptionsUseCase },
             { isSyviRixAvailableUserStory },
@@ -137,5 +137,5 @@ private fun AppComponent.getMainContentUseCase() = GetMainContentUseCase(
     ReorderLessonsUseCase(),
 )
 
-private fun AppComponent.filtersDelegate() =
+internal fun AppComponent.filtersDelegate() =
     FiltersDelegate(GetFilteredContentUseCase(lessonsRepository), resourceProvider, downloadRepository)

@@ -21,8 +21,8 @@ class FiltersChallengesDelegate(
     private val resources: ResourceProvider
 ) {
 
-    private var selectedWeekFilter: FilterChipUiEntity? = null
-    private var selectedTopicFilter: FilterItem? = null
+    internal var selectedWeekFilter: FilterChipUiEntity? = null
+    internal var selectedTopicFilter: FilterItem? = null
 
     val viewStateLiveData: MutableLiveData<FiltersChallengesDelegateViewState>
     private val viewStateDelegate: ViewStateDelegate<FiltersChallengesDelegateViewState>

@@ -8,6 +8,8 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.LayoutRes
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.snackbar.Snackbar
@@ -51,6 +53,14 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int = 0) : Fragment(cont
     }
 
     open fun setupClickListeners() {}
+
+    /** Gives the screen its options menu; with [toolbar], makes it the action bar, with Up unless [isRootScreen]. */
+    fun setupToolbar(toolbar: Toolbar? = null, isRootScreen: Boolean = true) {
+        setHasOptionsMenu(true)
+        val activity = requireActivity() as AppCompatActivity
+        activity.setSupportActionBar(toolbar ?: return)
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(!isRootScreen)
+    }
 
     fun observeEvents(events: EventQueue, handler: (Event) -> Unit) = observeEvents(this, events, handler)
 

@@ -2,17 +2,20 @@ package app.login.nav
 
 import navigation.Screens
 import androidx.core.os.bundleOf
+import app.lessons.model.LessonType
 import app.registration.success.SuccessRegistrationFragment
 import app.reject.password.RejectPasswordFragment
 import app.signup.SignUpFragment
 import changedpassword.success.SuccessChangedPasswordFragment
 import checkemail2.CheckEmailFragment
+import miveno.search.SearchAsanaFragment
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import navigation.CheckEmailNavigator
 import navigation.HomeNavigator
 import navigation.Navigator
 import navigation.RejectPasswordNavigator
+import navigation.SearchNavigator
 import navigation.SuccessChangedPasswordUseCase
 import navigation.SuccessRegistrationNavigator
 import navigation.screenOf
@@ -20,7 +23,7 @@ import navigation.screenOf
 /** The account screens' navigation (sign in, sign up, forgot and new password), as screens on the host's container. */
 internal class AccountRouterNavigator(
     private val router: Router
-) : Navigator, HomeNavigator, RejectPasswordNavigator, CheckEmailNavigator, SuccessRegistrationNavigator, SuccessChangedPasswordUseCase {
+) : Navigator, SearchNavigator, HomeNavigator, RejectPasswordNavigator, CheckEmailNavigator, SuccessRegistrationNavigator, SuccessChangedPasswordUseCase {
 
     override fun back() = router.exit()
 
@@ -88,7 +91,13 @@ internal class AccountRouterNavigator(
         )
     )
 
-    override fun openSearchAsana() = router.navigateTo(screenOf("miveno.search.SearchAsanaFragment"))
+    override fun openSearchAsana() = router.navigateTo(FragmentScreen("SearchAsanaFragment") { SearchAsanaFragment() })
+
+    override fun openSearch(type: LessonType) = router.navigateTo(Screens.lessonSearch(type))
+
+    override fun openSearch() = router.navigateTo(Screens.challengeSearch())
+
+    override fun navigateToChallenge(challengeId: Int) = router.navigateTo(Screens.challengeDetails(challengeId))
 
     override fun openProfile() = router.navigateTo(Screens.profile())
 

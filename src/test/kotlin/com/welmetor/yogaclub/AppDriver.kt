@@ -46,3 +46,54 @@ fun <T : Any> waitFor(what: String, value: () -> T?): T {
 inline fun <reified T : Fragment> HostActivity.waitForScreen(): T = waitFor(T::class.java.simpleName) {
     supportFragmentManager.findFragmentById(R.id.container) as? T
 }
+
+/** The tab Home shows, once it is a [T] with its view. */
+inline fun <reified T : Fragment> home.HomeFragment.waitForTab(): T = waitFor(T::class.java.simpleName) {
+    (childFragmentManager.findFragmentById(R.id.tabContainer) as? T)?.takeIf { it.view != null }
+}
+
+/** The texts of the views below this one. */
+fun android.view.View.texts(): List<String> = when (this) {
+    is android.widget.TextView -> listOf(text.toString())
+    is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+    else -> emptyList()
+}
+
+/** Clicks the clickable view that shows [text] below this one, scrolling its lists to find it. */
+fun android.view.View.clickText(text: String) {
+    fun find(view: android.view.View): android.view.View? = when {
+        view is android.widget.TextView && view.text.toString() == text ->
+            generateSequence<android.view.View>(view) { it.parent as? android.view.View }.firstOrNull { it.isClickable } ?: view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+    val lists = generateSequence(listOf(this)) { level -> level.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+        .flatten().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().toList()
+    waitFor("\"$text\" to click") {
+        find(this) ?: lists.firstNotNullOfOrNull { list ->
+            (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { list.scrollToPosition(it); shadowOf(Looper.getMainLooper()).idle(); find(list) }
+        }
+    }.performClick()
+}
+
+/** Types [text] into a search field and lets its debounce pass. */
+fun android.widget.EditText.type(text: String) {
+    setText(text)
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(utils.SEARCH_DEBOUNCE_MILLIS))
+}
+
+/** The key of the screen [action] opens, the host's navigator set aside meanwhile (for a screen not in the build yet). */
+fun HostActivity.screenOpenedBy(action: () -> Unit): String {
+    var key: String? = null
+    navigatorHolder.setNavigator(object : com.github.terrakok.cicerone.Navigator {
+        override fun applyCommands(commands: Array<out com.github.terrakok.cicerone.Command>) {
+            key = commands.filterIsInstance<com.github.terrakok.cicerone.Forward>().last().screen.screenKey
+        }
+    })
+    try {
+        action()
+        return waitFor("a screen to open") { key }
+    } finally {
+        navigatorHolder.setNavigator(navigator)
+    }
+}

@@ -15,6 +15,9 @@ import app.challenges2.loadMainContent
 import app.challenges2.observeContentLoading
 import app.challenges2.ChallengesViewState
 import app.challenges2.RefreshCoroutine
+import app.challenges2.ChallengesErrorCollector
+import app.challenges2.FiltersClickCoroutine
+import app.lessons.model.LessonTopic
 import app.common.observers.BaseViewModel
 import app.home.domain.ClearUserLanguageUseCase
 import app.main.domain.RefreshChallengesUserStory
@@ -47,14 +50,14 @@ import ui.items.StableIdItem
 import fetch.FetchState
 
 class ChallengesViewModel (
-    private val navigator: ChallengeNavigator,
+    internal val navigator: ChallengeNavigator,
     fetchContentObserverFlowUseCase: AsanaFlowUseCase,
     internal val getIsUserSignedInUseCase: ClearUserLanguageUseCase,
     internal val refreshContentUserStory: RefreshChallengesUserStory,
     internal val getChallengesContentUserStory: GetChallengesContentUserStory,
-    private val getChallengesSelectedFilterFlowUseCase: ObserveFiltersUseCase,
+    internal val getChallengesSelectedFilterFlowUseCase: ObserveFiltersUseCase,
     internal val filtersChallengesDelegate: FiltersChallengesDelegate,
-    private val setSelectedFilterChallengesUseCase: SetSelectedFilterChallengesUseCase,
+    internal val setSelectedFilterChallengesUseCase: SetSelectedFilterChallengesUseCase,
     private val observerActiveChallengesUseCase: ActiveChallengesFlowUseCase,
     private val onPurchaseCompletedUseCase: ObserveSubscriptionsUseCase,
     internal val isSyviRixAvailableUserStory: IsSyviRixAvailableUserStory,
@@ -69,8 +72,9 @@ class ChallengesViewModel (
 
 
     internal var isSubscribed: Boolean = false
-    private var selectedTopic: FilterChipUiEntity? = null
-    private var selectedDuration: FilterItem? = null
+    internal var selectedTopic: FilterChipUiEntity? = null
+    internal var selectedDuration: FilterItem? = null
+    internal var observeJob: Job? = null
     internal var cachedContent: CachedContent?= null
 
 
@@ -85,6 +89,7 @@ class ChallengesViewModel (
                 observeContentLoading(result)
             }
             .launchIn(viewModelScope)
+        ChallengesErrorCollector(this).invoke(null)
 
         filtersChallengesDelegate.onError = ::onError
         filtersChallengesDelegate.viewStateLiveData.observeForever { delegateState ->
@@ -281,7 +286,9 @@ class ChallengesViewModel (
         }
     }
 
-    fun onFiltersClick() = navigator.openFilters()
+    fun onFiltersClick() {
+        viewModelScope.launch { FiltersClickCoroutine(this@ChallengesViewModel, selectedTopic?.let { LessonTopic(it.id, it.text) })() }
+    }
 
     fun onSearchClicked() = navigator.openSearch()
 

@@ -1,0 +1,6 @@
+package ui.items
+
+data class SearchEditUiEntity(
+    val drawableStartColor: Int,
+    val clearButtonVisible: Boolean,
+)

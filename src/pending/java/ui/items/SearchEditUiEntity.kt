@@ -1,6 +1,0 @@
-package ui.items
-
-data class SearchEditUiEntity(
-    val drawableStartColor: Int,
-    val isClearButtonVisible: Boolean,
-)
