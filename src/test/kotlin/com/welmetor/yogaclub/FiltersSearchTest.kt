@@ -94,6 +94,9 @@ class FiltersSearchTest {
 
         search.findViewById<View>(R.id.btn_clear_filter).performClick()
         waitFor("an empty field") { field.text.takeIf { it.isEmpty() } }
+        field.type("")
+        waitFor("the popular lessons") { results.texts().takeIf { "Morning Wake-Up Flow" in it } }
+        assertEquals("Popular", search.findViewById<android.widget.TextView>(R.id.text_popular).text.toString())
 
         field.type("Hip")
         activity.opensThenBack<LessonsFragment>("LessonDetailsFragment") { results.clickText("Hip Opening Practice") }
@@ -115,6 +118,24 @@ class FiltersSearchTest {
 
         val narrowed = activity.waitForScreen<HomeFragment>().waitForTab<ChallengesFragment>()
         waitFor("only Strong Core Week") { narrowed.list().takeIf { "Strong Core Week" in it && "7 Days of Flexibility" !in it } }
+    }
+
+    @Test
+    fun lessonFiltersLeaveTheChallengesTabWhole() {
+        val activity = startSignedIn("filters.apart@example.com")
+        val challengesFirst = openTab<ChallengesFragment>(activity, R.id.challenges)
+        waitFor("the challenges") { challengesFirst.list().takeIf { "Strong Core Week" in it } }
+        val lessons = openTab<LessonsFragment>(activity, R.id.lessons)
+        waitFor("the lessons") { lessons.list().takeIf { "Morning Wake-Up Flow" in it } }
+        lessons.requireView().findViewById<View>(R.id.menu_filters).performClick()
+        val filters = activity.waitForScreen<FiltersFragment>().requireView()
+        filters.findViewById<View>(R.id.topics_filter_recycler).clickText("Strength")
+        waitFor("the Strength lessons counted") { filters.applyText().takeIf { it != "Show all" } }
+        filters.findViewById<View>(R.id.btn_apply_filters).performClick()
+        waitFor("only Core Strength") { activity.waitForScreen<HomeFragment>().waitForTab<LessonsFragment>().list().takeIf { "Morning Wake-Up Flow" !in it } }
+
+        val challenges = openTab<ChallengesFragment>(activity, R.id.challenges)
+        waitFor("both challenges") { challenges.list().takeIf { "7 Days of Flexibility" in it && "Strong Core Week" in it } }
     }
 
     @Test
