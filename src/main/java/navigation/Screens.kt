@@ -6,7 +6,10 @@ import com.welmetor.yogaclub.feature.main.complaint.success.presentation.Success
 import com.welmetor.yogaclub.feature.main.googlefit.presentation.ConnectGoogleFitFragment
 import com.welmetor.yogaclub.feature.main.onboarding.presentation.LoginFragment
 import app.profile.ProfileFragment
+import app.lessons.model.LessonType
+import app.search2.LessonSearchFragment
 import home.HomeFragment
+import search.challenge.presentation.SearchChallengeFragment
 import signinemail.SignInByEmailFragment
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 
@@ -48,4 +51,8 @@ object Screens {
 
     /** The paywall for the "triple" popup kind. */
     fun triplePaywall() = screenOf("com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsFragment2")
+
+    fun lessonSearch(type: LessonType) = FragmentScreen("LessonSearchFragment") { LessonSearchFragment.newInstance(type) }
+
+    fun challengeSearch() = FragmentScreen("SearchChallengeFragment") { SearchChallengeFragment() }
 }

@@ -78,6 +78,13 @@ import subscriptions.api.SubscriptionApi
 import app.meditations.ComponentInjector
 import app.miveno.ui.MivenoEntryPoint
 import app.challenges2.ChallengesInjector
+import app.search2.LessonSearchFragment
+import app.search2.SearchLessonInjector
+import filters.presentation.FiltersFragment
+import filters.presentation.FiltersInjector
+import miveno.search.SearchAsanaInjector
+import search.challenge.presentation.SearchChallengeFragment
+import search.challenge.presentation.SearchLessonEntryPoint
 import events.EventChannels
 import app.preferences.AppConfig
 import app.preferences.AppPreferencesStorage
@@ -335,8 +342,9 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
     }
     internal val downloadRepository by lazy { DownloadRepository(application, downloadDirectory, databaseProvider, downloadManager) }
 
-    // The lists' selected filters (topic, duration) per lesson type
+    // The lists' selected filters (topic, duration) per lesson type, and the challenges' own
     internal val filterStorage by lazy { EventChannels() }
+    internal val challengeFilterStorage by lazy { EventChannels() }
 
     // Navigation
     internal val cicerone = Cicerone.create()
@@ -344,7 +352,8 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
 
     /** Each ViewModel the screens ask for, made through its factory. */
     private fun viewModels(): Map<Class<*>, Provider<ViewModel>> =
-        startViewModels() + accountViewModels() + homeViewModels() + contentViewModels() + profileViewModels()
+        startViewModels() + accountViewModels() + homeViewModels() + contentViewModels() + profileViewModels() +
+            filtersSearchViewModels()
 
     private fun startViewModels(): Map<Class<*>, Provider<ViewModel>> = mapOf(
         HostViewModel::class.java to Provider {
@@ -433,17 +442,30 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
     }
 
     /** One Hilt-style fragment's injections (its base casts this to its injector) and its ViewModel factory. */
-    inner class FragmentScope(private val fragment: Fragment) : FragmentComponent, GeneratedComponent,
+    internal inner class FragmentScope(private val fragment: Fragment) : FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint, googlefit.state.ConnectGoogleFitInjector, presentation.ui.ComplaintComponentEntryPoint,
         SignInInitializer, FragmentInjector, RegistrationFragmentInjector,
         RejectPasswordInjector, CheckEmailInjector, SuccessChangedPasswordInjector, LessonsListInjector, ComponentInjector, MivenoEntryPoint, ChallengesInjector,
-        ProfileFragmentInjector {
+        ProfileFragmentInjector, FiltersInjector, SearchLessonInjector, SearchLessonEntryPoint, SearchAsanaInjector {
 
         // The Hilt-style screens' bases ask for their injection; their ViewModels come from the factory below.
         override fun initialize() {}
         override fun inject() {}
         override fun injectSuccessRegistrationFragment() {}
         override fun injectProfileFragment() {}
+
+        // The screens whose ViewModel takes the screen's argument are handed its factory.
+        override fun inject(fragment: FiltersFragment) {
+            fragment.filtersVMFactory = filtersViewModelFactory()
+        }
+
+        override fun inject(fragment: LessonSearchFragment) {
+            fragment.searchLessonVMFactory = searchLessonViewModelFactory()
+        }
+
+        override fun inject(searchChallengeFragment: SearchChallengeFragment) {
+            searchChallengeFragment.searchChallengeVMFactory = searchChallengeViewModelFactory()
+        }
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
