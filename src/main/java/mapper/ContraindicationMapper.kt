@@ -2,6 +2,7 @@ package mapper
 
 import com.welmetor.yogaclub.data.network.response.RewardNetworkEntity
 import com.welmetor.yogaclub.data.network.response.RewardsDataNetworkEntity
+import com.welmetor.yogaclub.feature.main.common.data.network.response.ContraindicationsAsanaDataNetworkEntity
 import contraindication.ContraindicationsData
 import rewards.Reward
 import rewards.RewardsData
@@ -11,6 +12,8 @@ object ContraindicationMapper {
 
     fun mapContraindications(data: List<ContraindicationsData>): List<ContraindicationsData> =
         data.map { it.copy(contraindications = it.contraindications.orEmpty()) }
+
+    fun map(data: List<ContraindicationsAsanaDataNetworkEntity>) = data.map { it.provide() }
 
     fun mapRewards(data: List<RewardsDataNetworkEntity>): List<RewardsData> =
         data.map { RewardsData(it.id, it.rewards?.map(RewardNetworkEntity::toDomain), null, it.title) }

@@ -1,6 +1,8 @@
 package navigation
 
 import android.os.Bundle
+import app.asana.details.BelreBexFragment
+import app.yoga.contraindications.ContraindicationsMivenoFragment
 import androidx.core.os.bundleOf
 import com.welmetor.yogaclub.feature.main.googlefit.presentation.ConnectGoogleFitFragment
 import com.welmetor.yogaclub.feature.main.onboarding.presentation.LoginFragment
@@ -32,4 +34,11 @@ object Screens {
         screenOf("app.challenge3.ChallengeDetailsFragment", bundleOf("selected_challenge_id" to challengeId))
 
     fun profile() = screenOf("app.profile.ProfileFragment")
+
+    fun belreBex(asanaId: Long) = FragmentScreen("BelreBexFragment") { BelreBexFragment.newInstance(asanaId) }
+
+    fun player() = screenOf("com.welmetor.yogaclub.feature.player.presentation.PlayerFragment")
+
+    /** The asanas the user's contraindications rule out (Profile → Contraindications → the asanas). */
+    fun contraindicationsMiveno() = FragmentScreen("ContraindicationsMivenoFragment") { ContraindicationsMivenoFragment() }
 }

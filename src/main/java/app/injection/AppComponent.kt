@@ -66,6 +66,14 @@ import signinemail.SignInInitializer
 import app.lessons.LessonsListInjector
 import app.meditations.ComponentInjector
 import app.miveno.ui.MivenoEntryPoint
+import app.asana.details.BelreBexFragment
+import app.asana.details.BelreBexInjector
+import app.belrebex.data.BelreBexRepositoryImpl
+import app.cache2.ContraindicationsMivenoRepositoryImpl
+import contraindication2.ContraindicationsApi
+import app.belrebex.domain.BelreBexRepository
+import app.network.asana.AsanaApiService
+import app.storage.PlayerVideoModeStorage
 import app.challenges2.ChallengesInjector
 import events.EventChannels
 import app.preferences.AppConfig
@@ -185,6 +193,8 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
     val appConfig = AppConfig()
     val resourceProvider: ResourceProvider by lazy { AndroidResourceProvider(application) }
     internal val deepLinkStorage = DeepLinkMemoryStorage()
+    /** What the player is to play next, set by the screen that opens it. */
+    internal val playerVideoModeStorage by lazy { PlayerVideoModeStorage(SessionMemory()) }
     internal val deepLinkProvider by lazy { DeepLinkRepositoryImpl(deepLinkStorage) }
     override val localizer: ContextLocalizer by lazy { ContextLocalizer(settingsStorage, session) }
 
@@ -233,6 +243,9 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
     internal val mivenoRepository: MivenoRepository by lazy { MivenoRepositoryImpl(mivenoApi, mivenoStorage) }
     internal val challengesRepository: ChallengesRepository by lazy { ChallengesRepositoryImpl(challengesApi, progressDao) }
     internal val favoriteLessonsRepository: FavoriteLessonsRepository by lazy { FavoriteLessonsRepositoryImpl(favoriteLessonsApi, lessonsStorage) }
+    // An asana's details and the lessons that contain it; the asanas the user's contraindications rule out (asked of the server)
+    internal val belreBexRepository: BelreBexRepository by lazy { BelreBexRepositoryImpl(retrofit.create(AsanaApiService::class.java), mivenoStorage) }
+    internal val contraindicationsMivenoRepository by lazy { ContraindicationsMivenoRepositoryImpl(retrofit.create(ContraindicationsApi::class.java)) }
     /** The state of the last content sync; the lists reload on each state it gives (AsanaFlowUseCase). */
     internal val fetchContentStateHolder by lazy { FetchContentStateHolder(ActionChannel()) }
     internal fun fetchLessonsUseCase() = FetchLessonsUseCase(lessonsRepository, favoriteLessonsRepository)
@@ -322,7 +335,7 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
 
     /** Each ViewModel the screens ask for, made through its factory. */
     private fun viewModels(): Map<Class<*>, Provider<ViewModel>> =
-        startViewModels() + accountViewModels() + homeViewModels() + contentViewModels()
+        startViewModels() + accountViewModels() + homeViewModels() + contentViewModels() + asanaViewModels()
 
     private fun startViewModels(): Map<Class<*>, Provider<ViewModel>> = mapOf(
         HostViewModel::class.java to Provider {
@@ -414,12 +427,17 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
     inner class FragmentScope(private val fragment: Fragment) : FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint, googlefit.state.ConnectGoogleFitInjector, presentation.ui.ComplaintComponentEntryPoint,
         SignInInitializer, FragmentInjector, RegistrationFragmentInjector,
-        RejectPasswordInjector, CheckEmailInjector, SuccessChangedPasswordInjector, LessonsListInjector, ComponentInjector, MivenoEntryPoint, ChallengesInjector {
+        RejectPasswordInjector, CheckEmailInjector, SuccessChangedPasswordInjector, LessonsListInjector, ComponentInjector, MivenoEntryPoint, ChallengesInjector,
+        BelreBexInjector {
 
         // The Hilt-style screens' bases ask for their injection; their ViewModels come from the factory below.
         override fun initialize() {}
         override fun inject() {}
         override fun injectSuccessRegistrationFragment() {}
+
+        override fun inject(fragment: BelreBexFragment) {
+            fragment.belreBexVmFactory = belreBexViewModelFactory()
+        }
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

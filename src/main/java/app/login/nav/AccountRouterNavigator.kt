@@ -2,6 +2,7 @@ package app.login.nav
 
 import navigation.Screens
 import androidx.core.os.bundleOf
+import app.asana.details.AsanaNavigator
 import app.registration.success.SuccessRegistrationFragment
 import app.reject.password.RejectPasswordFragment
 import app.signup.SignUpFragment
@@ -20,7 +21,8 @@ import navigation.screenOf
 /** The account screens' navigation (sign in, sign up, forgot and new password), as screens on the host's container. */
 internal class AccountRouterNavigator(
     private val router: Router
-) : Navigator, HomeNavigator, RejectPasswordNavigator, CheckEmailNavigator, SuccessRegistrationNavigator, SuccessChangedPasswordUseCase {
+) : Navigator, HomeNavigator, RejectPasswordNavigator, CheckEmailNavigator, SuccessRegistrationNavigator, SuccessChangedPasswordUseCase,
+    AsanaNavigator {
 
     override fun back() = router.exit()
 
@@ -81,12 +83,9 @@ internal class AccountRouterNavigator(
         Screens.lessonDetails(title, lessonId)
     )
 
-    override fun openBelreBex(asanaId: Long) = router.navigateTo(
-        screenOf(
-            "app.asana.details.BelreBexFragment",
-            bundleOf("com.welmetor.yogaclub.feature.main.miveno.details.presentation.BelreBexFragment.ARG_ASANA_ID" to asanaId)
-        )
-    )
+    override fun openBelreBex(asanaId: Long) = router.navigateTo(Screens.belreBex(asanaId))
+
+    override fun playAsanaVideo() = router.navigateTo(Screens.player())
 
     override fun openSearchAsana() = router.navigateTo(screenOf("miveno.search.SearchAsanaFragment"))
 

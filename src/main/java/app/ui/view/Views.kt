@@ -17,9 +17,9 @@ fun View.clickWithDebounce(clickDebounceInterval: Long, click: (View) -> Unit) =
     setDebouncedClickListener({ click(this) }, clickDebounceInterval)
 
 /** A text whose marked-up parts the app makes clickable; here it is shown as it is. */
-class TextClickSpan(val text: String?)
+class TextClickSpan(val text: CharSequence?)
 
 /** Shows [text] with the clickable parts of [span]. */
-fun TextView.setText(text: String?, span: TextClickSpan) {
+fun TextView.setText(text: CharSequence?, span: TextClickSpan) {
     this.text = span.text ?: text
 }

@@ -1,0 +1,9 @@
+package app.player
+
+import app.contraindication.VideoContent
+
+/** What the player is to play next, stored for it by the screen that opens it. */
+sealed class PlayerVideoMode {
+    /** One video on its own, such as an asana's. */
+    data class SingleVideo(val content: VideoContent) : PlayerVideoMode()
+}

@@ -1,0 +1,4 @@
+package repository
+
+/** The app's data sources and stores. */
+interface Repository
