@@ -1,7 +1,7 @@
 package app.domain
 
 import app.player.PlayerVideoMode
-import repository.Repository
+import app.data.Repository
 
 interface SessionStorage2 : Repository {
 

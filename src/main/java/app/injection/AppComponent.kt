@@ -40,6 +40,7 @@ import app.domain.GalvenorService
 import app.domain.GetDeepLinkUseCase
 import app.domain.GetUserUseCase
 import network.NetworkStatusChecker
+import errors.EmptyIOException
 import android.net.ConnectivityManager
 import app.domain.ProgressDao
 import app.domain.ResetDeviceAccessUseCase
@@ -64,6 +65,16 @@ import checkemail2.CheckEmailInjector
 import signinemail.SignInInitializer
 
 import app.lessons.LessonsListInjector
+import app.achievements.HistoryRepository
+import app.contact.api.ContactApi
+import app.profile.ProfileFragmentInjector
+import app.profile.data.ProfileRepositoryImpl
+import app.subscriptions.repository.AvailableSubscriptionsRepositoryImpl
+import complaint.CreateAnalyticsUseCase
+import feature.subscriptions.domain.SubscriptionsRemoteSource
+import gateway.ComplaintGateway
+import profileapi.ProfileApi
+import subscriptions.api.SubscriptionApi
 import app.meditations.ComponentInjector
 import app.miveno.ui.MivenoEntryPoint
 import app.asana.details.BelreBexFragment
@@ -200,10 +211,13 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
 
     // Network
     internal val json = Json(builderAction = JsonConfig)
+    internal val connectionChecker by lazy { NetworkStatusChecker(application.getSystemService(ConnectivityManager::class.java)) }
     internal val retrofit by lazy {
         Retrofit.Builder()
             .baseUrl(appConfig.baseUrl)
-            .client(OkHttpClient.Builder().addInterceptor(SessionInterceptor(session)).build())
+            .client(OkHttpClient.Builder()
+                .addInterceptor { if (connectionChecker.isConnected()) it.proceed(it.request()) else throw EmptyIOException() }
+                .addInterceptor(SessionInterceptor(session)).build())
             .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
             .build()
     }
@@ -314,6 +328,14 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
         )
     }
 
+    // Profile: the history and achievements, the paywall kind the server names; complaints to support
+    internal val historyRepository: HistoryRepository by lazy { ProfileRepositoryImpl(retrofit.create(ProfileApi::class.java)) }
+    internal val subscriptionsRemoteSource: SubscriptionsRemoteSource by lazy {
+        AvailableSubscriptionsRepositoryImpl(retrofit.create(SubscriptionApi::class.java))
+    }
+    internal val complaintGateway by lazy { ComplaintGateway(retrofit.create(ContactApi::class.java), appConfig) }
+    internal fun createAnalyticsUseCase() = CreateAnalyticsUseCase(connectionChecker, userRepository, application)
+
     // Offline downloads (ExoPlayer): the download index and cache share one database under the app's files
     internal val databaseProvider: DatabaseProvider by lazy { StandaloneDatabaseProvider(application) }
     internal val downloadDirectory: File by lazy { application.getExternalFilesDir(null) ?: application.filesDir }
@@ -335,7 +357,7 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
 
     /** Each ViewModel the screens ask for, made through its factory. */
     private fun viewModels(): Map<Class<*>, Provider<ViewModel>> =
-        startViewModels() + accountViewModels() + homeViewModels() + contentViewModels() + asanaViewModels()
+        startViewModels() + accountViewModels() + homeViewModels() + contentViewModels() + profileViewModels() + asanaViewModels()
 
     private fun startViewModels(): Map<Class<*>, Provider<ViewModel>> = mapOf(
         HostViewModel::class.java to Provider {
@@ -360,7 +382,7 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
                 ShouldShowGoogleFitAuthUseCase(settingsStorage, googleSignInHelper),
                 GetGoogleSignInAccountUseCase(googleAuthTokenFetcher),
                 googleSignInClient,
-                NetworkStatusChecker(application.getSystemService(ConnectivityManager::class.java)),
+                connectionChecker,
                 galvenorService,
             )
         },
@@ -428,12 +450,13 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
         DefaultViewModelFactories.FragmentEntryPoint, googlefit.state.ConnectGoogleFitInjector, presentation.ui.ComplaintComponentEntryPoint,
         SignInInitializer, FragmentInjector, RegistrationFragmentInjector,
         RejectPasswordInjector, CheckEmailInjector, SuccessChangedPasswordInjector, LessonsListInjector, ComponentInjector, MivenoEntryPoint, ChallengesInjector,
-        BelreBexInjector {
+        ProfileFragmentInjector, BelreBexInjector {
 
         // The Hilt-style screens' bases ask for their injection; their ViewModels come from the factory below.
         override fun initialize() {}
         override fun inject() {}
         override fun injectSuccessRegistrationFragment() {}
+        override fun injectProfileFragment() {}
 
         override fun inject(fragment: BelreBexFragment) {
             fragment.belreBexVmFactory = belreBexViewModelFactory()

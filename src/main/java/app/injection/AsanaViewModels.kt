@@ -1,6 +1,5 @@
 package app.injection
 
-import android.net.ConnectivityManager
 import androidx.lifecycle.ViewModel
 import app.asana.details.BelreBexViewModelFactory
 import app.asana.details.GetPopularAsanaLessonsUseCase
@@ -8,7 +7,6 @@ import app.login.nav.AccountRouterNavigator
 import app.main.usecase.StoreContentUseCase
 import com.welmetor.yogaclub.feature.main.miveno.contraindications.presentation.ContraindicationsMivenoViewModel
 import javax.inject.Provider
-import network.NetworkStatusChecker
 import syvirix.GetSyviRixUseCase
 import usecase.GetBelreBexUseCase
 
@@ -26,6 +24,6 @@ internal fun AppComponent.belreBexViewModelFactory() = BelreBexViewModelFactory(
     GetPopularAsanaLessonsUseCase(belreBexRepository, isSyviRixAvailableUserStory),
     StoreContentUseCase(playerVideoModeStorage),
     resourceProvider,
-    NetworkStatusChecker(application.getSystemService(ConnectivityManager::class.java)),
+    connectionChecker,
     settingsStorage,
 )

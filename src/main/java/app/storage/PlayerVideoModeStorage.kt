@@ -19,4 +19,8 @@ internal class PlayerVideoModeStorage(
     override fun getPlayerVideoMode(): PlayerVideoMode? {
         return playerVideoMode
     }
+
+    override fun clear() {
+        playerVideoMode = null
+    }
 }

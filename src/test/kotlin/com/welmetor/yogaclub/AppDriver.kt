@@ -1,19 +1,20 @@
 package com.welmetor.yogaclub
 
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.Service
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import fetch.FetchState
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.runBlocking
 import androidx.fragment.app.Fragment
+import com.google.firebase.messaging.FirebaseMessagingService
 import androidx.fragment.app.FragmentFactory
-import com.github.terrakok.cicerone.Command
-import com.github.terrakok.cicerone.Forward
-import com.github.terrakok.cicerone.Navigator
-import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.welmetor.yogaclub.presentation.main.HostActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -38,7 +39,28 @@ fun signIn(email: String): String {
 /** Starts the app as Android does: the manifest's Application, then HostActivity with [intent]. */
 fun startApp(intent: Intent? = null): HostActivity {
     Backend.server
-    return Robolectric.buildActivity(HostActivity::class.java, intent).setup().get()
+    return Robolectric.buildActivity(HostActivity::class.java, intent)
+        .also { it.get().supportFragmentManager.fragmentFactory = ScreensByName }
+        .setup().get()
+}
+
+/** Stands for a screen that navigation.screenOf names and that is not in the build yet: it keeps the class name. */
+class NamedScreen : Fragment() {
+    var className = ""
+}
+
+/** The tests' fragment factory: a screen class not in the build yet becomes a [NamedScreen] (the app would fail there). */
+private object ScreensByName : FragmentFactory() {
+    override fun instantiate(classLoader: ClassLoader, className: String): Fragment = try {
+        super.instantiate(classLoader, className)
+    } catch (e: Fragment.InstantiationException) {
+        NamedScreen().also { it.className = className }
+    }
+}
+
+/** The screen the host activity shows, once it is of the class [className] (or a [NamedScreen] for it). */
+fun HostActivity.waitForScreenNamed(className: String): Fragment = waitFor(className) {
+    supportFragmentManager.findFragmentById(R.id.container)?.takeIf { ((it as? NamedScreen)?.className ?: it.javaClass.name) == className }
 }
 
 /** Runs the main looper (and lets background work finish) until [value] gives something, or fails after 10 s. */
@@ -84,23 +106,58 @@ fun findText(view: View, text: String): View? = when {
 
 private fun clickableAncestor(view: View): View = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
 
-/** Records the screens the app opens forward instead of opening them (for screens not in the build yet). */
-class HeldNavigation : Navigator {
-    private val commands = mutableListOf<Command>()
-
-    override fun applyCommands(commands: Array<out Command>) {
-        this.commands += commands
-    }
-
-    /** The class name and arguments of the last screen opened forward. */
-    fun lastForward(): Pair<String, Bundle?>? = (commands.filterIsInstance<Forward>().lastOrNull()?.screen as? FragmentScreen)?.let {
-        it.screenKey to it.createFragment(PlainFragments).arguments
-    }
-
-    /** Makes a plain fragment for any class name, to read the arguments a screen would get. */
-    private object PlainFragments : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String) = Fragment()
-    }
+/** Hands [intent] to the app's push-messaging service as Android does: the manifest's service for FCM's messages, started. */
+fun startMessagingService(intent: Intent) {
+    Backend.server
+    val app = RuntimeEnvironment.getApplication()
+    val receiver = Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).setPackage(app.packageName)
+    val service = app.packageManager.queryIntentServices(receiver, 0).single().serviceInfo
+    @Suppress("UNCHECKED_CAST")
+    Robolectric.buildService(Class.forName(service.name) as Class<out Service>, intent).create().startCommand(0, 1)
 }
 
-fun HostActivity.holdNavigation() = HeldNavigation().also { navigatorHolder.setNavigator(it) }
+/** A push message with the data pairs [data], as FCM hands it to the messaging service. */
+fun pushMessage(vararg data: Pair<String, String>) = Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).apply {
+    data.forEach { (key, value) -> putExtra(key, value) }
+}
+
+/** The notifications the app shows. */
+fun shownNotifications(): List<Notification> {
+    val app = RuntimeEnvironment.getApplication()
+    return shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+}
+
+/** Taps [notification]: the intent its pending intent starts the activity with. */
+fun tap(notification: Notification): Intent {
+    notification.contentIntent.send()
+    return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+}
+
+/** The app has run once and was closed: Home synced the server's content into the app's storage. */
+fun runAppOnce() {
+    val run = Robolectric.buildActivity(HostActivity::class.java).setup()
+    val app = run.get().application as YogaClubApp
+    waitFor("the content synced") {
+        (app.component.fetchContentStateHolder.contentState as SharedFlow).replayCache.firstOrNull { it is FetchState.Success }
+    }
+    run.pause().stop().destroy()
+}
+
+/**
+ * The class name of the screen that opens over Home when the app starts with [intent]; a screen not brought in yet
+ * (`navigation.screenOf`) is named by the class its making asked for. The app is closed after.
+ */
+fun screenOverHome(intent: Intent): String {
+    Backend.server
+    val run = Robolectric.buildActivity(HostActivity::class.java, intent)
+    return try {
+        run.setup()
+        waitFor("a screen over Home") {
+            run.get().supportFragmentManager.findFragmentById(R.id.container)?.javaClass?.name?.takeIf { it != "home.HomeFragment" }
+        }
+    } catch (notBroughtIn: Fragment.InstantiationException) {
+        (notBroughtIn.cause as ClassNotFoundException).message!!
+    } finally {
+        run.pause().stop().destroy()
+    }
+}

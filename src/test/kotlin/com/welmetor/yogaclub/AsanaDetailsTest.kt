@@ -53,11 +53,10 @@ class AsanaDetailsTest {
     fun playOpensThePlayerWithTheAsanasVideo() {
         signIn("asana.play@example.com")
         val details = openTab<MivenoFragment>("miveno").openAsana("Mountain Pose")
-        val navigation = (details.requireActivity() as HostActivity).holdNavigation()
 
         details.requireView().findViewById<View>(R.id.btn_play).performClick()
 
-        assertEquals(PLAYER, waitFor("the player") { navigation.lastForward() }.first)
+        (details.requireActivity() as HostActivity).waitForScreenNamed(PLAYER)
         val video = (app().component.playerVideoModeStorage.getPlayerVideoMode() as PlayerVideoMode.SingleVideo).content
         assertEquals(1L to "Mountain Pose", video.id to video.title)
         assertTrue(video.videoUrl!!.endsWith("/media/asanas/1/video.m3u8"))
@@ -67,13 +66,11 @@ class AsanaDetailsTest {
     fun aLessonOfTheAsanaOpensItsDetails() {
         signIn("asana.lesson@example.com")
         val details = openTab<MivenoFragment>("miveno").openAsana("Mountain Pose")
-        val navigation = (details.requireActivity() as HostActivity).holdNavigation()
+        val activity = details.requireActivity() as HostActivity
 
         clickText(details.requireView().findViewById(R.id.recycler_asana_lessons), "Morning Wake-Up Flow")
 
-        val (screen, arguments) = waitFor("the lesson details") { navigation.lastForward() }
-        assertEquals(LESSON_DETAILS, screen)
-        assertEquals(1, arguments!!.getInt("selected_lesson_id"))
+        assertEquals(1, activity.waitForScreenNamed(LESSON_DETAILS).requireArguments().getInt("selected_lesson_id"))
     }
 
     @Test

@@ -1,4 +1,0 @@
-package repository
-
-/** The app's data sources and stores. */
-interface Repository
