@@ -13,6 +13,9 @@ class StateViews(val contentViews: List<View>, val loadingViews: List<View>, val
 object UiStateUtils {
     fun create(contentViews: List<View>, loadingViews: List<View> = emptyList(), emptyViews: List<View> = emptyList()) =
         StateViews(contentViews, loadingViews, emptyViews)
+
+    /** The content and the placeholder (skeleton) views shown in its place while it loads. */
+    fun createFetchState(content: List<View>, skeletons: List<View>) = create(content, skeletons)
 }
 
 /** Shows the views of a load's state; a view listed for several states shows when any of them is current. */
@@ -22,6 +25,13 @@ class LoadingStateHolder(private val initialState: LoadingState) {
         set(value) {
             field = value
             if (initialState == LoadingState.LOADING) update(FetchState.Loading)
+        }
+
+    /** The same views, under the name some screens use. */
+    var state: StateViews?
+        get() = views
+        set(value) {
+            views = value
         }
 
     fun update(state: FetchState<*>) {

@@ -1,6 +1,8 @@
 package navigation
 
 import android.os.Bundle
+import app.asana.details.BelreBexFragment
+import app.yoga.contraindications.ContraindicationsMivenoFragment
 import androidx.core.os.bundleOf
 import com.welmetor.yogaclub.feature.main.complaint.success.presentation.SuccessComplaintFragment
 import com.welmetor.yogaclub.feature.main.googlefit.presentation.ConnectGoogleFitFragment
@@ -55,4 +57,10 @@ object Screens {
     fun lessonSearch(type: LessonType) = FragmentScreen("LessonSearchFragment") { LessonSearchFragment.newInstance(type) }
 
     fun challengeSearch() = FragmentScreen("SearchChallengeFragment") { SearchChallengeFragment() }
+    fun belreBex(asanaId: Long) = FragmentScreen("BelreBexFragment") { BelreBexFragment.newInstance(asanaId) }
+
+    fun player() = screenOf("com.welmetor.yogaclub.feature.player.presentation.PlayerFragment")
+
+    /** The asanas the user's contraindications rule out (Profile → Contraindications → the asanas). */
+    fun contraindicationsMiveno() = FragmentScreen("ContraindicationsMivenoFragment") { ContraindicationsMivenoFragment() }
 }

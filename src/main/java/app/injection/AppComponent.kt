@@ -77,6 +77,14 @@ import profileapi.ProfileApi
 import subscriptions.api.SubscriptionApi
 import app.meditations.ComponentInjector
 import app.miveno.ui.MivenoEntryPoint
+import app.asana.details.BelreBexFragment
+import app.asana.details.BelreBexInjector
+import app.belrebex.data.BelreBexRepositoryImpl
+import app.cache2.ContraindicationsMivenoRepositoryImpl
+import contraindication2.ContraindicationsApi
+import app.belrebex.domain.BelreBexRepository
+import app.network.asana.AsanaApiService
+import app.storage.PlayerVideoModeStorage
 import app.challenges2.ChallengesInjector
 import app.search2.LessonSearchFragment
 import app.search2.SearchLessonInjector
@@ -203,6 +211,8 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
     val appConfig = AppConfig()
     val resourceProvider: ResourceProvider by lazy { AndroidResourceProvider(application) }
     internal val deepLinkStorage = DeepLinkMemoryStorage()
+    /** What the player is to play next, set by the screen that opens it. */
+    internal val playerVideoModeStorage by lazy { PlayerVideoModeStorage(SessionMemory()) }
     internal val deepLinkProvider by lazy { DeepLinkRepositoryImpl(deepLinkStorage) }
     override val localizer: ContextLocalizer by lazy { ContextLocalizer(settingsStorage, session) }
 
@@ -254,6 +264,9 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
     internal val mivenoRepository: MivenoRepository by lazy { MivenoRepositoryImpl(mivenoApi, mivenoStorage) }
     internal val challengesRepository: ChallengesRepository by lazy { ChallengesRepositoryImpl(challengesApi, progressDao) }
     internal val favoriteLessonsRepository: FavoriteLessonsRepository by lazy { FavoriteLessonsRepositoryImpl(favoriteLessonsApi, lessonsStorage) }
+    // An asana's details and the lessons that contain it; the asanas the user's contraindications rule out (asked of the server)
+    internal val belreBexRepository: BelreBexRepository by lazy { BelreBexRepositoryImpl(retrofit.create(AsanaApiService::class.java), mivenoStorage) }
+    internal val contraindicationsMivenoRepository by lazy { ContraindicationsMivenoRepositoryImpl(retrofit.create(ContraindicationsApi::class.java)) }
     /** The state of the last content sync; the lists reload on each state it gives (AsanaFlowUseCase). */
     internal val fetchContentStateHolder by lazy { FetchContentStateHolder(ActionChannel()) }
     internal fun fetchLessonsUseCase() = FetchLessonsUseCase(lessonsRepository, favoriteLessonsRepository)
@@ -353,7 +366,7 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
     /** Each ViewModel the screens ask for, made through its factory. */
     private fun viewModels(): Map<Class<*>, Provider<ViewModel>> =
         startViewModels() + accountViewModels() + homeViewModels() + contentViewModels() + profileViewModels() +
-            filtersSearchViewModels()
+            filtersSearchViewModels() + asanaViewModels()
 
     private fun startViewModels(): Map<Class<*>, Provider<ViewModel>> = mapOf(
         HostViewModel::class.java to Provider {
@@ -446,7 +459,8 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
         DefaultViewModelFactories.FragmentEntryPoint, googlefit.state.ConnectGoogleFitInjector, presentation.ui.ComplaintComponentEntryPoint,
         SignInInitializer, FragmentInjector, RegistrationFragmentInjector,
         RejectPasswordInjector, CheckEmailInjector, SuccessChangedPasswordInjector, LessonsListInjector, ComponentInjector, MivenoEntryPoint, ChallengesInjector,
-        ProfileFragmentInjector, FiltersInjector, SearchLessonInjector, SearchLessonEntryPoint, SearchAsanaInjector {
+        ProfileFragmentInjector, FiltersInjector, SearchLessonInjector, SearchLessonEntryPoint, SearchAsanaInjector,
+        BelreBexInjector {
 
         // The Hilt-style screens' bases ask for their injection; their ViewModels come from the factory below.
         override fun initialize() {}
@@ -465,6 +479,10 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
 
         override fun inject(searchChallengeFragment: SearchChallengeFragment) {
             searchChallengeFragment.searchChallengeVMFactory = searchChallengeViewModelFactory()
+        }
+
+        override fun inject(fragment: BelreBexFragment) {
+            fragment.belreBexVmFactory = belreBexViewModelFactory()
         }
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

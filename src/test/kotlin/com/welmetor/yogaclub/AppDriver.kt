@@ -5,6 +5,10 @@ import android.app.NotificationManager
 import android.app.Service
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import fetch.FetchState
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.runBlocking
@@ -74,6 +78,33 @@ fun <T : Any> waitFor(what: String, value: () -> T?): T {
 inline fun <reified T : Fragment> HostActivity.waitForScreen(): T = waitFor(T::class.java.simpleName) {
     supportFragmentManager.findFragmentById(R.id.container) as? T
 }
+
+/** Starts the app, waits for Home and selects the tab of the bottom navigation item [itemName]. */
+inline fun <reified T : Fragment> openTab(itemName: String): T {
+    val activity = startApp()
+    val home = waitFor("Home") {
+        activity.supportFragmentManager.findFragmentById(R.id.container)?.takeIf { it.javaClass.name == "home.HomeFragment" && it.view != null }
+    }
+    val resources = activity.resources
+    val navigation = home.requireView().findViewById<BottomNavigationView>(resources.getIdentifier("bottomNavigation", "id", activity.packageName))
+    navigation.selectedItemId = resources.getIdentifier(itemName, "id", activity.packageName)
+    val container = resources.getIdentifier("tabContainer", "id", activity.packageName)
+    return waitFor(T::class.java.simpleName) { home.childFragmentManager.findFragmentById(container) as? T }
+}
+
+/** Clicks the item of a list (of chips, asanas, ...) that shows [text]. */
+fun clickText(list: View, text: String) {
+    val item = waitFor("the item $text") { findText(list, text) }
+    item.performClick()
+}
+
+fun findText(view: View, text: String): View? = when {
+    view is TextView && view.text.toString() == text -> view
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+    else -> null
+}?.let { if (it.isClickable || it.parent !is View) it else clickableAncestor(it) }
+
+private fun clickableAncestor(view: View): View = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
 
 /** Hands [intent] to the app's push-messaging service as Android does: the manifest's service for FCM's messages, started. */
 fun startMessagingService(intent: Intent) {
