@@ -92,20 +92,6 @@ inline fun <reified T : Fragment> openTab(itemName: String): T {
     return waitFor(T::class.java.simpleName) { home.childFragmentManager.findFragmentById(container) as? T }
 }
 
-/** Clicks the item of a list (of chips, asanas, ...) that shows [text]. */
-fun clickText(list: View, text: String) {
-    val item = waitFor("the item $text") { findText(list, text) }
-    item.performClick()
-}
-
-fun findText(view: View, text: String): View? = when {
-    view is TextView && view.text.toString() == text -> view
-    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
-    else -> null
-}?.let { if (it.isClickable || it.parent !is View) it else clickableAncestor(it) }
-
-private fun clickableAncestor(view: View): View = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
-
 /** Hands [intent] to the app's push-messaging service as Android does: the manifest's service for FCM's messages, started. */
 fun startMessagingService(intent: Intent) {
     Backend.server

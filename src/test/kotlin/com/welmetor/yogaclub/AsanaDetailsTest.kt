@@ -68,7 +68,7 @@ class AsanaDetailsTest {
         val details = openTab<MivenoFragment>("miveno").openAsana("Mountain Pose")
         val activity = details.requireActivity() as HostActivity
 
-        clickText(details.requireView().findViewById(R.id.recycler_asana_lessons), "Morning Wake-Up Flow")
+        details.requireView().findViewById<View>(R.id.recycler_asana_lessons).clickText("Morning Wake-Up Flow")
 
         assertEquals(1, activity.waitForScreenNamed(LESSON_DETAILS).requireArguments().getInt("selected_lesson_id"))
     }
@@ -104,7 +104,7 @@ class AsanaDetailsTest {
 
     /** Taps the asana [title] of the Asanas tab and waits for its details. */
     private fun MivenoFragment.openAsana(title: String): BelreBexFragment {
-        clickText(requireView().findViewById(R.id.mivenoRv), title)
+        requireView().findViewById<View>(R.id.mivenoRv).clickText(title)
         return (requireActivity() as HostActivity).asanaDetails(title)
     }
 

@@ -38,7 +38,7 @@ class AsanasChallengesTabsTest {
             asanaTitles(list).takeIf { it.toSet() == setOf("Mountain Pose", "Downward Dog", "Tree Pose", "Butterfly", "Cobra", "Boat Pose") }
         }
 
-        clickText(tab.requireView().findViewById(R.id.categoryFilterRv), "Seated")
+        tab.requireView().findViewById<View>(R.id.categoryFilterRv).clickText("Seated")
         waitFor("the seated asanas only") { asanaTitles(list).takeIf { it.toSet() == setOf("Butterfly", "Boat Pose") } }
     }
 
@@ -87,7 +87,7 @@ class AsanasChallengesTabsTest {
             challengeTitles(list).takeIf { it.toSet() == setOf("7 Days of Flexibility", "Strong Core Week") }
         }
 
-        clickText(tab.requireView().findViewById(R.id.topics_filter_recycler), "Strength")
+        tab.requireView().findViewById<View>(R.id.topics_filter_recycler).clickText("Strength")
         waitFor("the strength challenges only") { challengeTitles(list).takeIf { it == listOf("Strong Core Week") } }
     }
 
