@@ -87,6 +87,7 @@ public final class BackendServer {
     private HttpServer http;
     private ExecutorService pool;
     private String baseUrl;
+    private Dto dto;
     private final Map<String, Integer> failing = new HashMap<>();
 
     private BackendServer(Content content) {
@@ -109,7 +110,8 @@ public final class BackendServer {
         });
         s.http.setExecutor(s.pool);
         s.baseUrl = "http://127.0.0.1:" + s.port() + "/";
-        new Routes(s, new Dto(s.content, s.state, s.baseUrl)).install();
+        s.dto = new Dto(s.content, s.state, s.baseUrl);
+        new Routes(s, s.dto).install();
         s.http.createContext("/", s::exchange);
         s.http.start();
         return s;
@@ -224,6 +226,15 @@ public final class BackendServer {
 
     /** Records a lesson email finished now, as the player's POST /api/v2/users/views would (duration in seconds). */
     public void addLessonView(String email, int lessonId, long seconds) { synchronized (state) { state.addView(account(email), lessonId, seconds, null); } }
+
+    /** The user as GET /api/v2/users/me gives it (UserNetworkEntity). */
+    public JsonObject user(String email) { synchronized (state) { return dto.user(account(email)); } }
+
+    /** The address a user asked to change to, not confirmed yet (or null). */
+    public String unconfirmedEmail(String email) { synchronized (state) { return account(email).unconfirmedEmail; } }
+
+    /** The ids of the contraindications a user chose. */
+    public List<Integer> contraindications(String email) { synchronized (state) { return new ArrayList<>(account(email).contraindicationIds); } }
 
     public boolean showVideoAds(String email) { synchronized (state) { return account(email).showVideoAds; } }
 

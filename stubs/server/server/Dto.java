@@ -267,14 +267,14 @@ final class Dto {
         State.Subscription sub = a.subscriptions.isEmpty() ? null : a.subscriptions.get(a.subscriptions.size() - 1);
         JsonObject out = o("id", a.id, "first_name", a.firstName, "last_name", a.lastName, "nick_name", null, "email", a.email,
                 "height", a.height, "weight", a.weight, "level", level == null ? "" : level.get("title").getAsString(), "gender", a.gender,
-                "age", a.dayOfBirth == null ? null : (int) ((State.now() - a.dayOfBirth) / 31_557_600L));
+                "age", a.dayOfBirth == null ? null : (int) ((State.now() - a.dayOfBirth / 1000) / 31_557_600L));
         for (int k = 0; k < STATS.length; k++) out.addProperty(STATS[k], sums[k]);
         return put(out, "total", points, "total_duration", duration, "total_rewards", a.views.size() + a.challengeFinishedAt.size(),
                 "lessons_count", a.views.size(), "language", a.language,
                 "city", city == null ? null : o("id", s(city, "id"), "name", s(city, "name")),
                 "country", city == null ? null : o("id", s(city, "country"), "name", s(city, "country")),
                 "subscription_expired_date", a.subscriptionExpiresAt, "hasPassword", a.hasPassword, "day_of_birth", a.dayOfBirth,
-                "avatar_x4_url", a.avatar == null ? null : media("avatars/" + a.id + ".png"), "confirmed_email", a.confirmedEmail,
+                "avatar_x4_url", a.avatar == null ? null : media("avatars/" + a.id + ".png"), "confirmed_email", a.confirmedEmail && a.unconfirmedEmail == null,
                 "challenges_finished", finished, "available_rewards", c.lessons.size() + c.challenges.size(),
                 "contraindicated_asana_count", contraindicated, "current_level", level, "profile_progress", filled * 100 / 8,
                 "show_video_ads", a.showVideoAds, "subscription_type", sub == null ? null : sub.productId,

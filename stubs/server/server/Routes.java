@@ -372,7 +372,7 @@ final class Routes {
         for (State.Account x : st.accounts.values()) if (a == null && email.equalsIgnoreCase(x.unconfirmedEmail)) a = x;
         if (a == null) throw error(422, "email", "not found");
         if (a.confirmedEmail && a.unconfirmedEmail == null) throw error(422, "email", "was already confirmed");
-        st.sendEmail(a, email, "confirmation");
+        st.sendEmail(a, a.unconfirmedEmail != null ? a.unconfirmedEmail : email, "confirmation");
         return null;
     }
 

@@ -1,11 +1,12 @@
 package contraindication
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class ContraindicationsData(
     val contraindications: List<Contraindication>?,
-    val display_name: String?,
+    @SerialName("display_name") val displayName: String?,
     val id: Int?,
     val kind: String?
 )

@@ -17,4 +17,8 @@ interface Navigator {
     fun openSearchAsana()
     fun openProfile()
     fun openComplaintResult(name: String)
+    fun openChangeEmail(confirmed: Boolean, email: String)
+    fun openChangeGender()
+    fun openContraindications()
+    fun openLocation()
 }

@@ -20,4 +20,5 @@ interface ProfileNavigator {
     fun openTripleScreen()
     fun onStatisticsReset()
     fun openSignIn()
+    fun openContraindicationsMiveno()
 }

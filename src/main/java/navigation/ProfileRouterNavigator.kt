@@ -2,18 +2,19 @@ package navigation
 
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.FragmentScreen
+import com.welmetor.yogaclub.feature.main.profile.edit.presentation.EditProfileFragment
 import complaint.registered.ui.RegisteredComplaintFragment
 import home.HomeFragment.BottomTabs
+import usecase.LocationUseCase
 
 /** The profile's navigation, as screens on the host activity's container. */
-class ProfileRouterNavigator(private val router: Router) : ProfileNavigator, ProfileSectionNavigator {
+class ProfileRouterNavigator(private val router: Router) : ProfileNavigator, ProfileSectionNavigator, LocationUseCase {
 
     override fun back() = router.exit()
 
     override fun navigateBack() = router.exit()
 
-    override fun openEditProfile() =
-        router.navigateTo(screenOf("com.welmetor.yogaclub.feature.main.profile.edit.presentation.EditProfileFragment"))
+    override fun openEditProfile() = router.navigateTo(FragmentScreen("EditProfileFragment") { EditProfileFragment() })
 
     /** Home on its Challenges tab. */
     override fun openChallengesScreen() = router.newRootScreen(Screens.home(BottomTabs.CHALLENGES))
@@ -52,4 +53,8 @@ class ProfileRouterNavigator(private val router: Router) : ProfileNavigator, Pro
     override fun onStatisticsReset() = router.replaceScreen(Screens.profile())
 
     override fun openSignIn() = router.newRootScreen(Screens.login())
+
+    /** The asanas the user's contraindications rule out. */
+    override fun openContraindicationsMiveno() =
+        router.navigateTo(screenOf("app.yoga.contraindications.ContraindicationsMivenoFragment"))
 }

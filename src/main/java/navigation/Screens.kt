@@ -6,6 +6,7 @@ import com.welmetor.yogaclub.feature.main.complaint.success.presentation.Success
 import com.welmetor.yogaclub.feature.main.googlefit.presentation.ConnectGoogleFitFragment
 import com.welmetor.yogaclub.feature.main.onboarding.presentation.LoginFragment
 import app.profile.ProfileFragment
+import email.SetEmailFragment
 import home.HomeFragment
 import signinemail.SignInByEmailFragment
 import com.github.terrakok.cicerone.androidx.FragmentScreen
@@ -37,6 +38,9 @@ object Screens {
         screenOf("app.challenge3.ChallengeDetailsFragment", bundleOf("selected_challenge_id" to challengeId))
 
     fun profile() = FragmentScreen("ProfileFragment") { ProfileFragment() }
+
+    /** The change-e-mail screen, starting from the address [email]. */
+    fun setEmail(email: String) = FragmentScreen("SetEmailFragment") { SetEmailFragment.newInstance(email) }
 
     fun successComplaint(name: String) = FragmentScreen("SuccessComplaintFragment") { SuccessComplaintFragment.newInstance(name) }
 

@@ -68,6 +68,12 @@ import app.lessons.LessonsListInjector
 import app.achievements.HistoryRepository
 import app.contact.api.ContactApi
 import app.profile.ProfileFragmentInjector
+import app.email.notaccepted.EmailNotAcceptedInjector
+import app.wrap.RefHolder
+import city.SelectedCityStorage
+import email.SetEmailEntryPoint
+import email2.EmailApi
+import location.ui.LocationInjector
 import app.profile.data.ProfileRepositoryImpl
 import app.subscriptions.repository.AvailableSubscriptionsRepositoryImpl
 import complaint.CreateAnalyticsUseCase
@@ -323,6 +329,11 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
     internal val complaintGateway by lazy { ComplaintGateway(retrofit.create(ContactApi::class.java), appConfig) }
     internal fun createAnalyticsUseCase() = CreateAnalyticsUseCase(connectionChecker, userRepository, application)
 
+    // Edit profile: the profile's fields, avatar and cities, the city picked for it, the e-mail change
+    internal val profileApi: network2.ProfileApi by lazy { retrofit.create(network2.ProfileApi::class.java) }
+    internal val selectedCityStorage = SelectedCityStorage()
+    internal val emailApi by lazy { RefHolder(retrofit.create(EmailApi::class.java)) }
+
     // Offline downloads (ExoPlayer): the download index and cache share one database under the app's files
     internal val databaseProvider: DatabaseProvider by lazy { StandaloneDatabaseProvider(application) }
     internal val downloadDirectory: File by lazy { application.getExternalFilesDir(null) ?: application.filesDir }
@@ -344,7 +355,7 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
 
     /** Each ViewModel the screens ask for, made through its factory. */
     private fun viewModels(): Map<Class<*>, Provider<ViewModel>> =
-        startViewModels() + accountViewModels() + homeViewModels() + contentViewModels() + profileViewModels()
+        startViewModels() + accountViewModels() + homeViewModels() + contentViewModels() + profileViewModels() + editProfileViewModels()
 
     private fun startViewModels(): Map<Class<*>, Provider<ViewModel>> = mapOf(
         HostViewModel::class.java to Provider {
@@ -437,7 +448,7 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
         DefaultViewModelFactories.FragmentEntryPoint, googlefit.state.ConnectGoogleFitInjector, presentation.ui.ComplaintComponentEntryPoint,
         SignInInitializer, FragmentInjector, RegistrationFragmentInjector,
         RejectPasswordInjector, CheckEmailInjector, SuccessChangedPasswordInjector, LessonsListInjector, ComponentInjector, MivenoEntryPoint, ChallengesInjector,
-        ProfileFragmentInjector {
+        ProfileFragmentInjector, LocationInjector, SetEmailEntryPoint, EmailNotAcceptedInjector {
 
         // The Hilt-style screens' bases ask for their injection; their ViewModels come from the factory below.
         override fun initialize() {}

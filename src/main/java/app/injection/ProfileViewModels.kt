@@ -24,7 +24,7 @@ internal fun AppComponent.profileViewModels(): Map<Class<*>, Provider<ViewModel>
             { ClearSessionUseCase(historyRepository) },
             { AchievementIdUseCase(historyRepository) },
             { resourceProvider },
-            { EditProfileUseCase(retrofit.create(network2.ProfileApi::class.java), appConfig) },
+            { EditProfileUseCase(profileApi, appConfig) },
             { signOutUserStory },
             { GetReadyAchievementsUseCase(historyRepository) },
             { userRepository },

@@ -5,8 +5,12 @@ import androidx.core.os.bundleOf
 import app.registration.success.SuccessRegistrationFragment
 import app.reject.password.RejectPasswordFragment
 import app.signup.SignUpFragment
+import app.contraindications.ContraindicationsFragment
+import app.gender.ChangeGenderFragment
+import location.ui.LocationFragment
 import changedpassword.success.SuccessChangedPasswordFragment
 import checkemail2.CheckEmailFragment
+import app.email.notaccepted.EmailNotAcceptedFragment
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import navigation.CheckEmailNavigator
@@ -98,6 +102,18 @@ internal class AccountRouterNavigator(
     override fun openChallengeDetails(title: String, challengeId: Int) = router.navigateTo(
         Screens.challengeDetails(challengeId)
     )
+
+    /** The change-e-mail screen for a confirmed address, else the "not confirmed" screen. */
+    override fun openChangeEmail(confirmed: Boolean, email: String) = router.navigateTo(
+        if (confirmed) Screens.setEmail(email)
+        else FragmentScreen("EmailNotAcceptedFragment") { EmailNotAcceptedFragment().apply { arguments = bundleOf("email" to email) } }
+    )
+
+    override fun openChangeGender() = router.navigateTo(FragmentScreen("ChangeGenderFragment") { ChangeGenderFragment() })
+
+    override fun openContraindications() = router.navigateTo(FragmentScreen("ContraindicationsFragment") { ContraindicationsFragment() })
+
+    override fun openLocation() = router.navigateTo(FragmentScreen("LocationFragment") { LocationFragment() })
 
     companion object {
         const val FROM_REJECT_PASSWORD = 0

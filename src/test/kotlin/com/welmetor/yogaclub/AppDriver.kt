@@ -9,6 +9,8 @@ import fetch.FetchState
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.runBlocking
 import androidx.fragment.app.Fragment
+import android.view.View
+import app.profile.ProfileFragment
 import com.google.firebase.messaging.FirebaseMessagingService
 import androidx.fragment.app.FragmentFactory
 import com.welmetor.yogaclub.presentation.main.HostActivity
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
+import java.time.Duration
 
 /** The backend stand-in, started once for the test run; the app's base URL setting points at it. */
 object Backend {
@@ -59,11 +62,14 @@ fun HostActivity.waitForScreenNamed(className: String): Fragment = waitFor(class
     supportFragmentManager.findFragmentById(R.id.container)?.takeIf { ((it as? NamedScreen)?.className ?: it.javaClass.name) == className }
 }
 
-/** Runs the main looper (and lets background work finish) until [value] gives something, or fails after 10 s. */
+/**
+ * Runs the main looper, its clock going on 10 ms a round (the screens' delayed steps come due), and lets background
+ * work finish, until [value] gives something, or fails after 10 s.
+ */
 fun <T : Any> waitFor(what: String, value: () -> T?): T {
     val end = System.currentTimeMillis() + 10_000
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         value()?.let { return it }
         if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
         Thread.sleep(10)
@@ -73,6 +79,12 @@ fun <T : Any> waitFor(what: String, value: () -> T?): T {
 /** The screen the host activity shows, once it is a [T]. */
 inline fun <reified T : Fragment> HostActivity.waitForScreen(): T = waitFor(T::class.java.simpleName) {
     supportFragmentManager.findFragmentById(R.id.container) as? T
+}
+
+/** Home -> the profile icon of the tab shown. */
+fun HostActivity.openProfile(): ProfileFragment {
+    waitFor("the profile icon") { findViewById<View>(R.id.ivProfile) }.performClick()
+    return waitForScreen()
 }
 
 /** Hands [intent] to the app's push-messaging service as Android does: the manifest's service for FCM's messages, started. */

@@ -264,12 +264,6 @@ class ProfileTest {
 
     private fun HostActivity.storedLessons() = runBlocking { component.lessonsStorage.getLessonsForType(LessonType.LESSON) }
 
-    /** Home -> the profile icon of the tab shown. */
-    private fun HostActivity.openProfile(): ProfileFragment {
-        waitFor("the profile icon") { findViewById<View>(R.id.ivProfile) }.performClick()
-        return waitForScreen()
-    }
-
     private fun ProfileFragment.view(id: Int): TextView = requireView().findViewById(id)
 
     /** The titles of the history rows shown. */

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 /** The body that saves the user's contraindications: `{"user": {"contraindication_ids": [...]}}`. */
 @Serializable
-data class ContraindicationsUser(val user: ContraindicationId)
+data class ContraindicationsUser(@SerialName("user") val id: ContraindicationId)
 
 @Serializable
-data class ContraindicationId(@SerialName("contraindication_ids") val contraindicationIds: MutableList<Int?>)
+data class ContraindicationId(@SerialName("contraindication_ids") val contraindicationsId: MutableList<Int?>)

@@ -1,0 +1,5 @@
+package gender
+
+interface GenderRepository {
+    suspend fun changeGender(gender: String)
+}

@@ -1,5 +1,0 @@
-package app.wrap
-
-import email2.EmailApi
-
-class RefHolder(val inner: EmailApi)

@@ -1,5 +1,0 @@
-package gender
-
-interface GenderRepository {
-    suspend fun setGender(gender: String)
-}

@@ -1,7 +1,0 @@
-package app.email.notaccepted
-
-import app.common.observers.ViewState
-
-data class EmailNotAcceptedViewState(
-    val email: String = String.EMPTY
-) : ViewState
