@@ -22,4 +22,8 @@ interface Navigator {
     fun openSearch(type: LessonType)
     fun openSearch()
     fun navigateToChallenge(challengeId: Int)
+    fun openChangeEmail(confirmed: Boolean, email: String)
+    fun openChangeGender()
+    fun openContraindications()
+    fun openLocation()
 }

@@ -10,6 +10,7 @@ import com.welmetor.yogaclub.feature.main.onboarding.presentation.LoginFragment
 import app.profile.ProfileFragment
 import app.lessons.model.LessonType
 import app.search2.LessonSearchFragment
+import email.SetEmailFragment
 import home.HomeFragment
 import search.challenge.presentation.SearchChallengeFragment
 import signinemail.SignInByEmailFragment
@@ -42,6 +43,9 @@ object Screens {
         screenOf("app.challenge3.ChallengeDetailsFragment", bundleOf("selected_challenge_id" to challengeId))
 
     fun profile() = FragmentScreen("ProfileFragment") { ProfileFragment() }
+
+    /** The change-e-mail screen, starting from the address [email]. */
+    fun setEmail(email: String) = FragmentScreen("SetEmailFragment") { SetEmailFragment.newInstance(email) }
 
     fun successComplaint(name: String) = FragmentScreen("SuccessComplaintFragment") { SuccessComplaintFragment.newInstance(name) }
 
