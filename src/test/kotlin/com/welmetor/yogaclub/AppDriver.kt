@@ -13,7 +13,6 @@ import fetch.FetchState
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.runBlocking
 import androidx.fragment.app.Fragment
-import android.view.View
 import app.profile.ProfileFragment
 import com.google.firebase.messaging.FirebaseMessagingService
 import androidx.fragment.app.FragmentFactory
