@@ -1,6 +1,6 @@
 package gm
 
-/** A plan the server offers, matched to a Play product by [skuId]. */
+/** A plan the server offers (on the paywall or its popup), matched to Play's products by [skuId]. */
 data class AvailableSubscription(
     val skuId: String,
     val percent: Int,

@@ -2,7 +2,7 @@ package lessondetails2
 
 import app.lesson.usecase.SetLessonViewedUseCase
 import com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsViewModel
-import lessondetail.LessonDetailRequests
+import app.player.PlayerVideoMode as LessonDetailRequests
 
 suspend fun LessonDetailsViewModel.storeSelectedLesson(onSuccess: () -> Unit) {
     setLessonViewedUseCase(

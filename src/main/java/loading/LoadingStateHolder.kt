@@ -4,34 +4,43 @@ import android.view.View
 import androidx.core.view.isVisible
 import fetch.FetchState
 
-/** Whether a screen shows its skeleton (while its content loads) or its content. */
-enum class LoadingState { LOADING, CONTENT }
+/** What a screen shows before its first result: its loading views, or its layout as it is (a stub). */
+enum class LoadingState { LOADING, STUB }
 
-/** A screen's content views, and the skeleton views shown in their place while it loads. */
-class StateViews(val content: List<View>, val skeleton: List<View>) {
-    companion object {
-        fun of(content: List<View>, skeleton: List<View>) = StateViews(content, skeleton)
-    }
+/** A screen's views for each state of a load: its content, its loading placeholders, its empty or failed state. */
+class StateViews(val contentViews: List<View>, val loadingViews: List<View>, val emptyViews: List<View>)
+
+object UiStateUtils {
+    fun create(contentViews: List<View>, loadingViews: List<View> = emptyList(), emptyViews: List<View> = emptyList()) =
+        StateViews(contentViews, loadingViews, emptyViews)
+
+    /** The content and the placeholder (skeleton) views shown in its place while it loads. */
+    fun createFetchState(content: List<View>, skeletons: List<View>) = create(content, skeletons)
 }
 
-/** Shows the skeleton or the content of the attached views, as the screen's fetch goes. */
-class LoadingStateHolder(private var state: LoadingState) {
+/** Shows the views of a load's state; a view listed for several states shows when any of them is current. */
+class LoadingStateHolder(private val initialState: LoadingState) {
 
     var views: StateViews? = null
+        set(value) {
+            field = value
+            if (initialState == LoadingState.LOADING) update(FetchState.Loading)
+        }
 
-    fun attach(views: StateViews) {
-        this.views = views
-        show()
-    }
+    /** The same views, under the name some screens use. */
+    var state: StateViews?
+        get() = views
+        set(value) {
+            views = value
+        }
 
-    fun applyState(fetchState: FetchState<*>) {
-        state = if (fetchState is FetchState.Success) LoadingState.CONTENT else LoadingState.LOADING
-        show()
-    }
-
-    private fun show() {
+    fun update(state: FetchState<*>) {
         val views = views ?: return
-        views.skeleton.forEach { it.isVisible = state == LoadingState.LOADING }
-        views.content.forEach { it.isVisible = state == LoadingState.CONTENT }
+        val shown = when (state) {
+            is FetchState.Success -> views.contentViews
+            FetchState.Loading -> views.loadingViews
+            else -> views.emptyViews
+        }
+        (views.contentViews + views.loadingViews + views.emptyViews).forEach { it.isVisible = it in shown }
     }
 }

@@ -1,11 +1,19 @@
 package navigation
 
 import android.os.Bundle
+import app.asana.details.BelreBexFragment
+import app.yoga.contraindications.ContraindicationsMivenoFragment
 import androidx.core.os.bundleOf
 import com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment
+import com.welmetor.yogaclub.feature.main.complaint.success.presentation.SuccessComplaintFragment
 import com.welmetor.yogaclub.feature.main.googlefit.presentation.ConnectGoogleFitFragment
 import com.welmetor.yogaclub.feature.main.onboarding.presentation.LoginFragment
+import app.profile.ProfileFragment
+import app.lessons.model.LessonType
+import app.search2.LessonSearchFragment
+import email.SetEmailFragment
 import home.HomeFragment
+import search.challenge.presentation.SearchChallengeFragment
 import signinemail.SignInByEmailFragment
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 
@@ -20,20 +28,42 @@ object Screens {
 
     fun signInByEmail() = FragmentScreen("SignInByEmailFragment") { SignInByEmailFragment() }
 
-    fun home() = FragmentScreen("HomeFragment") { HomeFragment() }
+    /** Home, on [tab] or else on the tab it chooses itself. */
+    fun home(tab: HomeFragment.BottomTabs? = null) =
+        FragmentScreen("HomeFragment") { tab?.let(HomeFragment::newInstance) ?: HomeFragment() }
 
-    fun connectGoogleFit() = FragmentScreen("ConnectGoogleFitFragment") { ConnectGoogleFitFragment.newInstance(true) }
+    fun connectGoogleFit(fromSignIn: Boolean = true) =
+        FragmentScreen("ConnectGoogleFitFragment") { ConnectGoogleFitFragment.newInstance(fromSignIn) }
 
     fun lessonDetails(title: String, lessonId: Int) =
         FragmentScreen("LessonDetailsFragment") { LessonDetailsFragment.newInstance(title, lessonId) }
 
-    fun belreBex(asanaId: Long) = screenOf(
-        "app.asana.details.BelreBexFragment",
-        bundleOf("com.welmetor.yogaclub.feature.main.miveno.details.presentation.BelreBexFragment.ARG_ASANA_ID" to asanaId)
-    )
-
     fun challengeDetails(challengeId: Int) =
         screenOf("app.challenge3.ChallengeDetailsFragment", bundleOf("selected_challenge_id" to challengeId))
 
-    fun profile() = screenOf("app.profile.ProfileFragment")
+    fun profile() = FragmentScreen("ProfileFragment") { ProfileFragment() }
+
+    /** The change-e-mail screen, starting from the address [email]. */
+    fun setEmail(email: String) = FragmentScreen("SetEmailFragment") { SetEmailFragment.newInstance(email) }
+
+    fun successComplaint(name: String) = FragmentScreen("SuccessComplaintFragment") { SuccessComplaintFragment.newInstance(name) }
+
+    /** A web page in the app (the web view screen). */
+    fun webView(url: String) = screenOf("app.webview.WebViewFragment2", bundleOf("arg_url_to_open" to url))
+
+    /** The paywall for the "double" and "gift" popup kinds. */
+    fun giftPaywall() = screenOf("com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsFragment")
+
+    /** The paywall for the "triple" popup kind. */
+    fun triplePaywall() = screenOf("com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsFragment2")
+
+    fun lessonSearch(type: LessonType) = FragmentScreen("LessonSearchFragment") { LessonSearchFragment.newInstance(type) }
+
+    fun challengeSearch() = FragmentScreen("SearchChallengeFragment") { SearchChallengeFragment() }
+    fun belreBex(asanaId: Long) = FragmentScreen("BelreBexFragment") { BelreBexFragment.newInstance(asanaId) }
+
+    fun player() = screenOf("com.welmetor.yogaclub.feature.player.presentation.PlayerFragment")
+
+    /** The asanas the user's contraindications rule out (Profile → Contraindications → the asanas). */
+    fun contraindicationsMiveno() = FragmentScreen("ContraindicationsMivenoFragment") { ContraindicationsMivenoFragment() }
 }

@@ -10,11 +10,9 @@ class LessonDetailsRouterNavigator(private val router: Router) : LessonDetailsNa
 
     override fun close() = router.exit()
 
-    /** The paywall of the "double" and "gift" popup kinds (the plans with the mat). */
-    override fun showDouble() = router.navigateTo(screenOf("com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsFragment"))
+    override fun showDouble() = router.navigateTo(Screens.giftPaywall())
 
-    /** The paywall of the "triple" popup kind (the list of plans). */
-    override fun showTriple() = router.navigateTo(screenOf("com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsFragment2"))
+    override fun showTriple() = router.navigateTo(Screens.triplePaywall())
 
     override fun showDoublePopup() = showDouble()
 
@@ -24,5 +22,5 @@ class LessonDetailsRouterNavigator(private val router: Router) : LessonDetailsNa
 
     override fun openZenviZo() = router.navigateTo(screenOf("zenvizo.ZenviZoFragment"))
 
-    override fun openLessonPlayer() = router.navigateTo(screenOf("com.welmetor.yogaclub.feature.player.presentation.PlayerFragment"))
+    override fun openLessonPlayer() = router.navigateTo(Screens.player())
 }

@@ -1,11 +1,11 @@
 package app.domain
 
-import lessondetail.LessonDetailRequests
-import repository.Repository
+import app.player.PlayerVideoMode
+import app.data.Repository
 
 interface SessionStorage2 : Repository {
 
-    fun setPlayerVideoMode(value: LessonDetailRequests)
+    fun setPlayerVideoMode(value: PlayerVideoMode)
 
-    fun getPlayerVideoMode(): LessonDetailRequests?
+    fun getPlayerVideoMode(): PlayerVideoMode?
 }

@@ -41,6 +41,7 @@ import app.domain.GalvenorService
 import app.domain.GetDeepLinkUseCase
 import app.domain.GetUserUseCase
 import network.NetworkStatusChecker
+import errors.EmptyIOException
 import android.net.ConnectivityManager
 import app.domain.ProgressDao
 import app.domain.ResetDeviceAccessUseCase
@@ -65,9 +66,40 @@ import checkemail2.CheckEmailInjector
 import signinemail.SignInInitializer
 
 import app.lessons.LessonsListInjector
+import app.achievements.HistoryRepository
+import app.contact.api.ContactApi
+import app.profile.ProfileFragmentInjector
+import app.email.notaccepted.EmailNotAcceptedInjector
+import app.wrap.RefHolder
+import city.SelectedCityStorage
+import email.SetEmailEntryPoint
+import email2.EmailApi
+import location.ui.LocationInjector
+import app.profile.data.ProfileRepositoryImpl
+import app.subscriptions.repository.AvailableSubscriptionsRepositoryImpl
+import complaint.CreateAnalyticsUseCase
+import feature.subscriptions.domain.SubscriptionsRemoteSource
+import gateway.ComplaintGateway
+import profileapi.ProfileApi
+import subscriptions.api.SubscriptionApi
 import app.meditations.ComponentInjector
 import app.miveno.ui.MivenoEntryPoint
+import app.asana.details.BelreBexFragment
+import app.asana.details.BelreBexInjector
+import app.belrebex.data.BelreBexRepositoryImpl
+import app.cache2.ContraindicationsMivenoRepositoryImpl
+import contraindication2.ContraindicationsApi
+import app.belrebex.domain.BelreBexRepository
+import app.network.asana.AsanaApiService
+import app.storage.PlayerVideoModeStorage
 import app.challenges2.ChallengesInjector
+import app.search2.LessonSearchFragment
+import app.search2.SearchLessonInjector
+import filters.presentation.FiltersFragment
+import filters.presentation.FiltersInjector
+import miveno.search.SearchAsanaInjector
+import search.challenge.presentation.SearchChallengeFragment
+import search.challenge.presentation.SearchLessonEntryPoint
 import events.EventChannels
 import app.preferences.AppConfig
 import app.preferences.AppPreferencesStorage
@@ -172,22 +204,17 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import router.HostRouterNavigator
 import app.domain.PaymentStore
 import app.domain.ProgressStorage
-import app.domain.SessionStorage2
 import app.domain.SoundsSettingsStorage
 import app.lesson.usecase.GetLessonDetailsUseCase
 import app.lesson.usecase.LessonLoader
 import app.preferences.AppPreferencesRepositoryImpl
 import app.soundplayer.SoundDialogInjector
 import app.storage.LessonDetailsStore
-import app.storage.PlayerVideoModeStorage
-import app.subscriptions.repository.AvailableSubscriptionsRepositoryImpl
 import com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment
-import feature.subscriptions.domain.SubscriptionsRemoteSource
 import lessondetails.LessonDetailsBehaviorRepository
 import lessondetails.LessonDetailsBehaviorStorage
 import lessondetails.LessonDetailsRepository
 import lessondetails2.LessonDetailsInjector
-import subscriptions.api.SubscriptionApi
 
 /**
  * The app's object graph, written by hand in place of Hilt's generated component: it creates the singletons
@@ -204,16 +231,21 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
     val appConfig = AppConfig()
     val resourceProvider: ResourceProvider by lazy { AndroidResourceProvider(application) }
     internal val deepLinkStorage = DeepLinkMemoryStorage()
+    /** What the player is to play next, set by the screen that opens it. */
+    internal val playerVideoModeStorage by lazy { PlayerVideoModeStorage(SessionMemory()) }
     internal val deepLinkProvider by lazy { DeepLinkRepositoryImpl(deepLinkStorage) }
     override val localizer: ContextLocalizer by lazy { ContextLocalizer(settingsStorage, session) }
     internal val soundsSettingsStorage: SoundsSettingsStorage by lazy { AppPreferencesRepositoryImpl(settingsStorage) }
 
     // Network
     internal val json = Json(builderAction = JsonConfig)
+    internal val connectionChecker by lazy { NetworkStatusChecker(application.getSystemService(ConnectivityManager::class.java)) }
     internal val retrofit by lazy {
         Retrofit.Builder()
             .baseUrl(appConfig.baseUrl)
-            .client(OkHttpClient.Builder().addInterceptor(SessionInterceptor(session)).build())
+            .client(OkHttpClient.Builder()
+                .addInterceptor { if (connectionChecker.isConnected()) it.proceed(it.request()) else throw EmptyIOException() }
+                .addInterceptor(SessionInterceptor(session)).build())
             .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
             .build()
     }
@@ -253,6 +285,9 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
     internal val mivenoRepository: MivenoRepository by lazy { MivenoRepositoryImpl(mivenoApi, mivenoStorage) }
     internal val challengesRepository: ChallengesRepository by lazy { ChallengesRepositoryImpl(challengesApi, progressDao) }
     internal val favoriteLessonsRepository: FavoriteLessonsRepository by lazy { FavoriteLessonsRepositoryImpl(favoriteLessonsApi, lessonsStorage) }
+    // An asana's details and the lessons that contain it; the asanas the user's contraindications rule out (asked of the server)
+    internal val belreBexRepository: BelreBexRepository by lazy { BelreBexRepositoryImpl(retrofit.create(AsanaApiService::class.java), mivenoStorage) }
+    internal val contraindicationsMivenoRepository by lazy { ContraindicationsMivenoRepositoryImpl(retrofit.create(ContraindicationsApi::class.java)) }
     /** The state of the last content sync; the lists reload on each state it gives (AsanaFlowUseCase). */
     internal val fetchContentStateHolder by lazy { FetchContentStateHolder(ActionChannel()) }
     internal fun fetchLessonsUseCase() = FetchLessonsUseCase(lessonsRepository, favoriteLessonsRepository)
@@ -274,9 +309,8 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
     internal fun getLessonDetailsUseCase() = GetLessonDetailsUseCase(lessonDetailsRepository, downloadRepository)
     /** What other screens ask the lesson details to do when it shows again (scroll to the asanas). */
     internal val lessonDetailsBehaviorRepository: PaymentStore by lazy { LessonDetailsBehaviorRepository(LessonDetailsBehaviorStorage()) }
-    // The lesson chosen to play, handed over to the player and the guided lesson
+    // The lesson chosen to play, handed over to the guided lesson (the player's is playerVideoModeStorage)
     internal val selectedLessonStorage: ProgressStorage by lazy { LessonDetailsStore(SessionMemory()) }
-    internal val playerVideoModeStorage: SessionStorage2 by lazy { PlayerVideoModeStorage(SessionMemory()) }
 
     // Repositories and services
     val userRepository: UserRepository by lazy {
@@ -315,10 +349,6 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
         )
     }
     internal val observeSubscriptionsUseCase by lazy { ObserveSubscriptionsUseCase(subscriptionsRepository) }
-    /** The server's plans and the kind of paywall popup it chooses for the user ("double", "triple", "gift"). */
-    internal val availableSubscriptionsRepository: SubscriptionsRemoteSource by lazy {
-        AvailableSubscriptionsRepositoryImpl(retrofit.create(SubscriptionApi::class.java))
-    }
     internal val isSyviRixAvailableUserStory by lazy {
         IsSyviRixAvailableUserStory(
             IsUserHasServerSubscriptionUseCase(userRepository, subscriptionsRepository),
@@ -338,6 +368,19 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
         )
     }
 
+    // Profile: the history and achievements, the paywall kind the server names; complaints to support
+    internal val historyRepository: HistoryRepository by lazy { ProfileRepositoryImpl(retrofit.create(ProfileApi::class.java)) }
+    internal val subscriptionsRemoteSource: SubscriptionsRemoteSource by lazy {
+        AvailableSubscriptionsRepositoryImpl(retrofit.create(SubscriptionApi::class.java))
+    }
+    internal val complaintGateway by lazy { ComplaintGateway(retrofit.create(ContactApi::class.java), appConfig) }
+    internal fun createAnalyticsUseCase() = CreateAnalyticsUseCase(connectionChecker, userRepository, application)
+
+    // Edit profile: the profile's fields, avatar and cities, the city picked for it, the e-mail change
+    internal val profileApi: network2.ProfileApi by lazy { retrofit.create(network2.ProfileApi::class.java) }
+    internal val selectedCityStorage = SelectedCityStorage()
+    internal val emailApi by lazy { RefHolder(retrofit.create(EmailApi::class.java)) }
+
     // Offline downloads (ExoPlayer): the download index and cache share one database under the app's files
     internal val databaseProvider: DatabaseProvider by lazy { StandaloneDatabaseProvider(application) }
     internal val downloadDirectory: File by lazy { application.getExternalFilesDir(null) ?: application.filesDir }
@@ -350,8 +393,9 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
     }
     internal val downloadRepository by lazy { DownloadRepository(application, downloadDirectory, databaseProvider, downloadManager) }
 
-    // The lists' selected filters (topic, duration) per lesson type
+    // The lists' selected filters (topic, duration) per lesson type, and the challenges' own
     internal val filterStorage by lazy { EventChannels() }
+    internal val challengeFilterStorage by lazy { EventChannels() }
 
     // Navigation
     internal val cicerone = Cicerone.create()
@@ -359,7 +403,8 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
 
     /** Each ViewModel the screens ask for, made through its factory. */
     private fun viewModels(): Map<Class<*>, Provider<ViewModel>> =
-        startViewModels() + accountViewModels() + homeViewModels() + contentViewModels() + lessonDetailsViewModels()
+        startViewModels() + accountViewModels() + homeViewModels() + contentViewModels() + profileViewModels() +
+            filtersSearchViewModels() + asanaViewModels() + editProfileViewModels() + lessonDetailsViewModels()
 
     private fun startViewModels(): Map<Class<*>, Provider<ViewModel>> = mapOf(
         HostViewModel::class.java to Provider {
@@ -384,7 +429,7 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
                 ShouldShowGoogleFitAuthUseCase(settingsStorage, googleSignInHelper),
                 GetGoogleSignInAccountUseCase(googleAuthTokenFetcher),
                 googleSignInClient,
-                NetworkStatusChecker(application.getSystemService(ConnectivityManager::class.java)),
+                connectionChecker,
                 galvenorService,
             )
         },
@@ -448,16 +493,35 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
     }
 
     /** One Hilt-style fragment's injections (its base casts this to its injector) and its ViewModel factory. */
-    inner class FragmentScope(private val fragment: Fragment) : FragmentComponent, GeneratedComponent,
+    internal inner class FragmentScope(private val fragment: Fragment) : FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint, googlefit.state.ConnectGoogleFitInjector, presentation.ui.ComplaintComponentEntryPoint,
         SignInInitializer, FragmentInjector, RegistrationFragmentInjector,
         RejectPasswordInjector, CheckEmailInjector, SuccessChangedPasswordInjector, LessonsListInjector, ComponentInjector, MivenoEntryPoint, ChallengesInjector,
-        LessonDetailsInjector, SoundDialogInjector {
+        ProfileFragmentInjector, FiltersInjector, SearchLessonInjector, SearchLessonEntryPoint, SearchAsanaInjector,
+        BelreBexInjector, LocationInjector, SetEmailEntryPoint, EmailNotAcceptedInjector, LessonDetailsInjector, SoundDialogInjector {
 
         // The Hilt-style screens' bases ask for their injection; their ViewModels come from the factory below.
         override fun initialize() {}
         override fun inject() {}
         override fun injectSuccessRegistrationFragment() {}
+        override fun injectProfileFragment() {}
+
+        // The screens whose ViewModel takes the screen's argument are handed its factory.
+        override fun inject(fragment: FiltersFragment) {
+            fragment.filtersVMFactory = filtersViewModelFactory()
+        }
+
+        override fun inject(fragment: LessonSearchFragment) {
+            fragment.searchLessonVMFactory = searchLessonViewModelFactory()
+        }
+
+        override fun inject(searchChallengeFragment: SearchChallengeFragment) {
+            searchChallengeFragment.searchChallengeVMFactory = searchChallengeViewModelFactory()
+        }
+
+        override fun inject(fragment: BelreBexFragment) {
+            fragment.belreBexVmFactory = belreBexViewModelFactory()
+        }
 
         override fun inject(target: LessonDetailsFragment) {
             target.lessonDetailsVmFactory = lessonDetailsViewModelFactory()

@@ -1,6 +1,5 @@
 package app.injection
 
-import android.net.ConnectivityManager
 import androidx.lifecycle.ViewModel
 import app.domain.GetSoundsFlagUseCase
 import app.domain.SetLessonIsFavoriteUseCase
@@ -17,7 +16,6 @@ import com.welmetor.yogaclub.feature.soundplayer.PlayerDelegate
 import com.welmetor.yogaclub.feature.soundplayer.SoundPlayerViewModel
 import javax.inject.Provider
 import lessondetails2.LessonDetailsViewModelFactory
-import network.NetworkStatusChecker
 import player.download.VideoDownloadDelegate
 import router.LessonDetailsRouterNavigator
 
@@ -35,9 +33,9 @@ internal fun AppComponent.lessonDetailsViewModelFactory() = LessonDetailsViewMod
     observeSubscriptionsUseCase,
     VideoDownloadDelegate(downloadRepository),
     PlayerDelegate(application),
-    NetworkStatusChecker(application.getSystemService(ConnectivityManager::class.java)),
+    connectionChecker,
     resourceProvider,
-    availableSubscriptionsRepository,
+    subscriptionsRemoteSource,
 )
 
 /** The ViewModels of the lesson details' dialogs: the background sound settings. */

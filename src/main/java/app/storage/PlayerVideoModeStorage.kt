@@ -1,7 +1,7 @@
 package app.storage
 
 import app.domain.SessionStorage2
-import lessondetail.LessonDetailRequests as PlayerVideoMode
+import app.player.PlayerVideoMode
 
 internal class PlayerVideoModeStorage(
     memory: SessionMemory
@@ -18,5 +18,9 @@ internal class PlayerVideoModeStorage(
 
     override fun getPlayerVideoMode(): PlayerVideoMode? {
         return playerVideoMode
+    }
+
+    override fun clear() {
+        playerVideoMode = null
     }
 }

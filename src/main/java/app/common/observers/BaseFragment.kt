@@ -9,6 +9,8 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.DialogFragment
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.snackbar.Snackbar
@@ -53,7 +55,13 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int = 0) : Fragment(cont
 
     open fun setupClickListeners() {}
 
-    open fun showDialog(dialog: DialogFragment) = dialog.show(parentFragmentManager, dialog.javaClass.simpleName)
+    /** Gives the screen its options menu; with [toolbar], makes it the action bar, with Up unless [isRootScreen]. */
+    fun setupToolbar(toolbar: Toolbar? = null, isRootScreen: Boolean = true) {
+        setHasOptionsMenu(true)
+        val activity = requireActivity() as AppCompatActivity
+        activity.setSupportActionBar(toolbar ?: return)
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(!isRootScreen)
+    }
 
     fun observeEvents(events: EventQueue, handler: (Event) -> Unit) = observeEvents(this, events, handler)
 
@@ -65,6 +73,11 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int = 0) : Fragment(cont
 
     open fun onEvent(event: Event) {
         if (event is ErrorMessageEvent) showError(event.errorMessageResource.get(requireContext()))
+    }
+
+    /** Shows [dialog] as this screen's child (its results and follow-up dialogs stay with the screen). */
+    fun showDialog(dialog: DialogFragment) {
+        dialog.show(childFragmentManager, dialog.javaClass.simpleName)
     }
 
     fun hideKeyboard() {

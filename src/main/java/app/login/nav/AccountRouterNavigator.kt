@@ -2,17 +2,25 @@ package app.login.nav
 
 import navigation.Screens
 import androidx.core.os.bundleOf
+import app.lessons.model.LessonType
+import app.asana.details.AsanaNavigator
 import app.registration.success.SuccessRegistrationFragment
 import app.reject.password.RejectPasswordFragment
 import app.signup.SignUpFragment
+import app.contraindications.ContraindicationsFragment
+import app.gender.ChangeGenderFragment
+import location.ui.LocationFragment
 import changedpassword.success.SuccessChangedPasswordFragment
 import checkemail2.CheckEmailFragment
+import miveno.search.SearchAsanaFragment
+import app.email.notaccepted.EmailNotAcceptedFragment
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import navigation.CheckEmailNavigator
 import navigation.HomeNavigator
 import navigation.Navigator
 import navigation.RejectPasswordNavigator
+import navigation.SearchNavigator
 import navigation.SuccessChangedPasswordUseCase
 import navigation.SuccessRegistrationNavigator
 import navigation.screenOf
@@ -20,7 +28,8 @@ import navigation.screenOf
 /** The account screens' navigation (sign in, sign up, forgot and new password), as screens on the host's container. */
 internal class AccountRouterNavigator(
     private val router: Router
-) : Navigator, HomeNavigator, RejectPasswordNavigator, CheckEmailNavigator, SuccessRegistrationNavigator, SuccessChangedPasswordUseCase {
+) : Navigator, SearchNavigator, HomeNavigator, RejectPasswordNavigator, CheckEmailNavigator, SuccessRegistrationNavigator,
+    SuccessChangedPasswordUseCase, AsanaNavigator {
 
     override fun back() = router.exit()
 
@@ -83,13 +92,36 @@ internal class AccountRouterNavigator(
 
     override fun openBelreBex(asanaId: Long) = router.navigateTo(Screens.belreBex(asanaId))
 
-    override fun openSearchAsana() = router.navigateTo(screenOf("miveno.search.SearchAsanaFragment"))
+    override fun playAsanaVideo() = router.navigateTo(Screens.player())
+
+    override fun openSearchAsana() = router.navigateTo(FragmentScreen("SearchAsanaFragment") { SearchAsanaFragment() })
+
+    override fun openSearch(type: LessonType) = router.navigateTo(Screens.lessonSearch(type))
+
+    override fun openSearch() = router.navigateTo(Screens.challengeSearch())
+
+    override fun navigateToChallenge(challengeId: Int) = router.navigateTo(Screens.challengeDetails(challengeId))
 
     override fun openProfile() = router.navigateTo(Screens.profile())
+
+    /** The "complaint sent" screen in place of the form. */
+    override fun openComplaintResult(name: String) = router.replaceScreen(Screens.successComplaint(name))
 
     override fun openChallengeDetails(title: String, challengeId: Int) = router.navigateTo(
         Screens.challengeDetails(challengeId)
     )
+
+    /** The change-e-mail screen for a confirmed address, else the "not confirmed" screen. */
+    override fun openChangeEmail(confirmed: Boolean, email: String) = router.navigateTo(
+        if (confirmed) Screens.setEmail(email)
+        else FragmentScreen("EmailNotAcceptedFragment") { EmailNotAcceptedFragment().apply { arguments = bundleOf("email" to email) } }
+    )
+
+    override fun openChangeGender() = router.navigateTo(FragmentScreen("ChangeGenderFragment") { ChangeGenderFragment() })
+
+    override fun openContraindications() = router.navigateTo(FragmentScreen("ContraindicationsFragment") { ContraindicationsFragment() })
+
+    override fun openLocation() = router.navigateTo(FragmentScreen("LocationFragment") { LocationFragment() })
 
     companion object {
         const val FROM_REJECT_PASSWORD = 0

@@ -1,7 +1,7 @@
 package app.main.usecase
 
 import app.domain.SessionStorage2
-import lessondetail.LessonDetailRequests
+import app.player.PlayerVideoMode
 import usecase.UseCase
 
 /**
@@ -9,9 +9,9 @@ import usecase.UseCase
  */
 class StoreContentUseCase(
     private val storage: SessionStorage2,
-) : UseCase<LessonDetailRequests, Unit>() {
+) : UseCase<PlayerVideoMode, Unit>() {
 
-    override suspend fun executeOnBackground(params: LessonDetailRequests) {
+    override suspend fun executeOnBackground(params: PlayerVideoMode) {
         storage.setPlayerVideoMode(params)
     }
 }

@@ -5,7 +5,7 @@ import feature.subscriptions.domain.SubscriptionsRemoteSource
 import gm.AvailableSubscription
 import subscriptions.api.SubscriptionApi
 
-class AvailableSubscriptionsRepositoryImpl(
+internal class AvailableSubscriptionsRepositoryImpl(
     private val repository: SubscriptionApi
 ) : SubscriptionsRemoteSource {
 

@@ -7,9 +7,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.welmetor.yogaclub.R;
 
-public final class ItemLessonRewardBinding implements androidx.viewbinding.ViewBinding {
+public final class ItemLessonRewardBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ImageView imgCircle;
@@ -49,19 +52,19 @@ public final class ItemLessonRewardBinding implements androidx.viewbinding.ViewB
     int id;
     missingId: {
       id = R.id.img_circle;
-      ImageView imgCircle = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView imgCircle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCircle == null) {
         break missingId;
       }
 
       id = R.id.text_reward_name;
-      TextView textRewardName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView textRewardName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textRewardName == null) {
         break missingId;
       }
 
       id = R.id.text_reward_value;
-      TextView textRewardValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView textRewardValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textRewardValue == null) {
         break missingId;
       }

@@ -1,28 +1,37 @@
 package com.welmetor.yogaclub
 
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.Service
 import android.app.Application
 import android.content.Context
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.android.controller.ServiceController
 import com.google.android.exoplayer2.offline.DownloadService
+import com.welmetor.yogaclub.feature.main.commonlistcontent.list.presentation.LessonListFragment
 import com.welmetor.yogaclub.feature.player.service.VideoDownloadService
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.welmetor.yogaclub.feature.main.commonlistcontent.list.presentation.LessonListFragment
-import home.HomeFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import fetch.FetchState
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.runBlocking
 import androidx.fragment.app.Fragment
+import app.profile.ProfileFragment
+import com.google.firebase.messaging.FirebaseMessagingService
+import androidx.fragment.app.FragmentFactory
 import com.welmetor.yogaclub.presentation.main.HostActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
+import java.time.Duration
 
 /** The backend stand-in, started once for the test run; the app's base URL setting points at it. */
 object Backend {
@@ -42,14 +51,38 @@ fun signIn(email: String, server: BackendServer = Backend.server): String {
 /** Starts the app as Android does: the manifest's Application, then HostActivity with [intent]. */
 fun startApp(intent: Intent? = null): HostActivity {
     Backend.server
-    return Robolectric.buildActivity(HostActivity::class.java, intent).setup().get()
+    return Robolectric.buildActivity(HostActivity::class.java, intent)
+        .also { it.get().supportFragmentManager.fragmentFactory = ScreensByName }
+        .setup().get()
 }
 
-/** Runs the main looper (and lets background work finish) until [value] gives something, or fails after 10 s. */
+/** Stands for a screen that navigation.screenOf names and that is not in the build yet: it keeps the class name. */
+class NamedScreen : Fragment() {
+    var className = ""
+}
+
+/** The tests' fragment factory: a screen class not in the build yet becomes a [NamedScreen] (the app would fail there). */
+private object ScreensByName : FragmentFactory() {
+    override fun instantiate(classLoader: ClassLoader, className: String): Fragment = try {
+        super.instantiate(classLoader, className)
+    } catch (e: Fragment.InstantiationException) {
+        NamedScreen().also { it.className = className }
+    }
+}
+
+/** The screen the host activity shows, once it is of the class [className] (or a [NamedScreen] for it). */
+fun HostActivity.waitForScreenNamed(className: String): Fragment = waitFor(className) {
+    supportFragmentManager.findFragmentById(R.id.container)?.takeIf { ((it as? NamedScreen)?.className ?: it.javaClass.name) == className }
+}
+
+/**
+ * Runs the main looper, its clock going on 10 ms a round (the screens' delayed steps come due), and lets background
+ * work finish, until [value] gives something, or fails after 10 s.
+ */
 fun <T : Any> waitFor(what: String, value: () -> T?): T {
     val end = System.currentTimeMillis() + 10_000
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         value()?.let { return it }
         if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
         Thread.sleep(10)
@@ -61,12 +94,133 @@ inline fun <reified T : Fragment> HostActivity.waitForScreen(): T = waitFor(T::c
     supportFragmentManager.findFragmentById(R.id.container) as? T
 }
 
-/** The tab of Home's bottom navigation that shows now, once it is a [T] with its view. */
-inline fun <reified T : Fragment> HomeFragment.waitForTab(): T =
-    waitFor(T::class.java.simpleName) { (childFragmentManager.findFragmentById(R.id.tabContainer) as? T)?.takeIf { it.view != null } }
+/** Starts the app, waits for Home and selects the tab of the bottom navigation item [itemName]. */
+inline fun <reified T : Fragment> openTab(itemName: String): T {
+    val activity = startApp()
+    val home = waitFor("Home") {
+        activity.supportFragmentManager.findFragmentById(R.id.container)?.takeIf { it.javaClass.name == "home.HomeFragment" && it.view != null }
+    }
+    val resources = activity.resources
+    val navigation = home.requireView().findViewById<BottomNavigationView>(resources.getIdentifier("bottomNavigation", "id", activity.packageName))
+    navigation.selectedItemId = resources.getIdentifier(itemName, "id", activity.packageName)
+    val container = resources.getIdentifier("tabContainer", "id", activity.packageName)
+    return waitFor(T::class.java.simpleName) { home.childFragmentManager.findFragmentById(container) as? T }
+}
 
-fun LessonListFragment.texts(): List<String> =
-    requireView().findViewById<RecyclerView>(R.id.root_recycler).descendants().mapNotNull { (it as? TextView)?.text?.toString() }
+/** Home -> the profile icon of the tab shown. */
+fun HostActivity.openProfile(): ProfileFragment {
+    waitFor("the profile icon") { findViewById<View>(R.id.ivProfile) }.performClick()
+    return waitForScreen()
+}
+
+/** Hands [intent] to the app's push-messaging service as Android does: the manifest's service for FCM's messages, started. */
+fun startMessagingService(intent: Intent) {
+    Backend.server
+    val app = RuntimeEnvironment.getApplication()
+    val receiver = Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).setPackage(app.packageName)
+    val service = app.packageManager.queryIntentServices(receiver, 0).single().serviceInfo
+    @Suppress("UNCHECKED_CAST")
+    Robolectric.buildService(Class.forName(service.name) as Class<out Service>, intent).create().startCommand(0, 1)
+}
+
+/** A push message with the data pairs [data], as FCM hands it to the messaging service. */
+fun pushMessage(vararg data: Pair<String, String>) = Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).apply {
+    data.forEach { (key, value) -> putExtra(key, value) }
+}
+
+/** The notifications the app shows. */
+fun shownNotifications(): List<Notification> {
+    val app = RuntimeEnvironment.getApplication()
+    return shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+}
+
+/** Taps [notification]: the intent its pending intent starts the activity with. */
+fun tap(notification: Notification): Intent {
+    notification.contentIntent.send()
+    return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+}
+
+/** The app has run once and was closed: Home synced the server's content into the app's storage. */
+fun runAppOnce() {
+    val run = Robolectric.buildActivity(HostActivity::class.java).setup()
+    val app = run.get().application as YogaClubApp
+    waitFor("the content synced") {
+        (app.component.fetchContentStateHolder.contentState as SharedFlow).replayCache.firstOrNull { it is FetchState.Success }
+    }
+    run.pause().stop().destroy()
+}
+
+/**
+ * The class name of the screen that opens over Home when the app starts with [intent]; a screen not brought in yet
+ * (`navigation.screenOf`) is named by the class its making asked for. The app is closed after.
+ */
+fun screenOverHome(intent: Intent): String {
+    Backend.server
+    val run = Robolectric.buildActivity(HostActivity::class.java, intent)
+    return try {
+        run.setup()
+        waitFor("a screen over Home") {
+            run.get().supportFragmentManager.findFragmentById(R.id.container)?.javaClass?.name?.takeIf { it != "home.HomeFragment" }
+        }
+    } catch (notBroughtIn: Fragment.InstantiationException) {
+        (notBroughtIn.cause as ClassNotFoundException).message!!
+    } finally {
+        run.pause().stop().destroy()
+    }
+}
+
+/** The tab Home shows, once it is a [T] with its view. */
+inline fun <reified T : Fragment> home.HomeFragment.waitForTab(): T = waitFor(T::class.java.simpleName) {
+    (childFragmentManager.findFragmentById(R.id.tabContainer) as? T)?.takeIf { it.view != null }
+}
+
+/** The texts of the views below this one. */
+fun android.view.View.texts(): List<String> = when (this) {
+    is android.widget.TextView -> listOf(text.toString())
+    is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+    else -> emptyList()
+}
+
+/** Clicks the clickable view that shows [text] below this one, scrolling its lists to find it. */
+fun android.view.View.clickText(text: String) {
+    fun find(view: android.view.View): android.view.View? = when {
+        view is android.widget.TextView && view.text.toString() == text ->
+            generateSequence<android.view.View>(view) { it.parent as? android.view.View }.firstOrNull { it.isClickable } ?: view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+    val lists = generateSequence(listOf(this)) { level -> level.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+        .flatten().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().toList()
+    waitFor("\"$text\" to click") {
+        find(this) ?: lists.firstNotNullOfOrNull { list ->
+            (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { list.scrollToPosition(it); shadowOf(Looper.getMainLooper()).idle(); find(list) }
+        }
+    }.performClick()
+}
+
+/** Types [text] into a search field and lets its debounce pass. */
+fun android.widget.EditText.type(text: String) {
+    setText(text)
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(utils.SEARCH_DEBOUNCE_MILLIS))
+}
+
+/** The key of the screen [action] opens, the host's navigator set aside meanwhile (for a screen not in the build yet). */
+fun HostActivity.screenOpenedBy(action: () -> Unit): String {
+    var key: String? = null
+    navigatorHolder.setNavigator(object : com.github.terrakok.cicerone.Navigator {
+        override fun applyCommands(commands: Array<out com.github.terrakok.cicerone.Command>) {
+            key = commands.filterIsInstance<com.github.terrakok.cicerone.Forward>().last().screen.screenKey
+        }
+    })
+    try {
+        action()
+        return waitFor("a screen to open") { key }
+    } finally {
+        navigatorHolder.setNavigator(navigator)
+    }
+}
+
+fun LessonListFragment.texts(): List<String> = requireView().findViewById<RecyclerView>(R.id.root_recycler).texts()
 
 /** The card of [title], scrolling the list (and the rows of cards in it) to find it. */
 fun LessonListFragment.lessonCard(title: String): View? {
@@ -91,9 +245,6 @@ fun LessonListFragment.lessonCard(title: String): View? {
 fun View.descendants(): List<View> =
     listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).descendants() } } ?: emptyList())
 
-/** Taps the list item that holds [view] (the row of its RecyclerView), as a user's tap on it does. */
-fun tapItem(view: View) = generateSequence(view) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
-
 /** Robolectric's network is connected but not validated, which ExoPlayer's download requirements ask for. */
 fun deviceIsOnline(app: Context) {
     val connectivity = app.getSystemService(ConnectivityManager::class.java)
@@ -102,23 +253,6 @@ fun deviceIsOnline(app: Context) {
     shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
     shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
 }
-
-/**
- * The class name of the screen that [action] opens on the host activity. A screen not brought in yet
- * (`navigation.screenOf`) is named by the class its making asked for.
- */
-fun HostActivity.screenOpenedBy(action: () -> Unit): String {
-    val before = supportFragmentManager.findFragmentById(R.id.container)
-    return try {
-        action()
-        waitFor("a new screen") { supportFragmentManager.findFragmentById(R.id.container)?.takeIf { it !== before }?.javaClass?.name }
-    } catch (notBroughtIn: Fragment.InstantiationException) {
-        (notBroughtIn.cause as ClassNotFoundException).message!!
-    }
-}
-
-/** Lets [millis] of the app's clock pass (for a button's repeated tap, which it ignores within half a second). */
-fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
 
 private val downloadServices = java.util.WeakHashMap<Application, ServiceController<VideoDownloadService>>()
 
@@ -134,3 +268,6 @@ fun runDownloadService(app: Application) {
     }
     generateSequence { shadowOf(app).nextStartedService }.forEach { service.withIntent(it).startCommand(0, 1) }
 }
+
+/** Lets [millis] of the app's clock pass (for a button's repeated tap, which it ignores within half a second). */
+fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))

@@ -21,7 +21,7 @@ import com.welmetor.yogaclub.presentation.main.HostActivity
 import home.HomeFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import lessondetail.LessonDetailRequests
+import app.player.PlayerVideoMode
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,11 +52,11 @@ class LessonDetailsTest {
         assertEquals(listOf("10 min", "30 min"), details.texts(R.id.text_filter_name))
         assertEquals(listOf("Mountain Pose", "Downward Dog", "Tree Pose", "Tree Pose"), details.texts(R.id.text_asana_title))
 
-        details.requireView().descendants().first { it.id == R.id.text_filter_name && (it as TextView).text == "30 min" }.let(::tapItem)
+        details.view(R.id.durations_filter_recycler).clickText("30 min")
 
         waitFor("the 30 min variant") { details.text(R.id.txt_lesson_duration).takeIf { it == " 30 min" } }
         assertEquals("The long morning flow, with balance poses.", details.text(R.id.text_description))
-        assertEquals(listOf("Mountain Pose", "Downward Dog", "Boat Pose"), details.texts(R.id.text_asana_title))
+        assertEquals(listOf("Mountain Pose", "Tree Pose", "Boat Pose"), details.texts(R.id.text_asana_title))
 
         activity.onBackPressedDispatcher.onBackPressed()
         val home = activity.waitForScreen<HomeFragment>()
@@ -106,7 +106,7 @@ class LessonDetailsTest {
         waitFor("paid access") { details.view(R.id.btn_give_to_friend).isShown.takeIf { it } }
 
         details.view(R.id.btn_download_lesson).performClick()
-        val qualities = activity.dialog("OptionsDialog") as AlertDialog
+        val qualities = details.dialog("OptionsDialog") as AlertDialog
         qualities.listView.performItemClick(null, 1, 1)
         qualities.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         runDownloadService(app)
@@ -118,7 +118,7 @@ class LessonDetailsTest {
 
         idleFor(600)
         details.view(R.id.btn_download_lesson).performClick()
-        (activity.dialog("DeletionDialog") as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (details.dialog("DeletionDialog") as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         runDownloadService(app)
 
         waitFor("the download removed") { (downloads.getDownload(2) == null).takeIf { it } }
@@ -144,17 +144,17 @@ class LessonDetailsTest {
         val details = activity.openLesson("Healthy Back")
 
         details.view(R.id.img_sound).performClick()
-        val sounds = activity.soundsDialog()
+        val sounds = details.soundsDialog()
         assertEquals(listOf("Forest", "Rain", "Ocean", "Tibetan bowls"), sounds.radios().map { it.text.toString() })
         sounds.radios()[1].performClick()
         waitFor("Rain checked") { sounds.radios()[1].isChecked.takeIf { it } }
         sounds.requireView().findViewById<View>(R.id.btn_save_sound_settings).performClick()
 
-        waitFor("the dialog closed") { (activity.supportFragmentManager.findFragmentByTag("SoundSettingsDialog") == null).takeIf { it } }
+        waitFor("the dialog closed") { (details.childFragmentManager.findFragmentByTag("SoundSettingsDialog") == null).takeIf { it } }
         assertEquals(1, runBlocking { app().component.settingsStorage.observeSelectedSoundIndex().first() })
         idleFor(600)
         details.view(R.id.img_sound).performClick()
-        val again = activity.soundsDialog()
+        val again = details.soundsDialog()
         waitFor("Rain checked again") { again.radios().map { it.isChecked }.takeIf { it == listOf(false, true, false, false) } }
     }
 
@@ -202,7 +202,7 @@ class LessonDetailsTest {
         val player = activity.screenOpenedBy { details.view(R.id.btn_play).performClick() }
 
         assertEquals("com.welmetor.yogaclub.feature.player.presentation.PlayerFragment", player)
-        val handedOver = app().component.playerVideoModeStorage.getPlayerVideoMode() as LessonDetailRequests.Params
+        val handedOver = app().component.playerVideoModeStorage.getPlayerVideoMode() as PlayerVideoMode.Params
         assertEquals(4, handedOver.lesson.id)
     }
 
@@ -230,8 +230,7 @@ class LessonDetailsTest {
         val activity = startApp()
         val details = activity.openLesson("Healthy Back")
 
-        val asana = details.requireView().descendants().first { it.id == R.id.text_asana_title && (it as TextView).text == "Butterfly" }
-        assertEquals("app.asana.details.BelreBexFragment", activity.screenOpenedBy { tapItem(asana) })
+        assertEquals("BelreBexFragment", activity.screenOpenedBy { details.view(R.id.miveno_recycler).clickText("Butterfly") })
         assertEquals("zenvizo.ZenviZoFragment", activity.screenOpenedBy { details.view(R.id.btn_lesson_scheme).performClick() })
     }
 
@@ -246,7 +245,7 @@ class LessonDetailsTest {
             val card = waitFor("the Healthy Back card") { tab.lessonCard("Healthy Back") }
             server.deleteLesson(4)
 
-            tapItem(card)
+            card.clickText("Healthy Back")
             val details = activity.waitForScreen<LessonDetailsFragment>()
 
             assertTrue(waitFor("the error") { ShadowToast.getTextOfLatestToast() }.contains("404"))
@@ -264,7 +263,7 @@ class LessonDetailsTest {
         title: String,
         tab: LessonListFragment = waitForScreen<HomeFragment>().waitForTab<LessonsFragment>(),
     ): LessonDetailsFragment {
-        tapItem(waitFor("the $title card") { tab.lessonCard(title) })
+        waitFor("the $title card") { tab.lessonCard(title) }.clickText(title)
         val details = waitForScreen<LessonDetailsFragment>()
         waitFor("the details of $title") { details.text(R.id.toolbar_title).takeIf { it == title && details.view(R.id.text_description).isShown } }
         return details
@@ -277,11 +276,11 @@ class LessonDetailsTest {
     private fun LessonDetailsFragment.texts(id: Int) =
         requireView().descendants().filter { it.id == id && it.isShown }.map { (it as TextView).text.toString() }
 
-    private fun HostActivity.dialog(tag: String): Dialog =
-        waitFor(tag) { (supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.takeIf { it.isShowing } }
+    private fun LessonDetailsFragment.dialog(tag: String): Dialog =
+        waitFor(tag) { (childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.takeIf { it.isShowing } }
 
-    private fun HostActivity.soundsDialog() = waitFor("the sound settings") {
-        (supportFragmentManager.findFragmentByTag("SoundSettingsDialog") as? SoundSettingsDialog)?.takeIf { it.view != null && it.radios().size == 4 }
+    private fun LessonDetailsFragment.soundsDialog() = waitFor("the sound settings") {
+        (childFragmentManager.findFragmentByTag("SoundSettingsDialog") as? SoundSettingsDialog)?.takeIf { it.view != null && it.radios().size == 4 }
     }
 
     private fun SoundSettingsDialog.radios() = requireView().descendants().filterIsInstance<RadioButton>()

@@ -44,7 +44,7 @@ import lessondetails2.ShareMenuListener
 import app.util.JsonExceptions
 import loading.LoadingState
 import loading.LoadingStateHolder
-import loading.StateViews
+import loading.UiStateUtils
 import app.common.observers.ViewModelHost
 import app.soundplayer.SoundSettingsDialog
 import utils.FragmentViewBindingProperty
@@ -87,8 +87,8 @@ class LessonDetailsFragment : BaseLessonDetailsFragment(), ViewModelHost {
     }
 
     override fun setupClickListeners() {
-        parentFragmentManager.setFragmentResultListener("result_dialog_options", viewLifecycleOwner, ResultListenerAdapter(this))
-        parentFragmentManager.setFragmentResultListener("result_dialog_confirm_deletion", viewLifecycleOwner, ResultSink(this))
+        childFragmentManager.setFragmentResultListener("result_dialog_options", viewLifecycleOwner, ResultListenerAdapter(this))
+        childFragmentManager.setFragmentResultListener("result_dialog_confirm_deletion", viewLifecycleOwner, ResultSink(this))
 
         binding.btnPlay.onClick(viewModel::onPlayClicked, 500L)
         binding.imgLessonPreview.onClick(viewModel::onPlayClicked, 500L)
@@ -177,8 +177,8 @@ class LessonDetailsFragment : BaseLessonDetailsFragment(), ViewModelHost {
 
             playerView.player = viewModel.playerDelegate.player
 
-            loadingStateHolder.attach(
-                StateViews.of(
+            loadingStateHolder.views = (
+                UiStateUtils.createFetchState(
                     listOf(
                         btnPlay,
                         llButtons,
@@ -210,7 +210,7 @@ class LessonDetailsFragment : BaseLessonDetailsFragment(), ViewModelHost {
                     toolbarTitle.text = it
                 }
 
-                viewModel.loadingState.observe(viewLifecycleOwner) { loadingStateHolder.applyState(it) }
+                viewModel.loadingState.observe(viewLifecycleOwner) { loadingStateHolder.update(it) }
 
                 viewModel.lessonState.observe(viewLifecycleOwner) {
                     it ?: return@observe

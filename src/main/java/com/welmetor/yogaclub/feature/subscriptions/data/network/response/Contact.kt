@@ -2,7 +2,7 @@ package com.welmetor.yogaclub.feature.subscriptions.data.network.response
 
 import kotlinx.serialization.Serializable
 
-/** Where the gift of a gift subscription is to be delivered. */
+/** Body of POST /api/v2/subscriptions/gift/contact: where the gift is to be delivered. */
 @Serializable
 data class Contact(val contact: DeliveryInfoRequest)
 

@@ -4,13 +4,15 @@ import gm.AvailableSubscription
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/** A subscription plan the server offers. */
+/** A plan of GET /api/v2/subscriptions (and of the popup). */
 @Serializable
 data class SubscriptionNetworkEntity(
-    @SerialName("id") val id: Int,
+    val id: Int,
     @SerialName("product_id") val productId: String,
-    @SerialName("percent") val percent: Int = 0,
-    @SerialName("composition") val composition: List<String> = emptyList(),
+    val title: String,
+    val months: Int,
+    val percent: Int = 0,
+    val composition: List<String> = emptyList(),
     @SerialName("composition_title") val compositionTitle: String = "",
 ) {
     fun toDomain() = AvailableSubscription(productId, percent, composition, compositionTitle)

@@ -1,13 +1,12 @@
 package com.welmetor.yogaclub.feature.subscriptions.data.network.response
 
-import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/** The paywall popup the server chooses for the user: its kind ("double", "triple" or "gift") and its plans. */
+/** GET /api/v2/subscription_popup: which paywall to show ("double", "triple" or "gift") and its plans. */
 @Serializable
 data class SubscriptionPopupNetworkEntity(
-    @SerialName("kind") val kind: String,
-    @SerialName("subscriptions") val subscriptions: List<SubscriptionNetworkEntity> = emptyList(),
+    val kind: String,
+    val subscriptions: List<SubscriptionNetworkEntity> = emptyList(),
 ) {
     fun toDomain() = subscriptions.map(SubscriptionNetworkEntity::toDomain)
 }
