@@ -3,6 +3,7 @@ package navigation
 /** Where the profile and its menu lead. */
 interface ProfileNavigator {
     fun navigateBack()
+    fun back()
     fun openEditProfile()
     fun openChallengesScreen()
     fun openMivenoScreen()

@@ -3,6 +3,7 @@ package navigation
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import complaint.registered.ui.RegisteredComplaintFragment
+import history.HistoryFragment
 import home.HomeFragment.BottomTabs
 
 /** The profile's navigation, as screens on the host activity's container. */
@@ -38,7 +39,7 @@ class ProfileRouterNavigator(private val router: Router) : ProfileNavigator, Pro
 
     override fun openWebView(url: String) = router.navigateTo(Screens.webView(url))
 
-    override fun openHistory() = router.navigateTo(screenOf("history.HistoryFragment"))
+    override fun openHistory() = router.navigateTo(FragmentScreen("HistoryFragment") { HistoryFragment() })
 
     override fun openLessonDetails(title: String, lessonId: Int) = router.navigateTo(Screens.lessonDetails(title, lessonId))
 

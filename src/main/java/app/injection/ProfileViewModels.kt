@@ -10,6 +10,8 @@ import app.login.nav.AccountRouterNavigator
 import app.profile.ProfileViewModelFactory
 import com.welmetor.yogaclub.feature.main.complaint.form.registered.presentation.RegisteredComplaintViewModel
 import com.welmetor.yogaclub.feature.main.profile.main.presentation.ProfileViewModel
+import com.welmetor.yogaclub.feature.main.profile.history.presentation.HistoryViewModel
+import history.ScreenViewModelFactory
 import complaint.registered.SendRegisteredComplaintUseCase
 import javax.inject.Provider
 import navigation.ProfileRouterNavigator
@@ -31,6 +33,9 @@ internal fun AppComponent.profileViewModels(): Map<Class<*>, Provider<ViewModel>
             { subscriptionsRemoteSource },
             { isSyviRixAvailableUserStory },
         ).get()
+    },
+    HistoryViewModel::class.java to Provider {
+        ScreenViewModelFactory({ ProfileRouterNavigator(router) }, { AchievementIdUseCase(historyRepository) }, { resourceProvider }, 0).get()
     },
     RegisteredComplaintViewModel::class.java to Provider {
         RegisteredComplaintViewModel(

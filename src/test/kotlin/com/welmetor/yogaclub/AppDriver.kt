@@ -5,6 +5,12 @@ import android.app.NotificationManager
 import android.app.Service
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.profile.ProfileFragment
+import java.net.HttpURLConnection
+import java.net.URL
 import fetch.FetchState
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.runBlocking
@@ -129,4 +135,33 @@ fun screenOverHome(intent: Intent): String {
     } finally {
         run.pause().stop().destroy()
     }
+}
+
+/** Home -> the profile icon of the tab shown. */
+fun HostActivity.openProfile(): ProfileFragment {
+    waitFor("the profile icon") { findViewById<View>(R.id.ivProfile) }.performClick()
+    return waitForScreen()
+}
+
+/** Taps the row (of the menu or the history) showing [text]. */
+fun ProfileFragment.clickText(text: String) {
+    val lists = listOf(R.id.rvMenu, R.id.rvHistory).map { requireView().findViewById<RecyclerView>(it) }
+    val row = waitFor(text) {
+        lists.flatMap { list -> (0 until list.childCount).map(list::getChildAt) }
+            .firstOrNull { row -> listOf(R.id.tvTitle, R.id.tvName).any { row.findViewById<TextView>(it)?.text == text } }
+    }
+    row.performClick()
+}
+
+/** A request to the backend stand-in as the app makes it, signed in with [token]; gives the answer's status. */
+fun callServer(method: String, path: String, token: String, json: String? = null): Int {
+    val connection = URL(Backend.server.baseUrl() + path.removePrefix("/")).openConnection() as HttpURLConnection
+    connection.requestMethod = method
+    connection.setRequestProperty("Authorization", "Bearer $token")
+    json?.let {
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { out -> out.write(it.toByteArray()) }
+    }
+    return connection.responseCode.also { connection.disconnect() }
 }

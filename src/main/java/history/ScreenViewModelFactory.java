@@ -5,17 +5,17 @@ import androidx.lifecycle.ViewModel;
 import com.welmetor.yogaclub.feature.main.profile.history.presentation.HistoryViewModel;
 import com.welmetor.yogaclub.feature.main.webview.WebViewViewModel;
 
-import repositories.SessionRepository;
+import navigation.ProfileNavigator;
 import app.achievements.AchievementIdUseCase;
 import resources.ResourceProvider;
 import app.domain.DeleteAccountUseCase;
 import app.subscriptions.IsSyviRixAvailableUserStory;
 
-import app.commonlist.viewmodel.Provider;
+import javax.inject.Provider;
 
-import factories.ViewModelCreator;
+import dagger.internal.Factory;
 
-public final class ScreenViewModelFactory implements ViewModelCreator {
+public final class ScreenViewModelFactory implements Factory<ViewModel> {
     public final int screenIndex;
     public final Provider dataProvider;
     public final Provider settingsProvider;
@@ -28,13 +28,13 @@ public final class ScreenViewModelFactory implements ViewModelCreator {
         this.settingsProvider = thirdProvider;
     }
 
-    @Override // factories.ViewModelCreator
-    public final ViewModel create() {
+    @Override // dagger.internal.Factory
+    public final ViewModel get() {
         switch (this.screenIndex) {
             case 0:
-                return new HistoryViewModel((SessionRepository) this.sessionProvider.get(), (AchievementIdUseCase) this.dataProvider.get(), (ResourceProvider) this.settingsProvider.get());
+                return new HistoryViewModel((ProfileNavigator) this.sessionProvider.get(), (AchievementIdUseCase) this.dataProvider.get(), (ResourceProvider) this.settingsProvider.get());
             default:
-                return new WebViewViewModel((SessionRepository) this.sessionProvider.get(), (DeleteAccountUseCase) this.dataProvider.get(), (IsSyviRixAvailableUserStory) this.settingsProvider.get());
+                return new WebViewViewModel((ProfileNavigator) this.sessionProvider.get(), (DeleteAccountUseCase) this.dataProvider.get(), (IsSyviRixAvailableUserStory) this.settingsProvider.get());
         }
     }
 }

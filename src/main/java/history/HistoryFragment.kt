@@ -8,7 +8,7 @@ import ui.events.Event
 import app.ui.binding.FragmentHistoryBinding
 import com.welmetor.yogaclub.feature.main.profile.history.presentation.HistoryViewModel
 import com.welmetor.yogaclub.feature.main.profile.main.data.network.response.HistoryItem
-import util.FragmentViewBindingProperty
+import utils.FragmentViewBindingProperty
 
 class HistoryFragment : BaseHistoryFragment() {
 
@@ -58,7 +58,7 @@ class HistoryFragment : BaseHistoryFragment() {
         binding.historyList.adapter = adapter
         setupList()
 
-        observe(viewModel.events, ::onEvent)
+        observeEvents(viewModel.events, ::onEvent)
 
         // toolbar
         binding.toolbar.setNavigationOnClickListener {
@@ -68,7 +68,7 @@ class HistoryFragment : BaseHistoryFragment() {
         // reset paging and load the first page of history
         binding.progressBar.isVisible = true
         viewModel.apply {
-            updateState(currentState.copy(history = ArrayList(), historyPage = 1))
+            setState(currentState.copy(history = ArrayList(), historyPage = 1))
             getHistory()
         }
 

@@ -7,7 +7,7 @@ class HistoryScrollListener(
 ) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // request the next page while the list can still scroll forward
-        if (recyclerView.canScrollHorizontally(1))
+        if (recyclerView.canScrollVertically(1))
             fragment.viewModel.getHistory()
     }
 }

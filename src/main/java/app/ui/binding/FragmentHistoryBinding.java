@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welmetor.yogaclub.R;
 
-public final class FragmentHistoryBinding implements b2.a_2 {
+public final class FragmentHistoryBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ProgressBar progressBar;
 
-  public final RecyclerView rvHistory;
+  public final RecyclerView historyList;
 
   public final Toolbar toolbar;
 
@@ -24,13 +24,13 @@ public final class FragmentHistoryBinding implements b2.a_2 {
       ProgressBar progressBar, RecyclerView rvHistory, Toolbar toolbar) {
     this.rootView = rootView;
     this.progressBar = progressBar;
-    this.rvHistory = rvHistory;
+    this.historyList = rvHistory;
     this.toolbar = toolbar;
   }
 
   // Root view of this binding.
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -51,19 +51,19 @@ public final class FragmentHistoryBinding implements b2.a_2 {
     int id;
     missingId: {
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) d.g_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rvHistory;
-      RecyclerView rvHistory = (RecyclerView) d.g_2.a(rootView, id);
+      RecyclerView rvHistory = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvHistory == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) d.g_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

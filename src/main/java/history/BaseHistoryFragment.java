@@ -7,16 +7,16 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.coroutines.internal.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import app.common.observers.BaseFragment;
-import support.provider.Supplier;
-import components.FragmentContextWrapper;
-import components.ComponentManager;
-import viewmodels.HiltViewModelUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class BaseHistoryFragment extends BaseFragment implements Supplier {
+public abstract class BaseHistoryFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper componentContextWrapper;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public BaseHistoryFragment() {
@@ -32,15 +32,15 @@ public abstract class BaseHistoryFragment extends BaseFragment implements Suppli
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Preconditions.checkState(this.componentContextWrapper == null || ComponentManager.findActivity(this.componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContextWrapper == null || FragmentComponentManager.findActivity(this.componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
     public final void injectIfNeeded() {
         if (this.componentContextWrapper == null) {
             Context baseContext = super.getContext();
-            this.componentContextWrapper = new FragmentContextWrapper(baseContext, this);
-            HistoryEntryPoint entryPoint = (HistoryEntryPoint) get();
+            this.componentContextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
+            HistoryEntryPoint entryPoint = (HistoryEntryPoint) generatedComponent();
             // Fails fast if this is not the concrete fragment type
             HistoryFragment fragment = (HistoryFragment) this;
             entryPoint.inject();
@@ -49,26 +49,26 @@ public abstract class BaseHistoryFragment extends BaseFragment implements Suppli
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = HiltViewModelUtils.getFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    @Override // support.provider.Supplier
-    public final Object get() {
+    @Override
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.component();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment

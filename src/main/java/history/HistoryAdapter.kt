@@ -9,13 +9,11 @@ import com.bumptech.glide.Glide
 import com.welmetor.yogaclub.R
 import app.ui.binding.HistoryLessonsGroupBinding
 import com.welmetor.yogaclub.feature.main.profile.main.data.network.response.HistoryItem
-import date.DateFormats
-import image.load
-import inflation.inflateBinding
+import app.dates.DateFormats
 import org.joda.time.DateTime
 import resources.ResourceProvider
-import presentation.ui.getString
-import util.setDebouncedClickListener
+import app.extensions.string
+import utils.setDebouncedClickListener
 
 class HistoryAdapter(
     private val itemListener: (String, Int) -> Unit,
@@ -29,7 +27,7 @@ class HistoryAdapter(
         companion object {
             fun create(parent: ViewGroup): HistoryViewHolder {
                 val context = parent.context
-                val binding = LayoutInflater.from(context).inflateBinding(HistoryLessonsGroupBinding::class, parent, false)
+                val binding = HistoryLessonsGroupBinding.inflate(LayoutInflater.from(context), parent, false)
                 return HistoryViewHolder(binding)
             }
         }
@@ -47,14 +45,14 @@ class HistoryAdapter(
 
         with(holder.binding) {
             nameText.text = item.lesson.title
-            textLessonDuration.text = "${item.duration / 60} ${textLessonDuration.getString(R.string.history_minutes)}"
-            recentDateLabel.text = DateTime(item.createdAt * 1000L).toString(DateFormats.recentDate)
+            durationText.text = "${item.duration / 60} ${durationText.string(R.string.history_minutes)}"
+            recentDateLabel.text = DateTime(item.createdAt * 1000L).toString(DateFormats.historyDate)
             mivenoCountText.text = resourceProvider.getQuantityString(R.plurals.miveno_plurals, item.lesson.mivenoCount, item.lesson.mivenoCount)
             pointsText.text = resourceProvider.getQuantityString(R.plurals.points_plurals, item.lesson.points, item.lesson.points)
             kcalCountText.text = resourceProvider.getString(R.string.kcal, item.lesson.kkal)
             Glide.with(root).load(item.lesson.thumbnailMediumUrl).into(lessonPreviewImage)
 
-            imgGift.isVisible = item.isFree
+            giftImage.isVisible = item.isFree
 
             root.setDebouncedClickListener(500L) {
                 Log.d("1234", "${item.challengeId}  ${item.dayPosition}   ${item.lesson.title}")
@@ -64,7 +62,7 @@ class HistoryAdapter(
                 }
             }
 
-            root.load(item.lesson.thumbnailMediumUrl).into(lessonPreviewImage)
+            Glide.with(root).load(item.lesson.thumbnailMediumUrl).into(lessonPreviewImage)
         }
     }
 
