@@ -225,6 +225,11 @@ public final class BackendServer {
     /** Records a lesson email finished now, as the player's POST /api/v2/users/views would (duration in seconds). */
     public void addLessonView(String email, int lessonId, long seconds) { synchronized (state) { state.addView(account(email), lessonId, seconds, null); } }
 
+    /** The same, finished at the epoch second createdAt. */
+    public void addLessonView(String email, int lessonId, long seconds, long createdAt) {
+        synchronized (state) { state.addView(account(email), lessonId, seconds, null).createdAt = createdAt; }
+    }
+
     public boolean showVideoAds(String email) { synchronized (state) { return account(email).showVideoAds; } }
 
     /** Whether token still signs its user in (signing out revokes it). */

@@ -289,14 +289,14 @@ final class Dto {
         List<JsonObject> lessons = new ArrayList<>(), challenges = new ArrayList<>();
         for (State.View v : views == null ? a.views : views) {
             JsonObject l = c.lessons.get(v.lessonId);
-            lessons.add(o("id", v.id, "challenge_id", null, "amount", i(l, "total"), "created_at", iso(v.createdAt),
+            lessons.add(o("id", v.id, "challenge_id", null, "amount", 1, "created_at", String.valueOf(v.createdAt),
                     "icon_url", lessonMedia(l, "thumbnail_medium.png"), "title", s(l, "title"), "view_id", v.id,
                     "description", "Lesson finished", "is_last", false));
         }
         if (!lessons.isEmpty()) lessons.get(lessons.size() - 1).addProperty("is_last", true);
         if (views == null) {
-            a.challengeFinishedAt.forEach((id, at) -> challenges.add(o("id", id, "challenge_id", id, "amount", i(c.challenges.get(id), "calories"),
-                    "created_at", iso(at), "icon_url", media("challenges/" + id + "/reward.png"), "title", s(c.challenges.get(id), "title"),
+            a.challengeFinishedAt.forEach((id, at) -> challenges.add(o("id", id, "challenge_id", id, "amount", a.challengeFinishedCount.get(id),
+                    "created_at", String.valueOf(at), "icon_url", media("challenges/" + id + "/reward.png"), "title", s(c.challenges.get(id), "title"),
                     "view_id", null, "description", "Challenge finished", "is_last", false)));
         }
         return (JsonArray) j(List.of(o("id", 1, "title", "Lessons", "rewards", lessons), o("id", 2, "title", "Challenges", "rewards", challenges)));

@@ -498,10 +498,10 @@ final class Routes {
         return newestFirst(r.user).stream().map(v -> o("id", v.id, "lesson_id", v.lessonId, "title", s(c.lessons.get(v.lessonId), "title"),
                 "duration", v.duration, "total", i(c.lessons.get(v.lessonId), "total"), "created_at", v.createdAt,
                 "created_at_text", text.format(Instant.ofEpochSecond(v.createdAt)), "challenge_id", challengeId(v),
-                "day_position", dayPosition(v), "rewards", List.of())).toList();
+                "day_position", dayPosition(v), "rewards", d.rewards(r.user, List.of(v)).get(0).getAsJsonObject().get("rewards"))).toList();
     }
 
-    /** ChartData: period = week | month | year, month = any epoch second inside the period (default now). */
+    /** ChartData: period = week | month | year | all (by year, from the first view's), month = any epoch second inside the period (default now). */
     private Object chart(Req r) {
         String period = r.p("period") == null ? "month" : r.p("period");
         LocalDate day = Instant.ofEpochSecond(r.p("month") == null ? State.now() : Long.parseLong(r.p("month"))).atZone(ZoneOffset.UTC).toLocalDate();
@@ -509,10 +509,13 @@ final class Routes {
             case "week" -> day.minusDays(day.getDayOfWeek().getValue() - 1);
             case "month" -> day.withDayOfMonth(1);
             case "year" -> day.withDayOfYear(1);
+            case "all" -> r.user.views.stream().map(v -> Instant.ofEpochSecond(v.createdAt).atZone(ZoneOffset.UTC).toLocalDate().withDayOfYear(1))
+                    .min(LocalDate::compareTo).orElse(day.withDayOfYear(1));
             default -> throw error(422, "period", "is not included in the list");
         };
-        LocalDate end = period.equals("week") ? start.plusDays(6) : period.equals("month") ? start.plusMonths(1).minusDays(1) : start.plusYears(1).minusDays(1);
-        int keyLength = period.equals("year") ? 7 : 10;
+        LocalDate end = period.equals("week") ? start.plusDays(6) : period.equals("month") ? start.plusMonths(1).minusDays(1)
+                : period.equals("all") ? day.withDayOfYear(1).plusYears(1).minusDays(1) : start.plusYears(1).minusDays(1);
+        int keyLength = period.equals("all") ? 4 : period.equals("year") ? 7 : 10;
         Map<String, Integer> buckets = new LinkedHashMap<>();
         for (LocalDate x = start; !x.isAfter(end); x = x.plusDays(1)) buckets.put(x.toString().substring(0, keyLength), 0);
         int lessons = 0;

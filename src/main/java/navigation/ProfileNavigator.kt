@@ -1,5 +1,8 @@
 package navigation
 
+import app.model.Level
+import rewards.Reward
+
 /** Where the profile and its menu lead. */
 interface ProfileNavigator {
     fun navigateBack()
@@ -15,6 +18,8 @@ interface ProfileNavigator {
     fun openComplaint()
     fun openWebView(url: String)
     fun openHistory()
+    fun openRewards(level: Level?, levelName: String?, nextLevelText: String)
+    fun openFullReward(reward: Reward)
     fun openLessonDetails(title: String, lessonId: Int)
     fun openChallengeDetails(challengeId: Int)
     fun openGiftScreen()

@@ -1,17 +1,24 @@
 package navigation
 
+import app.di.FullRewardFragment
+import app.model.Level
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import complaint.registered.ui.RegisteredComplaintFragment
 import history.HistoryFragment
 import home.HomeFragment.BottomTabs
+import com.welmetor.yogaclub.feature.main.profile.rewards.presentation.RewardsFragment
+import rewards.Reward
+import statistics.StatisticsFragment
 
 /** The profile's navigation, as screens on the host activity's container. */
-class ProfileRouterNavigator(private val router: Router) : ProfileNavigator, ProfileSectionNavigator {
+class ProfileRouterNavigator(private val router: Router) : ProfileNavigator, ProfileSectionNavigator, FullRewardNavigator {
 
     override fun back() = router.exit()
 
     override fun navigateBack() = router.exit()
+
+    override fun close() = router.exit()
 
     override fun openEditProfile() =
         router.navigateTo(screenOf("com.welmetor.yogaclub.feature.main.profile.edit.presentation.EditProfileFragment"))
@@ -24,7 +31,7 @@ class ProfileRouterNavigator(private val router: Router) : ProfileNavigator, Pro
 
     override fun openNotifications() = router.navigateTo(screenOf("app.notifications.NotificationsFragment"))
 
-    override fun openStatistics() = router.navigateTo(screenOf("statistics.StatisticsFragment"))
+    override fun openStatistics() = router.navigateTo(FragmentScreen("StatisticsFragment") { StatisticsFragment(showHeader = false) })
 
     override fun openLanguage() = router.navigateTo(screenOf("changelanguage.ChangeLanguageFragment"))
 
@@ -40,6 +47,12 @@ class ProfileRouterNavigator(private val router: Router) : ProfileNavigator, Pro
     override fun openWebView(url: String) = router.navigateTo(Screens.webView(url))
 
     override fun openHistory() = router.navigateTo(FragmentScreen("HistoryFragment") { HistoryFragment() })
+
+    override fun openRewards(level: Level?, levelName: String?, nextLevelText: String) =
+        router.navigateTo(FragmentScreen("RewardsFragment") { RewardsFragment.newInstance(level, levelName, nextLevelText) })
+
+    override fun openFullReward(reward: Reward) =
+        router.navigateTo(FragmentScreen("FullRewardFragment") { FullRewardFragment.newInstance(reward) })
 
     override fun openLessonDetails(title: String, lessonId: Int) = router.navigateTo(Screens.lessonDetails(title, lessonId))
 

@@ -437,7 +437,7 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
         DefaultViewModelFactories.FragmentEntryPoint, googlefit.state.ConnectGoogleFitInjector, presentation.ui.ComplaintComponentEntryPoint,
         SignInInitializer, FragmentInjector, RegistrationFragmentInjector,
         RejectPasswordInjector, CheckEmailInjector, SuccessChangedPasswordInjector, LessonsListInjector, ComponentInjector, MivenoEntryPoint, ChallengesInjector,
-        ProfileFragmentInjector, history.HistoryEntryPoint {
+        ProfileFragmentInjector, history.HistoryEntryPoint, app.di.ComponentInjector, statistics.StatisticsInjector {
 
         // The Hilt-style screens' bases ask for their injection; their ViewModels come from the factory below.
         override fun initialize() {}

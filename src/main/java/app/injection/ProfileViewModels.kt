@@ -12,6 +12,13 @@ import com.welmetor.yogaclub.feature.main.complaint.form.registered.presentation
 import com.welmetor.yogaclub.feature.main.profile.main.presentation.ProfileViewModel
 import com.welmetor.yogaclub.feature.main.profile.history.presentation.HistoryViewModel
 import history.ScreenViewModelFactory
+import statistics.StatisticsViewModelFactory
+import com.welmetor.yogaclub.feature.main.profile.statistics.presentation.StatisticsViewModel
+import app.domain.FetchUserUseCase
+import app.domain.GetLevelsUseCase
+import com.welmetor.yogaclub.feature.main.profile.reward.full.presentation.FullRewardViewModel
+import com.welmetor.yogaclub.feature.main.profile.rewards.presentation.LevelsInfoViewModel
+import com.welmetor.yogaclub.feature.main.profile.rewards.presentation.RewardsViewModel
 import complaint.registered.SendRegisteredComplaintUseCase
 import javax.inject.Provider
 import navigation.ProfileRouterNavigator
@@ -37,6 +44,14 @@ internal fun AppComponent.profileViewModels(): Map<Class<*>, Provider<ViewModel>
     HistoryViewModel::class.java to Provider {
         ScreenViewModelFactory({ ProfileRouterNavigator(router) }, { AchievementIdUseCase(historyRepository) }, { resourceProvider }, 0).get()
     },
+    StatisticsViewModel::class.java to Provider {
+        StatisticsViewModelFactory({ ProfileRouterNavigator(router) }, { session }, { DeleteAccountUseCase(userRepository) }, { userRepository }).get()
+    },
+    RewardsViewModel::class.java to Provider {
+        RewardsViewModel(ProfileRouterNavigator(router), FetchUserUseCase(userRepository), resourceProvider)
+    },
+    LevelsInfoViewModel::class.java to Provider { LevelsInfoViewModel(GetLevelsUseCase(userRepository)) },
+    FullRewardViewModel::class.java to Provider { FullRewardViewModel(ProfileRouterNavigator(router)) },
     RegisteredComplaintViewModel::class.java to Provider {
         RegisteredComplaintViewModel(
             AccountRouterNavigator(router),

@@ -5,6 +5,8 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.belrovio.dialogs.CallbackDialog
+import app.levels.sheet.UserLevelBottomSheet
+import app.levels.sheet.nextLevelText
 import app.model.User
 import app.util.JsonExceptions
 import com.bumptech.glide.Glide
@@ -49,6 +51,8 @@ class ProfileFragment : Hilt_ProfileFragment() {
     override fun setupClickListeners() {
         binding.backButton.setOnClickListener(ProfileBackClickListener(this))
         binding.editButton.setDebouncedClickListener(EditProfileClickHandler(viewModel), 500L)
+        binding.achievementsCounter.setOnClickListener { viewModel.onRewardsClicked() }
+        binding.achievementsLabel.setOnClickListener { viewModel.onRewardsClicked() }
     }
 
     override fun onBackPressed() = viewModel.onBackPressed()
@@ -77,6 +81,9 @@ class ProfileFragment : Hilt_ProfileFragment() {
         lessonCounter.text = user.lessonsCount.toString()
         timeCounter.text = (user.totalDuration / 60).toString()
         coursesCounter.text = user.challengesFinished.toString()
+        userLevelLayout.setOnClickListener {
+            showDialog(UserLevelBottomSheet.newInstance(user.currentLevel, levelNameText.text.toString(), viewModel.resourceProvider.nextLevelText(user)))
+        }
         achievementsCounter.text = user.totalAchievements.toString()
     }
 

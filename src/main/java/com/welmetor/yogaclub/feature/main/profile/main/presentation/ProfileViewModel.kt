@@ -26,6 +26,7 @@ import app.profile.SignOutTask
 import app.profile.SwitchAdvertisementStateJob
 import app.profile.ViewCreatedTask
 import com.welmetor.yogaclub.R
+import app.levels.sheet.nextLevelText
 
 class ProfileViewModel(
     val navigator: ProfileNavigator,
@@ -97,6 +98,12 @@ class ProfileViewModel(
             challengeId != null -> navigator.openChallengeDetails(challengeId)
             else -> navigator.openLessonDetails(title, lessonId)
         }
+    }
+
+    /** The rewards screen, with the user's level. */
+    fun onRewardsClicked() {
+        val user = state.user as? User ?: return
+        navigator.openRewards(user.currentLevel, user.currentLevel?.title ?: user.level, resourceProvider.nextLevelText(user))
     }
 
     fun onFaqClicked() = events.enqueue(OpenWebLink(resourceProvider.getString(R.string.app_link_faq)))

@@ -1,0 +1,6 @@
+package navigation
+
+/** The way out of the full reward screen. */
+interface FullRewardNavigator {
+    fun close()
+}
