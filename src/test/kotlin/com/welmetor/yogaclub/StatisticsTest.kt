@@ -38,7 +38,9 @@ class StatisticsTest {
             waitFor(title) { statistics.text(R.id.dateTitle).takeIf { it == title } }
             assertEquals("2 videos," to "0 hours 30 minutes", statistics.text(R.id.videosCountTV) to statistics.text(R.id.hoursCountTV))
         }
-        statistics.findViewById<ViewPager2>(R.id.chartVP).currentItem = 1
+        val chart = statistics.findViewById<ViewPager2>(R.id.chartVP)
+        waitFor("the year before") { chart.adapter?.itemCount?.takeIf { it > 1 } }
+        chart.currentItem = 1
         waitFor("last year") { statistics.text(R.id.dateTitle).takeIf { it == "In ${lastYear.year} you successfully finished" } }
         assertEquals("1 video," to "0 hours 30 minutes", statistics.text(R.id.videosCountTV) to statistics.text(R.id.hoursCountTV))
 
@@ -51,6 +53,19 @@ class StatisticsTest {
         assertEquals("Hip Opening Practice", full.text(R.id.titleTV))
         activity.onBackPressedDispatcher.onBackPressed()
         activity.waitForScreen<StatisticsFragment>()
+    }
+
+    @Test
+    fun aWeekWithoutLessonsShowsNoLessonsInsteadOfTheTime() {
+        signIn("statistics.empty@example.com")
+        val lastYear = LocalDate.now(ZoneOffset.UTC).minusYears(1).withDayOfYear(1)
+        Backend.server.addLessonView("statistics.empty@example.com", 3, 1800, lastYear.atTime(12, 0).toEpochSecond(ZoneOffset.UTC))
+        val activity = startApp()
+        activity.openProfile().clickText("My statistics")
+        val statistics = activity.waitForScreen<StatisticsFragment>().requireView()
+
+        waitFor("this week") { statistics.text(R.id.dateTitle).takeIf { it == "This week you successfully finished" } }
+        assertEquals(View.VISIBLE to View.GONE, statistics.findViewById<View>(R.id.noLessonsTV).visibility to statistics.findViewById<View>(R.id.timeLL).visibility)
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
