@@ -471,7 +471,8 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
         SignInInitializer, FragmentInjector, RegistrationFragmentInjector,
         RejectPasswordInjector, CheckEmailInjector, SuccessChangedPasswordInjector, LessonsListInjector, ComponentInjector, MivenoEntryPoint, ChallengesInjector,
         ProfileFragmentInjector, FiltersInjector, SearchLessonInjector, SearchLessonEntryPoint, SearchAsanaInjector,
-        BelreBexInjector, LocationInjector, SetEmailEntryPoint, EmailNotAcceptedInjector {
+        BelreBexInjector, LocationInjector, SetEmailEntryPoint, EmailNotAcceptedInjector, history.HistoryEntryPoint,
+        app.di.ComponentInjector, statistics.StatisticsInjector {
 
         // The Hilt-style screens' bases ask for their injection; their ViewModels come from the factory below.
         override fun initialize() {}

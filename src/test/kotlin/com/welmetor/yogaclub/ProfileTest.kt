@@ -289,16 +289,6 @@ class ProfileTest {
         return form
     }
 
-    /** Taps the row (of the menu or the history) showing [text]. */
-    private fun ProfileFragment.clickText(text: String) {
-        val lists = listOf(R.id.rvMenu, R.id.rvHistory).map { requireView().findViewById<RecyclerView>(it) }
-        val row = waitFor(text) {
-            lists.flatMap { list -> (0 until list.childCount).map(list::getChildAt) }
-                .firstOrNull { row -> listOf(R.id.tvTitle, R.id.tvName).any { row.findViewById<TextView>(it)?.text == text } }
-        }
-        row.performClick()
-    }
-
     /** Presses [button] on the dialog [D] the profile shows. */
     private inline fun <reified D : DialogFragment> ProfileFragment.answer(button: Int) {
         val dialog = waitFor(D::class.java.simpleName) {

@@ -1,0 +1,13 @@
+package history
+
+import androidx.recyclerview.widget.RecyclerView
+
+class HistoryScrollListener(
+    val fragment: HistoryFragment
+) : RecyclerView.OnScrollListener() {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        // request the next page while the list can still scroll forward
+        if (recyclerView.canScrollVertically(1))
+            fragment.viewModel.getHistory()
+    }
+}
