@@ -251,6 +251,9 @@ public final class BackendServer {
         }
     }
 
+    /** The Accept-Language of each lesson fetch (GET /api/v2/smart_lessons) the user made, in order. */
+    public List<String> lessonFetchLanguages(String email) { synchronized (state) { return new ArrayList<>(account(email).lessonFetchLanguages); } }
+
     /** Keys email_promotion, email_notification, push_notification. */
     public Map<String, Boolean> notificationSettings(String email) {
         synchronized (state) {

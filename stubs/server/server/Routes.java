@@ -173,6 +173,7 @@ final class Routes {
 
     private Object lessons(Req r) {
         Long ts = timestamp(r);
+        if (r.user != null) r.user.lessonFetchLanguages.add(r.headers.getFirst("Accept-Language"));
         List<JsonObject> list = new ArrayList<>(), topics = new ArrayList<>();
         for (JsonObject l : c.lessons.values()) if (ts == null || l(l, "updated_at") >= ts) list.add(d.lesson(l));
         for (JsonObject t : c.lessonTopics.values()) topics.add(o("id", i(t, "id"), "name", s(t, "name")));

@@ -40,6 +40,8 @@ final class State {
         final Set<String> tokens = new LinkedHashSet<>();
         final Set<Integer> contraindicationIds = new LinkedHashSet<>(), favorites = new LinkedHashSet<>();
         final List<View> views = new ArrayList<>();
+        /** The Accept-Language of each lesson fetch the user made, in order. */
+        final List<String> lessonFetchLanguages = new ArrayList<>();
         /** challenge day id -> finished at / started at (seconds). */
         final Map<Integer, Long> finishedDays = new LinkedHashMap<>(), startedDays = new LinkedHashMap<>();
         /** challenge id -> times finished completely / last finished (s) / last progress change (s). */

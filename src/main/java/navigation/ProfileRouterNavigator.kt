@@ -2,6 +2,8 @@ package navigation
 
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.FragmentScreen
+import app.notifications.NotificationsFragment
+import changelanguage.ChangeLanguageFragment
 import complaint.registered.ui.RegisteredComplaintFragment
 import home.HomeFragment.BottomTabs
 
@@ -21,11 +23,11 @@ class ProfileRouterNavigator(private val router: Router) : ProfileNavigator, Pro
     /** Home on its Asanas tab. */
     override fun openMivenoScreen() = router.newRootScreen(Screens.home(BottomTabs.MIVENO))
 
-    override fun openNotifications() = router.navigateTo(screenOf("app.notifications.NotificationsFragment"))
+    override fun openNotifications() = router.navigateTo(FragmentScreen("NotificationsFragment") { NotificationsFragment() })
 
     override fun openStatistics() = router.navigateTo(screenOf("statistics.StatisticsFragment"))
 
-    override fun openLanguage() = router.navigateTo(screenOf("changelanguage.ChangeLanguageFragment"))
+    override fun openLanguage() = router.navigateTo(FragmentScreen("ChangeLanguageFragment") { ChangeLanguageFragment() })
 
     /** The Google Fit offer; its next step comes back here. */
     override fun openGoogleFit() = router.navigateTo(Screens.connectGoogleFit(fromSignIn = false))

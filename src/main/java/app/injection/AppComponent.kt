@@ -303,15 +303,19 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
         )
     }
 
-    // The most recent lesson of each list; signing out (clears the session, settings and the content in the database)
+    // The most recent lesson of each list; signing out (clears the session, settings and the content in the database,
+    // which a change of language also empties before the content is fetched again)
     internal val recentLessonStorage: LessonStorage by lazy { RecentLessonStorageImpl(settingsStorage) }
+    internal val flushDBStoragesUseCase by lazy {
+        FlushDBStoragesUseCase(
+            lessonsStorage, mivenoStorage, progressDao,
+            MivenoOfLessonsDbStorageImpl(database.getAsanaOfLessonDao(), database.getAsanaDao()),
+        )
+    }
     internal val signOutUserStory by lazy {
         SignOutUserStory(
             SignOutUseCase(userRepository, fetchContentStateHolder, googleSignInClient, googleSignInHelper, session, settingsStorage),
-            FlushDBStoragesUseCase(
-                lessonsStorage, mivenoStorage, progressDao,
-                MivenoOfLessonsDbStorageImpl(database.getAsanaOfLessonDao(), database.getAsanaDao()),
-            ),
+            flushDBStoragesUseCase,
         )
     }
 
@@ -344,7 +348,7 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
 
     /** Each ViewModel the screens ask for, made through its factory. */
     private fun viewModels(): Map<Class<*>, Provider<ViewModel>> =
-        startViewModels() + accountViewModels() + homeViewModels() + contentViewModels() + profileViewModels()
+        startViewModels() + accountViewModels() + homeViewModels() + contentViewModels() + profileViewModels() + profileSettingsViewModels()
 
     private fun startViewModels(): Map<Class<*>, Provider<ViewModel>> = mapOf(
         HostViewModel::class.java to Provider {

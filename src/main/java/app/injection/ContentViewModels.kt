@@ -123,7 +123,7 @@ internal fun AppComponent.contentViewModels(): Map<Class<*>, Provider<ViewModel>
 )
 
 /** The lists' content: topics, durations, favourites, popular lessons and lessons by topic, gated by paid access. */
-private fun AppComponent.getMainContentUseCase() = GetMainContentUseCase(
+internal fun AppComponent.getMainContentUseCase() = GetMainContentUseCase(
     GetLessonsDelegateUseCase(object : TopicLessonsSource {
         // The topics of the lessons of a type, as the database holds them
         override suspend fun getLessonsByTopic(type: LessonType) =
@@ -137,5 +137,5 @@ private fun AppComponent.getMainContentUseCase() = GetMainContentUseCase(
     ReorderLessonsUseCase(),
 )
 
-private fun AppComponent.filtersDelegate() =
+internal fun AppComponent.filtersDelegate() =
     FiltersDelegate(GetFilteredContentUseCase(lessonsRepository), resourceProvider, downloadRepository)

@@ -8,7 +8,11 @@ import android.os.Looper
 import fetch.FetchState
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.runBlocking
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.profile.ProfileFragment
 import com.google.firebase.messaging.FirebaseMessagingService
 import androidx.fragment.app.FragmentFactory
 import com.welmetor.yogaclub.presentation.main.HostActivity
@@ -73,6 +77,22 @@ fun <T : Any> waitFor(what: String, value: () -> T?): T {
 /** The screen the host activity shows, once it is a [T]. */
 inline fun <reified T : Fragment> HostActivity.waitForScreen(): T = waitFor(T::class.java.simpleName) {
     supportFragmentManager.findFragmentById(R.id.container) as? T
+}
+
+/** Home -> the profile icon of the tab shown. */
+fun HostActivity.openProfile(): ProfileFragment {
+    waitFor("the profile icon") { findViewById<View>(R.id.ivProfile) }.performClick()
+    return waitForScreen()
+}
+
+/** Taps the row (of the profile's menu or history) showing [text]. */
+fun ProfileFragment.clickText(text: String) {
+    val lists = listOf(R.id.rvMenu, R.id.rvHistory).map { requireView().findViewById<RecyclerView>(it) }
+    val row = waitFor(text) {
+        lists.flatMap { list -> (0 until list.childCount).map(list::getChildAt) }
+            .firstOrNull { row -> listOf(R.id.tvTitle, R.id.tvName).any { row.findViewById<TextView>(it)?.text == text } }
+    }
+    row.performClick()
 }
 
 /** Hands [intent] to the app's push-messaging service as Android does: the manifest's service for FCM's messages, started. */

@@ -264,12 +264,6 @@ class ProfileTest {
 
     private fun HostActivity.storedLessons() = runBlocking { component.lessonsStorage.getLessonsForType(LessonType.LESSON) }
 
-    /** Home -> the profile icon of the tab shown. */
-    private fun HostActivity.openProfile(): ProfileFragment {
-        waitFor("the profile icon") { findViewById<View>(R.id.ivProfile) }.performClick()
-        return waitForScreen()
-    }
-
     private fun ProfileFragment.view(id: Int): TextView = requireView().findViewById(id)
 
     /** The titles of the history rows shown. */
@@ -293,16 +287,6 @@ class ProfileTest {
         form.findViewById<EditText>(R.id.etBody).setText(text)
         form.findViewById<View>(R.id.mbSignIn).performClick()
         return form
-    }
-
-    /** Taps the row (of the menu or the history) showing [text]. */
-    private fun ProfileFragment.clickText(text: String) {
-        val lists = listOf(R.id.rvMenu, R.id.rvHistory).map { requireView().findViewById<RecyclerView>(it) }
-        val row = waitFor(text) {
-            lists.flatMap { list -> (0 until list.childCount).map(list::getChildAt) }
-                .firstOrNull { row -> listOf(R.id.tvTitle, R.id.tvName).any { row.findViewById<TextView>(it)?.text == text } }
-        }
-        row.performClick()
     }
 
     /** Presses [button] on the dialog [D] the profile shows. */

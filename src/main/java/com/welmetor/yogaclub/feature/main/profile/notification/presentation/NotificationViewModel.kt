@@ -13,17 +13,21 @@ import kotlinx.coroutines.launch
 import navigation.HomeNavigator
 import navigation.Navigator
 import notifications.SettingsUpdater
+import app.notifications.LoadSettingsCoroutine
 import app.notifications.NotificationViewState
 
 class NotificationViewModel(
-    private val navigator: Navigator,
+    internal val navigator: Navigator,
     private val homeNavigator: HomeNavigator,
-    private val getNotificationsUserSettingsUseCAse: NotificationSettingsFetcher,
+    internal val getNotificationsUserSettingsUseCase: NotificationSettingsFetcher,
     private val sendNotificationsUserSettingsUseCase: SettingsUpdater
 ) : BaseViewModel<NotificationViewState>(NotificationViewState()) {
 
     val userSettings: LiveData<NotificationsUserSettings> =
         stateLiveData.map { viewState -> viewState.notificationsUserSettings }.distinctUntilChanged()
+
+    /** The Notifications screen's settings, as the server holds them. */
+    suspend fun loadNotificationUserSettings() = LoadSettingsCoroutine(this).run()
 
     fun sendNotificationUserSettings(settings: NotificationsUserSettingsForSend) {
         viewModelScope.launch {

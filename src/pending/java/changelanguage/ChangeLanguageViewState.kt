@@ -1,8 +1,0 @@
-package changelanguage
-
-import app.common.observers.ViewState
-import app.model.Language
-
-data class ChangeLanguageViewState(
-    val language: Language = Language.RU
-) : ViewState
