@@ -1,5 +1,6 @@
 package com.welmetor.yogaclub
 
+import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
 import app.injection.BaseApplication
@@ -15,6 +16,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Issue 17: changing the app's language refetches the content in it. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +42,27 @@ class LanguageTest {
         assertEquals(Language.EN, activity.storedLanguage())
         assertEquals("en", activity.application.resources.configuration.locales[0].language)
         assertEquals(listOf("en", "ru", "en"), Backend.server.lessonFetchLanguages(email))
+    }
+
+    @Test
+    fun aFailedFetchShowsTheErrorAndKeepsTheScreenUntilSaveSucceeds() {
+        val email = "language.failed@example.com"
+        signIn(email)
+        val activity = startApp()
+        waitFor("the content synced") { Backend.server.lessonFetchLanguages(email).takeIf { it.isNotEmpty() } }
+        Backend.server.failRequests("/api/v2/smart_lessons", 1)
+        activity.openProfile().clickText("Language")
+        val screen = activity.waitForScreen<ChangeLanguageFragment>().requireView()
+        screen.findViewById<View>(R.id.rbRu).performClick()
+        screen.findViewById<View>(R.id.tvSave).performClick()
+
+        waitFor("the error shown") { ShadowToast.getTextOfLatestToast() }
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is ChangeLanguageFragment)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past Save's double-tap guard
+        screen.findViewById<View>(R.id.tvSave).performClick()
+        activity.waitForScreen<ProfileFragment>()
+        assertEquals("ru", Backend.server.lessonFetchLanguages(email).last())
     }
 
     private val HostActivity.component get() = (application as BaseApplication).component
