@@ -5,6 +5,8 @@ import app.model.Level
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.welmetor.yogaclub.feature.main.profile.edit.presentation.EditProfileFragment
+import app.notifications.NotificationsFragment
+import changelanguage.ChangeLanguageFragment
 import complaint.registered.ui.RegisteredComplaintFragment
 import history.HistoryFragment
 import home.HomeFragment.BottomTabs
@@ -30,11 +32,11 @@ class ProfileRouterNavigator(private val router: Router) : ProfileNavigator, Pro
     /** Home on its Asanas tab. */
     override fun openMivenoScreen() = router.newRootScreen(Screens.home(BottomTabs.MIVENO))
 
-    override fun openNotifications() = router.navigateTo(screenOf("app.notifications.NotificationsFragment"))
+    override fun openNotifications() = router.navigateTo(FragmentScreen("NotificationsFragment") { NotificationsFragment() })
 
     override fun openStatistics() = router.navigateTo(FragmentScreen("StatisticsFragment") { StatisticsFragment(showHeader = false) })
 
-    override fun openLanguage() = router.navigateTo(screenOf("changelanguage.ChangeLanguageFragment"))
+    override fun openLanguage() = router.navigateTo(FragmentScreen("ChangeLanguageFragment") { ChangeLanguageFragment() })
 
     /** The Google Fit offer; its next step comes back here. */
     override fun openGoogleFit() = router.navigateTo(Screens.connectGoogleFit(fromSignIn = false))
