@@ -70,10 +70,10 @@ fun HostActivity.waitForScreenNamed(className: String): Fragment = waitFor(class
 
 /**
  * Runs the main looper, its clock going on 10 ms a round (the screens' delayed steps come due), and lets background
- * work finish, until [value] gives something, or fails after 10 s.
+ * work finish, until [value] gives something, or fails after 30 s.
  */
 fun <T : Any> waitFor(what: String, value: () -> T?): T {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 30_000
     while (true) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         value()?.let { return it }

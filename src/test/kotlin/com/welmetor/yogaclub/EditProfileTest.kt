@@ -152,6 +152,7 @@ class EditProfileTest {
         var screen = activity.waitForScreen<ContraindicationsFragment>()
 
         screen.switchOf("Knee injury").performClick()
+        waitFor("the first saved") { server.contraindications("edit.contra@example.com").takeIf { it == listOf(1) } }
         screen.switchOf("Lower back pain").performClick()
         waitFor("both saved") { server.contraindications("edit.contra@example.com").takeIf { it == listOf(1, 3) } }
         waitFor("the count of asanas") {
@@ -186,7 +187,9 @@ class EditProfileTest {
         activity.waitForScreen<SetEmailFragment>()
         activity.onBackPressedDispatcher.onBackPressed()
         val edit = activity.waitForScreen<EditProfileFragment>()
-        waitFor("the address not confirmed") { edit.takeIf { server.user("edit.email@example.com")["confirmed_email"].asBoolean.not() } }
+        waitFor("the address shown not confirmed") {
+            edit.takeIf { shadowOf(edit.view<android.widget.ImageView>(R.id.ivAccept).drawable).createdFromResId == R.drawable.ic_not_accepted }
+        }
         edit.view<View>(R.id.tvEmail).performClick()
         val notAccepted = activity.waitForScreen<EmailNotAcceptedFragment>()
         assertEquals("edit.email@example.com", notAccepted.text(R.id.tvEmail))
