@@ -227,6 +227,11 @@ public final class BackendServer {
     /** Records a lesson email finished now, as the player's POST /api/v2/users/views would (duration in seconds). */
     public void addLessonView(String email, int lessonId, long seconds) { synchronized (state) { state.addView(account(email), lessonId, seconds, null); } }
 
+    /** The same, finished at the epoch second createdAt. */
+    public void addLessonView(String email, int lessonId, long seconds, long createdAt) {
+        synchronized (state) { state.addView(account(email), lessonId, seconds, null).createdAt = createdAt; }
+    }
+
     /** The user as GET /api/v2/users/me gives it (UserNetworkEntity). */
     public JsonObject user(String email) { synchronized (state) { return dto.user(account(email)); } }
 
@@ -261,6 +266,9 @@ public final class BackendServer {
             return list;
         }
     }
+
+    /** The Accept-Language of each lesson fetch (GET /api/v2/smart_lessons) the user made, in order. */
+    public List<String> lessonFetchLanguages(String email) { synchronized (state) { return new ArrayList<>(account(email).lessonFetchLanguages); } }
 
     /** Keys email_promotion, email_notification, push_notification. */
     public Map<String, Boolean> notificationSettings(String email) {

@@ -356,15 +356,19 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
         )
     }
 
-    // The most recent lesson of each list; signing out (clears the session, settings and the content in the database)
+    // The most recent lesson of each list; signing out (clears the session, settings and the content in the database,
+    // which a change of language also empties before the content is fetched again)
     internal val recentLessonStorage: LessonStorage by lazy { RecentLessonStorageImpl(settingsStorage) }
+    internal val flushDBStoragesUseCase by lazy {
+        FlushDBStoragesUseCase(
+            lessonsStorage, mivenoStorage, progressDao,
+            mivenoOfLessonsStorage,
+        )
+    }
     internal val signOutUserStory by lazy {
         SignOutUserStory(
             SignOutUseCase(userRepository, fetchContentStateHolder, googleSignInClient, googleSignInHelper, session, settingsStorage),
-            FlushDBStoragesUseCase(
-                lessonsStorage, mivenoStorage, progressDao,
-                mivenoOfLessonsStorage,
-            ),
+            flushDBStoragesUseCase,
         )
     }
 
@@ -404,7 +408,8 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
     /** Each ViewModel the screens ask for, made through its factory. */
     private fun viewModels(): Map<Class<*>, Provider<ViewModel>> =
         startViewModels() + accountViewModels() + homeViewModels() + contentViewModels() + profileViewModels() +
-            filtersSearchViewModels() + asanaViewModels() + editProfileViewModels() + lessonDetailsViewModels()
+            filtersSearchViewModels() + asanaViewModels() + editProfileViewModels() + profileSettingsViewModels() +
+            lessonDetailsViewModels()
 
     private fun startViewModels(): Map<Class<*>, Provider<ViewModel>> = mapOf(
         HostViewModel::class.java to Provider {
@@ -498,7 +503,8 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
         SignInInitializer, FragmentInjector, RegistrationFragmentInjector,
         RejectPasswordInjector, CheckEmailInjector, SuccessChangedPasswordInjector, LessonsListInjector, ComponentInjector, MivenoEntryPoint, ChallengesInjector,
         ProfileFragmentInjector, FiltersInjector, SearchLessonInjector, SearchLessonEntryPoint, SearchAsanaInjector,
-        BelreBexInjector, LocationInjector, SetEmailEntryPoint, EmailNotAcceptedInjector, LessonDetailsInjector, SoundDialogInjector {
+        BelreBexInjector, LocationInjector, SetEmailEntryPoint, EmailNotAcceptedInjector, history.HistoryEntryPoint,
+        app.di.ComponentInjector, statistics.StatisticsInjector, LessonDetailsInjector, SoundDialogInjector {
 
         // The Hilt-style screens' bases ask for their injection; their ViewModels come from the factory below.
         override fun initialize() {}
