@@ -147,26 +147,31 @@ class EditProfileTest {
 
     @Test
     fun contraindicationsTickedAreSavedTheirAsanasOpenAndResetClearsThem() {
-        val activity = startApp(signedInAs = "edit.contra@example.com")
+        val token = signIn("edit.contra@example.com")
+        assertEquals(200, callServer("PUT", "/api/v2/users/contraindications", token, """{"user":{"contraindication_ids":[1]}}"""))
+        val activity = startApp()
         activity.openEditProfile().view<View>(R.id.contraindicationsCL).performClick()
         var screen = activity.waitForScreen<ContraindicationsFragment>()
+        // each step once the screen shows the last one's result: the profile's count, then each save's
+        screen.waitForTitle("Please practice mindfully – 2 miveno might cause side effects")
+        assertTrue(screen.switchOf("Knee injury").isChecked)
+
+        screen.view<View>(R.id.tvReset).performClick()
+        screen.waitForTitle("Tell us more about yourself to get customised tips")
+        assertEquals(emptyList<Int>(), server.contraindications("edit.contra@example.com"))
+        assertTrue(listOf("Knee injury", "Lower back pain").none { screen.switchOf(it).isChecked })
 
         screen.switchOf("Knee injury").performClick()
-        waitFor("the first saved") { server.contraindications("edit.contra@example.com").takeIf { it == listOf(1) } }
+        screen.waitForTitle("Please practice mindfully – 2 miveno might cause side effects")
         screen.switchOf("Lower back pain").performClick()
-        waitFor("both saved") { server.contraindications("edit.contra@example.com").takeIf { it == listOf(1, 3) } }
-        waitFor("the count of asanas") {
-            screen.text(R.id.titleTV).takeIf { it == "Please practice mindfully – 4 miveno might cause side effects" }
-        }
+        screen.waitForTitle("Please practice mindfully – 4 miveno might cause side effects")
+        assertEquals(listOf(1, 3), server.contraindications("edit.contra@example.com"))
         screen.view<View>(R.id.viewTV).performClick()
         activity.waitForScreenNamed("app.yoga.contraindications.ContraindicationsMivenoFragment")
 
         activity.onBackPressedDispatcher.onBackPressed()
         screen = activity.waitForScreen()
         assertTrue(waitFor("the saved choice") { screen.switchOf("Knee injury") }.isChecked)
-        screen.view<View>(R.id.tvReset).performClick()
-        waitFor("none on the server") { server.contraindications("edit.contra@example.com").takeIf { it.isEmpty() } }
-        assertTrue(listOf("Knee injury", "Lower back pain").none { screen.switchOf(it).isChecked })
     }
 
     @Test
@@ -188,7 +193,7 @@ class EditProfileTest {
         activity.onBackPressedDispatcher.onBackPressed()
         val edit = activity.waitForScreen<EditProfileFragment>()
         waitFor("the address shown not confirmed") {
-            edit.takeIf { shadowOf(edit.view<android.widget.ImageView>(R.id.ivAccept).drawable).createdFromResId == R.drawable.ic_not_accepted }
+            edit.takeIf { edit.view<android.widget.ImageView>(R.id.ivAccept).drawable?.let { shadowOf(it).createdFromResId } == R.drawable.ic_not_accepted }
         }
         edit.view<View>(R.id.tvEmail).performClick()
         val notAccepted = activity.waitForScreen<EmailNotAcceptedFragment>()
@@ -239,6 +244,8 @@ class EditProfileTest {
     private fun Fragment.text(id: Int) = view<TextView>(id).text.toString()
 
     private fun Fragment.type(id: Int, text: String) = view<EditText>(id).setText(text)
+
+    private fun Fragment.waitForTitle(title: String) = waitFor(title) { text(R.id.titleTV).takeIf { it == title } }
 
     private fun RecyclerView.rows(textId: Int) = (0 until childCount).map { getChildAt(it).findViewById<TextView>(textId).text.toString() }
 

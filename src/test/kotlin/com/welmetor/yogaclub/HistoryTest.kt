@@ -25,8 +25,14 @@ class HistoryTest {
 
         val firstPage = waitFor("the first page") { history.titles().takeIf { it.size == 10 } }
         assertEquals(listOf("Challenge: Foundations", "Healthy Back") + List(8) { "Morning Wake-Up Flow" }, firstPage)
-        assertEquals(firstPage.take(history.list().childCount), history.rows())
+        // scrolled once the rows are laid out, as a user sees them
+        val rows = waitFor("the rows laid out") { history.rows().takeIf { it.isNotEmpty() && history.list().canScrollVertically(1) } }
+        assertEquals(firstPage.take(rows.size), rows)
+        history.list().smoothScrollToPosition(9)
+        waitFor("the second page") { history.titles().takeIf { it.size == 13 } }
+        assertEquals(List(3) { "Morning Wake-Up Flow" }, history.titles().drop(10))
 
+        history.list().scrollToPosition(0)
         history.clickRow("Healthy Back")
         assertEquals(4, activity.waitForScreenNamed(LESSON_DETAILS).requireArguments().getInt("selected_lesson_id"))
         activity.onBackPressedDispatcher.onBackPressed()
@@ -34,11 +40,7 @@ class HistoryTest {
         history.clickRow("Challenge: Foundations")
         assertEquals(1, activity.waitForScreenNamed(CHALLENGE_DETAILS).requireArguments().getInt("selected_challenge_id"))
         activity.onBackPressedDispatcher.onBackPressed()
-        history = activity.waitForScreen()
-
-        history.list().smoothScrollToPosition(9)
-        waitFor("the second page") { history.titles().takeIf { it.size == 13 } }
-        assertEquals(List(3) { "Morning Wake-Up Flow" }, history.titles().drop(10))
+        activity.waitForScreen<HistoryFragment>()
     }
 
     @Test
