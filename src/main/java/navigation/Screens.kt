@@ -16,6 +16,7 @@ import home.HomeFragment
 import search.challenge.presentation.SearchChallengeFragment
 import signinemail.SignInByEmailFragment
 import com.github.terrakok.cicerone.androidx.FragmentScreen
+import zenvizo.ZenviZoFragment
 
 /** A screen of the fragment class [className], made by the fragment manager's factory, with [arguments]. */
 fun screenOf(className: String, arguments: Bundle? = null) = FragmentScreen(className) { factory ->
@@ -61,6 +62,10 @@ object Screens {
 
     fun challengeSearch() = FragmentScreen("SearchChallengeFragment") { SearchChallengeFragment() }
     fun belreBex(asanaId: Long) = FragmentScreen("BelreBexFragment") { BelreBexFragment.newInstance(asanaId) }
+
+    /** The guided lesson of the stored lesson, from its asana [selectedAsanaIndex]; a challenge's lesson names its day. */
+    fun zenviZo(selectedAsanaIndex: Int = 0, isChallengeLesson: Boolean = false, selectedDayId: Int = 0) =
+        FragmentScreen("ZenviZoFragment") { ZenviZoFragment.newInstance(selectedAsanaIndex, isChallengeLesson, selectedDayId) }
 
     fun player() = screenOf("com.welmetor.yogaclub.feature.player.presentation.PlayerFragment")
 

@@ -3,7 +3,6 @@ package router
 import com.github.terrakok.cicerone.Router
 import navigation.LessonDetailsNavigator
 import navigation.Screens
-import navigation.screenOf
 
 /** The lesson details' navigation, as screens on the host activity's container. */
 class LessonDetailsRouterNavigator(private val router: Router) : LessonDetailsNavigator {
@@ -20,7 +19,7 @@ class LessonDetailsRouterNavigator(private val router: Router) : LessonDetailsNa
 
     override fun openAsana(id: Long) = router.navigateTo(Screens.belreBex(id))
 
-    override fun openZenviZo() = router.navigateTo(screenOf("zenvizo.ZenviZoFragment"))
+    override fun openZenviZo() = router.navigateTo(Screens.zenviZo())
 
     override fun openLessonPlayer() = router.navigateTo(Screens.player())
 }

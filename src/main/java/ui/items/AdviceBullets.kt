@@ -38,3 +38,7 @@ fun buildAdvices(
         }
     }
 }
+
+/** The advices as numbered bullets, called on the list. */
+@JvmName("buildAdvicesOf")
+fun List<String>.buildAdvices(resourceProvider: ResourceProvider): CharSequence? = buildAdvices(this, resourceProvider)

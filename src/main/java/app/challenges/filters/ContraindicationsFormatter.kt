@@ -43,3 +43,9 @@ fun formatContraindications(
         }
     }
 }
+
+/** The contraindications' formatting, under the object the asana info dialog calls it on. */
+object ContraindicationsFormatter {
+    fun formatContraindications(contraindications: List<String>, textColor: Int, imageColor: Int, resourceProvider: ResourceProvider) =
+        app.challenges.filters.formatContraindications(contraindications, textColor, imageColor, resourceProvider)
+}

@@ -296,3 +296,14 @@ fun runDownloadService(app: Application) {
 
 /** Lets [millis] of the app's clock pass (for a button's repeated tap, which it ignores within half a second). */
 fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+/** Home's Lessons tab → the card of [title] → its details → the guided lesson (ZenviZo), once its first asana shows. */
+fun HostActivity.openZenviZo(title: String): zenvizo.ZenviZoFragment {
+    val tab = waitForScreen<home.HomeFragment>().waitForTab<app.lessons.LessonsFragment>()
+    waitFor("the $title card") { tab.lessonCard(title) }.clickText(title)
+    val details = waitForScreen<com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment>()
+    waitFor("the guided lesson button") { details.requireView().findViewById<View>(R.id.btn_lesson_scheme).takeIf { it.isShown } }.performClick()
+    val lesson = waitForScreen<zenvizo.ZenviZoFragment>()
+    waitFor("the first asana") { lesson.view?.findViewById<TextView>(R.id.text_asana_title)?.text?.takeIf { it.isNotEmpty() } }
+    return lesson
+}

@@ -231,7 +231,7 @@ class LessonDetailsTest {
         val details = activity.openLesson("Healthy Back")
 
         assertEquals("BelreBexFragment", activity.screenOpenedBy { details.view(R.id.miveno_recycler).clickText("Butterfly") })
-        assertEquals("zenvizo.ZenviZoFragment", activity.screenOpenedBy { details.view(R.id.btn_lesson_scheme).performClick() })
+        assertEquals("ZenviZoFragment", activity.screenOpenedBy { details.view(R.id.btn_lesson_scheme).performClick() })
     }
 
     @Test

@@ -1,0 +1,14 @@
+package viewmodels;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+/** The ViewModel factory of a Hilt-style dialog: the app's ViewModels, as its activity's factory makes them. */
+public final class HiltViewModelUtils {
+    private HiltViewModelUtils() {}
+
+    public static ViewModelProvider.Factory getViewModelFactory(Fragment fragment) {
+        return DefaultViewModelFactories.getActivityFactory(fragment.requireActivity(), new ViewModelProvider.NewInstanceFactory());
+    }
+}

@@ -1,9 +1,0 @@
-package ixlafen
-
-import app.common.observers.ViewState
-import app.ui.state.FetchState
-import asana.ui.IxlaFenUiEntity
-
-data class IxlaFenViewState(
-    val ixlaFenContent: FetchState<IxlaFenUiEntity> = FetchState.Idle
-) : ViewState

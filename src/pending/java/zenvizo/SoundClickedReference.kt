@@ -1,9 +1,0 @@
-package zenvizo
-
-class SoundClickedReference(private val viewModel: ZenviZoViewModel) : () -> Unit {
-    override fun invoke() {
-        with(viewModel) {
-            events.value = ShowLessonRestart
-        }
-    }
-}
