@@ -109,9 +109,9 @@ class FiltersChallengesFragment : BaseFragment(), ViewModelHost {
                 itemAnimator = null
                 addItemDecoration(
                     SpacingItemDecoration(
-                        verticalColumnSpacing = root.resources.getDimension(R.dimen.filter_chip_item_vertical_column_margin)
+                        rightSpacing = root.resources.getDimension(R.dimen.filter_chip_item_vertical_column_margin)
                             .toInt(),
-                        verticalRowSpacing = root.resources.getDimension(R.dimen.filter_chip_item_vertical_margin)
+                        bottomSpacing = root.resources.getDimension(R.dimen.filter_chip_item_vertical_margin)
                             .toInt()
                     )
                 )
