@@ -196,7 +196,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import presentation.main.host.HostActivityInjector
 import presentation.main.host.HostViewModelFactory
-import resources.AndroidResourceProvider
+import resources.ResourceProviderImpl
 import resources.ResourceProvider
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -229,7 +229,7 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
     val settingsStorage: SettingsStorage by lazy { AppPreferencesStorage(with(dataStoreProvider) { application.dataStore }) }
     val session: Session by lazy { SessionStore(SessionMemory()) }
     val appConfig = AppConfig()
-    val resourceProvider: ResourceProvider by lazy { AndroidResourceProvider(application) }
+    val resourceProvider: ResourceProvider by lazy { ResourceProviderImpl(application) }
     internal val deepLinkStorage = DeepLinkMemoryStorage()
     /** What the player is to play next, set by the screen that opens it. */
     internal val playerVideoModeStorage by lazy { PlayerVideoModeStorage(SessionMemory()) }
