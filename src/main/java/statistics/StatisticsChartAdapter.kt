@@ -4,9 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.CustomChartItemBinding
 import chart.ChartData
-import com.welmetor.yogaclub.R
-import com.welmetor.yogaclub.feature.main.view.statisticschart.CustomChart
 import ui.events2.UiEvent
 
 /** The chart pager's pages: one chart of [period] per page; a touch on a chart is handed to [onChartTouch]. */
@@ -15,14 +14,14 @@ class StatisticsChartAdapter(
     private val onChartTouch: (Boolean) -> Unit,
 ) : PagingDataAdapter<ChartData, StatisticsChartAdapter.ChartViewHolder>(HistoryDiffCallback) {
 
-    class ChartViewHolder(val chart: CustomChart) : RecyclerView.ViewHolder(chart)
+    class ChartViewHolder(val binding: CustomChartItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        ChartViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_statistics_chart, parent, false) as CustomChart)
+        ChartViewHolder(CustomChartItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: ChartViewHolder, position: Int) {
         val data = getItem(position) ?: return
-        with(holder.chart) {
+        with(holder.binding.chart) {
             period = this@StatisticsChartAdapter.period
             entries = data.items
             // The scale in minutes, at least half an hour
