@@ -22,6 +22,7 @@ import app.lessons.model.LessonType
 import app.storage.ItemIdComparator
 import app.storage.LessonTopicComparator
 import app.storage.LessonTypeComparator
+import app.storage.LessonsFlushAction
 import app.storage.LessonsFavoritesFlow
 import app.storage.saveLessonTopicsContinuation
 import app.storage.saveLessonTypesEntries
@@ -224,11 +225,7 @@ class LessonsDBStorageImpl(
         cachedLessonTopics = null
         yogaDataBase.runInTransaction {
             runBlocking {
-                lessonsDao.deleteAll()
-                lessonTypeDao.deleteAll()
-                lessonTopicDao.deleteAll()
-                lessonTopicsListDao.deleteAll()
-                lessonTypesDao.deleteAll()
+                LessonsFlushAction(this@LessonsDBStorageImpl)(this)
             }
         }
     }

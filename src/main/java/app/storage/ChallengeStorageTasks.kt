@@ -34,7 +34,6 @@ internal class ChallengeTopicsUpdateTask(
 /** Removes every stored challenge and its topic links. */
 internal class ChallengesFlushTask(private val storage: ChallengesDbStorageImpl) : Runnable {
     override fun run() = runBlocking {
-        storage.challengeTopicListDao.deleteAll()
-        storage.challengeDao.deleteAll()
+        storage.flushChallengesContinuation()
     }
 }

@@ -123,8 +123,7 @@ class MivenoDbStorageImpl(
     override fun flush() {
         yogaDataBase.runInTransaction {
             runBlocking {
-                mivenoDao.deleteAll()
-                mivenoCategoryDao.deleteAll()
+                MivenoFlushAction(this@MivenoDbStorageImpl)(this)
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.storage
 
 import kotlinx.coroutines.CoroutineScope
+import storage.LessonsDBStorageImpl as LessonsDbStorageImpl
 
 internal class LessonsFlushAction(
   private val storage: LessonsDbStorageImpl,
