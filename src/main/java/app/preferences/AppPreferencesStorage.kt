@@ -12,7 +12,6 @@ import app.domain.SettingsStorage
 import app.model.Language
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
 /** The app's settings, kept in a Preferences DataStore. */
@@ -30,7 +29,7 @@ class AppPreferencesStorage(private val dataStore: DataStore<Preferences>) : Set
 
     override suspend fun saveLanguage(language: Language) = setLanguage(language)
 
-    override fun observeLanguage(): Flow<Language?> = flow { dataStore.data.collect(StringParseCollector(this)) }
+    override fun observeLanguage(): Flow<Language?> = ParsedValueFlow(dataStore.data)
 
     override suspend fun setLocale(locale: String) = setLanguage(Language.fromCode(locale))
     override val userLanguage: Flow<Language> = observeLanguage().map { it ?: Language.EN }
@@ -62,7 +61,9 @@ class AppPreferencesStorage(private val dataStore: DataStore<Preferences>) : Set
 
     /** The streak is the count of skipped Google Fit offers. */
     override fun getStreak(): Flow<Int?> = IntPrefFlow(dataStore.data)
-    override suspend fun setStreak(value: Int?) = write(skippedGoogleFitLaunchCountKey, value)
+    override suspend fun setStreak(value: Int?) {
+        dataStore.edit(SetSkippedGoogleFitLaunchCountAction(value))
+    }
     override suspend fun resetStreak() = setStreak(null)
 
     override val weekCount: Flow<Int> = read(weekCountKey, 0)

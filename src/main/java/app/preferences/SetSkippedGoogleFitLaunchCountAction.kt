@@ -1,6 +1,7 @@
 package app.preferences
 
 import androidx.datastore.preferences.core.MutablePreferences
+import app.preferences.AppPreferencesStorage.Companion.skippedGoogleFitLaunchCountKey
 
 internal class SetSkippedGoogleFitLaunchCountAction(private val count: Int?) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
