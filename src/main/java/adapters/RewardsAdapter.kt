@@ -1,6 +1,5 @@
 package adapters
 
-import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemLessonRewardBinding
@@ -19,7 +18,7 @@ class RewardsAdapter : RecyclerView.Adapter<RewardsAdapter.RewardViewHolder>() {
     override fun getItemCount() = rewards.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        RewardViewHolder(ItemLessonRewardBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        RewardViewHolder(ItemLessonRewardBinding.inflate(RewardParentInflaterFactory(parent), parent, false))
 
     override fun onBindViewHolder(holder: RewardViewHolder, position: Int) = with(holder.binding) {
         val reward = rewards[position]
