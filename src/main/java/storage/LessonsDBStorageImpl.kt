@@ -23,6 +23,7 @@ import app.storage.ItemIdComparator
 import app.storage.LessonTopicComparator
 import app.storage.LessonTypeComparator
 import app.storage.LessonsFlushAction
+import app.storage.saveLessonTypes
 import app.storage.LessonsFavoritesFlow
 import app.storage.saveLessonTopicsContinuation
 import app.storage.saveLessonTypesEntries
@@ -262,7 +263,7 @@ class LessonsDBStorageImpl(
         val sortedLessons = lessons.sortedWith(ItemIdComparator<Lesson>())
         yogaDataBase.runInTransaction {
             runBlocking {
-                replaceLessonTypes(LessonType.values())
+                saveLessonTypes(LessonType.values())
                 replaceLessonTopics(sortedLessons)
                 replaceLessons(sortedLessons)
                 replaceLessonTypeCrossRefs(sortedLessons)
