@@ -22,6 +22,8 @@ import app.lessons.model.LessonType
 import app.storage.ItemIdComparator
 import app.storage.LessonTopicComparator
 import app.storage.LessonTypeComparator
+import app.storage.LessonsFlushAction
+import app.storage.saveLessonTypes
 import app.storage.LessonsFavoritesFlow
 import app.storage.saveLessonTopicsContinuation
 import app.storage.saveLessonTypesEntries
@@ -224,11 +226,7 @@ class LessonsDBStorageImpl(
         cachedLessonTopics = null
         yogaDataBase.runInTransaction {
             runBlocking {
-                lessonsDao.deleteAll()
-                lessonTypeDao.deleteAll()
-                lessonTopicDao.deleteAll()
-                lessonTopicsListDao.deleteAll()
-                lessonTypesDao.deleteAll()
+                LessonsFlushAction(this@LessonsDBStorageImpl)(this)
             }
         }
     }
@@ -265,7 +263,7 @@ class LessonsDBStorageImpl(
         val sortedLessons = lessons.sortedWith(ItemIdComparator<Lesson>())
         yogaDataBase.runInTransaction {
             runBlocking {
-                replaceLessonTypes(LessonType.values())
+                saveLessonTypes(LessonType.values())
                 replaceLessonTopics(sortedLessons)
                 replaceLessons(sortedLessons)
                 replaceLessonTypeCrossRefs(sortedLessons)
