@@ -23,11 +23,12 @@ fun <R> Either<Exception, R>.onFailure(block: (Exception) -> Unit) {
     }
 }
 
-fun <R> Either<Exception, R>.onSuccess(block: (R) -> Unit) {
+fun <R> Either<Exception, R>.onSuccess(block: (R) -> Unit): Either<Exception, R> {
     when (this) {
         is Left -> Logger.error(a)
         is Right -> block(b)
     }
+    return this
 }
 
 suspend fun <R, T> Either<Exception, R>.flatMapSuspendable(

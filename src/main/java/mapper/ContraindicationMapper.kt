@@ -3,6 +3,7 @@ package mapper
 import com.welmetor.yogaclub.data.network.response.RewardNetworkEntity
 import com.welmetor.yogaclub.data.network.response.RewardsDataNetworkEntity
 import com.welmetor.yogaclub.feature.main.common.data.network.response.ContraindicationsAsanaDataNetworkEntity
+import com.welmetor.yogaclub.feature.main.commonlistcontent.details.data.network.response.AsanaOfLessonNetworkEntity
 import contraindication.ContraindicationsData
 import rewards.Reward
 import rewards.RewardsData
@@ -14,6 +15,10 @@ object ContraindicationMapper {
         data.map { it.copy(contraindications = it.contraindications.orEmpty()) }
 
     fun map(data: List<ContraindicationsAsanaDataNetworkEntity>) = data.map { it.provide() }
+
+    /** A lesson's asanas, as the challenge details keep them for each day's lesson. */
+    @JvmName("mapAsanasOfLesson")
+    internal fun map(data: List<AsanaOfLessonNetworkEntity>?) = data.orEmpty().map { it.provide() }
 
     fun mapRewards(data: List<RewardsDataNetworkEntity>): List<RewardsData> =
         data.map { RewardsData(it.id, it.rewards?.map(RewardNetworkEntity::toDomain), null, it.title) }

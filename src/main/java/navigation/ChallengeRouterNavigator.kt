@@ -16,4 +16,9 @@ class ChallengeRouterNavigator(private val router: Router) : ChallengeNavigator 
     override fun openSearch() = router.navigateTo(Screens.challengeSearch())
 
     override fun openProfile() = router.navigateTo(Screens.profile())
+
+    override fun close() = router.exit()
+
+    override fun navigateToChallengeDay(challengeId: Int, dayPosition: Int) =
+        router.navigateTo(Screens.challengeDetails(challengeId, dayPosition))
 }

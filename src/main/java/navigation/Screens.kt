@@ -1,7 +1,9 @@
 package navigation
 
 import android.os.Bundle
+import api.request.CustomFields
 import app.asana.details.BelreBexFragment
+import app.challenge3.ChallengeDetailsFragment
 import app.yoga.contraindications.ContraindicationsMivenoFragment
 import androidx.core.os.bundleOf
 import com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment
@@ -38,8 +40,9 @@ object Screens {
     fun lessonDetails(title: String, lessonId: Int) =
         FragmentScreen("LessonDetailsFragment") { LessonDetailsFragment.newInstance(title, lessonId) }
 
-    fun challengeDetails(challengeId: Int) =
-        screenOf("app.challenge3.ChallengeDetailsFragment", bundleOf("selected_challenge_id" to challengeId))
+    /** A challenge's details, on the day at [dayPosition] (1-based) or else on its current day. */
+    fun challengeDetails(challengeId: Int, dayPosition: Int? = null) =
+        FragmentScreen("ChallengeDetailsFragment") { ChallengeDetailsFragment.newInstance(challengeId, dayPosition) }
 
     fun profile() = FragmentScreen("ProfileFragment") { ProfileFragment() }
 
@@ -62,7 +65,18 @@ object Screens {
     fun challengeSearch() = FragmentScreen("SearchChallengeFragment") { SearchChallengeFragment() }
     fun belreBex(asanaId: Long) = FragmentScreen("BelreBexFragment") { BelreBexFragment.newInstance(asanaId) }
 
-    fun player() = screenOf("com.welmetor.yogaclub.feature.player.presentation.PlayerFragment")
+    /** The player; a challenge day's lesson with its challenge, day and progress. */
+    fun player(challengeId: String? = null, customFields: CustomFields? = null, dayId: Int? = null) =
+        screenOf("com.welmetor.yogaclub.feature.player.presentation.PlayerFragment", challengeId?.let {
+            bundleOf("CHALLENGE_ID" to it, "CUSTOM_FIELDS" to customFields, "selected_day_id" to dayId)
+        })
+
+    /** The guided lesson (asana by asana); a challenge day's lesson with its day, challenge and progress. */
+    fun zenviZo(isChallengeLesson: Boolean = false, selectedDayId: Int = -1, challengeId: String? = null, customFields: CustomFields? = null) =
+        screenOf("zenvizo.ZenviZoFragment", bundleOf(
+            "selected_asana_index" to 0, "is_challenge_lesson" to isChallengeLesson, "selected_day_id" to selectedDayId,
+            "CHALLENGE_ID" to challengeId, "CUSTOM_FIELDS" to customFields,
+        ))
 
     /** The asanas the user's contraindications rule out (Profile → Contraindications → the asanas). */
     fun contraindicationsMiveno() = FragmentScreen("ContraindicationsMivenoFragment") { ContraindicationsMivenoFragment() }

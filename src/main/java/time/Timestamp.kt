@@ -11,3 +11,10 @@ enum class Zone {
     DEFAULT,
     UTC
 }
+
+/** The zones under the names the network mappings use. */
+typealias TimeZone = Zone
+
+object TimeZones {
+    val defaultZone = Zone.DEFAULT
+}

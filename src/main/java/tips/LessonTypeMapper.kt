@@ -10,3 +10,8 @@ fun List<LessonTypeNetworkEntity>.toLessonTypes(): List<LessonType> = map { less
         LessonTypeNetworkEntity.CHALLENGE -> LessonType.CHALLENGE
     }
 }
+
+/** The lesson types from the server, as the challenge lesson's mapping calls them. */
+object LessonTypeMapper {
+    fun toDomain(types: List<LessonTypeNetworkEntity>): List<LessonType> = types.toLessonTypes()
+}

@@ -24,6 +24,10 @@ data class CustomFields(
         parcel.readValue(Int::class.java.classLoader) as? Int
     )
 
+    /** A challenge day's progress as the challenge day names it: the days in all, whether the course is done, the day reached, when. */
+    constructor(position: Int?, available: Boolean?, finished: Int?, lastViewed: String?) :
+        this(allStages = position, courseDone = available, currentStage = finished, lastViewedDateTime = lastViewed, endTime = null)
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeValue(allStages)
         parcel.writeValue(courseDone)

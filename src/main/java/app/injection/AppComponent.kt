@@ -6,7 +6,20 @@ import android.app.Service
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import api.ChallengeDaysApi
 import api.LessonDetailsApi
+import app.challenge3.ChallengeDayFragment
+import app.challenge3.ChallengeDetailsFragment
+import app.challenge3.ChallengeDetailsInjector
+import app.challenge3.ChallengeInjector
+import app.challenges.details.ChallengeDayBehaviorRepositoryImpl
+import app.challenges.details.ChallengeDayBehaviorStorageImpl
+import app.challenges.details.ChallengeDayRepositoryImpl
+import app.challenges.details.ChallengeDetailsRepositoryImpl
+import app.domain.ChallengeDayBehaviorRepository
+import app.domain.ChallengeDayRepository
+import app.storage.ChallengeDaysMemoryStorage
+import challenge.details.domain.ChallengeDetailsRepository
 import api.MindboxApi
 import app.billing.AndroidBillingManager
 import app.data.GoogleAuthTokenFetcher
@@ -312,6 +325,22 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
     // The lesson chosen to play, handed over to the guided lesson (the player's is playerVideoModeStorage)
     internal val selectedLessonStorage: ProgressStorage by lazy { LessonDetailsStore(SessionMemory()) }
 
+    // A challenge's details and days from the server; the days (with their lessons' asanas) kept for the day pages
+    internal val challengeDaysStorage by lazy { ChallengeDaysMemoryStorage() }
+    internal val challengeDetailsRepository: ChallengeDetailsRepository by lazy {
+        ChallengeDetailsRepositoryImpl(
+            retrofit.create(app.challenges.api.ChallengesApi::class.java), challengeDaysStorage, challengeDaysStorage,
+            challengesRepository, challengeDaysStorage, lessonDetailsApi,
+        )
+    }
+    internal val challengeDayRepository: ChallengeDayRepository by lazy {
+        ChallengeDayRepositoryImpl(retrofit.create(ChallengeDaysApi::class.java), challengeDaysStorage)
+    }
+    /** What other screens ask a challenge day to do when it shows again (scroll to the asanas). */
+    internal val challengeDayBehaviorRepository: ChallengeDayBehaviorRepository by lazy {
+        ChallengeDayBehaviorRepositoryImpl(ChallengeDayBehaviorStorageImpl())
+    }
+
     // Repositories and services
     val userRepository: UserRepository by lazy {
         UserRepositoryImpl(userApi, progressDao, appConfig, session, settingsStorage)
@@ -504,7 +533,8 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
         RejectPasswordInjector, CheckEmailInjector, SuccessChangedPasswordInjector, LessonsListInjector, ComponentInjector, MivenoEntryPoint, ChallengesInjector,
         ProfileFragmentInjector, FiltersInjector, SearchLessonInjector, SearchLessonEntryPoint, SearchAsanaInjector,
         BelreBexInjector, LocationInjector, SetEmailEntryPoint, EmailNotAcceptedInjector, history.HistoryEntryPoint,
-        app.di.ComponentInjector, statistics.StatisticsInjector, LessonDetailsInjector, SoundDialogInjector {
+        app.di.ComponentInjector, statistics.StatisticsInjector, LessonDetailsInjector, SoundDialogInjector,
+        ChallengeDetailsInjector, ChallengeInjector {
 
         // The Hilt-style screens' bases ask for their injection; their ViewModels come from the factory below.
         override fun initialize() {}
@@ -531,6 +561,14 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
 
         override fun inject(target: LessonDetailsFragment) {
             target.lessonDetailsVmFactory = lessonDetailsViewModelFactory()
+        }
+
+        override fun inject(fragment: ChallengeDetailsFragment) {
+            fragment.challengeDetailsVmFactory = challengeDetailsViewModelFactory()
+        }
+
+        override fun inject(fragment: ChallengeDayFragment) {
+            fragment.challengeDayVmFactory = challengeDayViewModelFactory()
         }
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

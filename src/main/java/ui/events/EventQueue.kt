@@ -17,6 +17,14 @@ class EventQueue : MutableLiveData<Queue<Event>>() {
 
     operator fun plusAssign(event: Event) = enqueue(event)
 
+    /** Adds [event] to the queue; it is always taken. */
+    fun tryEmit(event: Event): Boolean {
+        enqueue(event)
+        return true
+    }
+
+    fun send(event: Event) = enqueue(event)
+
     /** Runs [block] on the queue (an empty one when there is none yet) and publishes it. */
     fun update(block: Queue<Event>.() -> Unit) {
         val events = value ?: LinkedList<Event>()

@@ -1,0 +1,6 @@
+package navigation
+
+/** Where the challenge details lead. */
+interface ChallengeDetailsNavigator {
+    fun pop()
+}
