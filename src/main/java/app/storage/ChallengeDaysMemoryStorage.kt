@@ -9,6 +9,7 @@ import app.domain.LessonStorage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 
@@ -36,8 +37,8 @@ class ChallengeDaysMemoryStorage : LessonStorage, ChallengeDayStorage, LessonHis
 
     override suspend fun deleteLessons(id: Int) = updateDay(id) { null }
 
-    override suspend fun getLesson(id: Int): ChallengeDay =
-        days.value.values.flatten().firstOrNull { it.id == id }?.let(::withAsanas) ?: throw NoSuchElementException("challenge day $id")
+    /** The day once it is kept (a restart drops a challenge's days until the details fetch them again). */
+    override suspend fun getLesson(id: Int): ChallengeDay = observeLesson(id).first()
 
     override fun observeLesson(id: Int): Flow<ChallengeDay> =
         days.map { all -> all.values.flatten().firstOrNull { it.id == id } }.filterNotNull().map(::withAsanas)

@@ -26,7 +26,7 @@ fun ChallengeDay.toUiModel(
             description = lesson.description,
             duration = resourceProvider.getString2(
                 stringRes = R.string.min,
-                lesson.duration,
+                lesson.duration / 60,
             ),
             realDuration = lesson.realDuration,
             version = lesson.version,

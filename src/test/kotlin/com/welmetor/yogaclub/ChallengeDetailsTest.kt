@@ -115,8 +115,7 @@ class ChallengeDetailsTest {
     @Test
     fun restartOfAFinishedChallengeResetsItOnTheServerAndShowsDayOne() {
         val email = "challenge.restart@example.com"
-        val token = signIn(email)
-        for (day in 101..107) assertEquals(200, callServer("POST", "/api/v2/challenge_days/$day/complete", token))
+        finishAllDays(signIn(email))
         val activity = startApp()
         val finished = activity.openChallenge("7 Days of Flexibility")
         assertEquals("Challenge completed", finished.text(R.id.text_day_of_course))
@@ -130,9 +129,8 @@ class ChallengeDetailsTest {
 
     @Test
     fun restartWithoutProgressOnTheServerIsIgnoredAndShowsDayOne() {
-        val email = "challenge.norestart@example.com"
-        val token = signIn(email)
-        for (day in 101..107) assertEquals(200, callServer("POST", "/api/v2/challenge_days/$day/complete", token))
+        val token = signIn("challenge.norestart@example.com")
+        finishAllDays(token)
         val activity = startApp()
         val finished = activity.openChallenge("7 Days of Flexibility")
         assertEquals(200, callServer("POST", "/api/v2/challenges/1/restart", token))
@@ -175,6 +173,11 @@ class ChallengeDetailsTest {
 
         activity.onBackPressedDispatcher.onBackPressed()
         activity.waitForScreen<HomeFragment>().waitForTab<ChallengesFragment>()
+    }
+
+    /** Finishes the seven days of "7 Days of Flexibility" on the server, in order, as the player's end does. */
+    private fun finishAllDays(token: String) {
+        for (day in 101..107) assertEquals(200, callServer("POST", "/api/v2/challenge_days/$day/complete", token))
     }
 
     /** The details opened again by a restart (the old ones closed), on day 1 with its lesson shown. */
