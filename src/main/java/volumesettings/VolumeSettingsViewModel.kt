@@ -8,6 +8,7 @@ import app.domain.NotificationsSettingsStore
 import app.domain.ObserveSoundsSettingsUseCase
 import app.domain.SetSoundVolumeLevelUseCase
 import app.domain.SetVoiceVolumeLevelUseCase
+import kotlinx.coroutines.flow.take
 import ui.events.Event
 import ui.events.EventQueue
 
@@ -16,12 +17,17 @@ import ui.events.EventQueue
  * background sound levels and the detailed instructions, loaded when it opens and saved on Save.
  */
 class VolumeSettingsViewModel(
-    internal val soundVolumeUseCase: GetSoundVolumeSettingUseCase,
-    internal val voiceVolumeUseCase: ObserveSoundsSettingsUseCase,
+    getSoundVolume: GetSoundVolumeSettingUseCase,
+    observeVoiceVolume: ObserveSoundsSettingsUseCase,
     internal val setSoundVolumeLevelUseCase: SetSoundVolumeLevelUseCase,
     internal val setVoiceVolumeLevelUseCase: SetVoiceVolumeLevelUseCase,
     internal val notificationsSettingsStore: NotificationsSettingsStore,
 ) : ViewModel() {
+
+    // The stored levels as the dialog opens: the store emits again on each save, which would put the stored level
+    // back over the one the user has just set before it is saved.
+    internal val soundVolumeUseCase = { _: Unit -> getSoundVolume(Unit).take(1) }
+    internal val voiceVolumeUseCase = { _: Unit -> observeVoiceVolume(Unit).take(1) }
 
     private val stateLiveData = MutableLiveData(VolumeSettingsViewState())
     val state: LiveData<VolumeSettingsViewState> = stateLiveData

@@ -31,6 +31,7 @@ import com.welmetor.yogaclub.feature.soundplayer.PlayerDelegate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ticker
+import kotlinx.coroutines.channels.TickerMode
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -78,6 +79,7 @@ class ZenviZoViewModel(
     internal val timerFlow = ticker(
         delayMillis = 100L,
         context = viewModelScope.coroutineContext,
+        mode = TickerMode.FIXED_DELAY,
     )
 
     private var isPlaying = false

@@ -1,6 +1,15 @@
 package com.welmetor.yogaclub
 
+import android.content.DialogInterface
 import android.os.SystemClock
+import android.widget.SeekBar
+import androidx.appcompat.app.AlertDialog
+import app.belrovio.ui.BelroVioDialog
+import app.preferences.BelroVioDialogStorage
+import com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import volumesettings.VolumeSettingsFragment
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -52,6 +61,100 @@ class ZenviZoTest {
         waitFor("the info closed") { lesson.childFragmentManager.findFragmentByTag("IxlaFenDialogFragment")?.let { null } ?: true }
     }
 
+    @Test
+    fun volumesAreSavedAndShownAgainWhenReopened() {
+        signIn("zenvizo.volume@example.com")
+        val lesson = startApp().openZenviZo("Healthy Back")
+
+        val volumes = lesson.openVolumes()
+        waitFor("the stored settings") { volumes.requireView().findViewById<android.widget.CheckBox>(R.id.check_box_detailed_instructions).isChecked.takeIf { it } }
+        volumes.seekBar(R.id.seek_bar_voice_volume).progress = 40
+        volumes.seekBar(R.id.seek_bar_sound_volume).progress = 70
+        volumes.requireView().findViewById<View>(R.id.btn_close).performClick()
+        waitFor("the volumes closed") { if (lesson.volumesDialog() == null) true else null }
+
+        val storage = (lesson.requireActivity().application as YogaClubApp).component.soundsSettingsStorage
+        assertEquals(40, runBlocking { storage.observeSoundsVolume().first() })
+        assertEquals(70, runBlocking { storage.observeEffectsVolume().first() })
+        val again = lesson.openVolumes()
+        waitFor("the stored volumes") {
+            (again.seekBar(R.id.seek_bar_voice_volume).progress to again.seekBar(R.id.seek_bar_sound_volume).progress).takeIf { it == 40 to 70 }
+        }
+    }
+
+    @Test
+    fun restartGoesBackToTheFirstAsana() {
+        signIn("zenvizo.restart@example.com")
+        val lesson = startApp().openZenviZo("Healthy Back")
+        lesson.tapEdge(right = true)
+        waitFor("the second asana") { lesson.asana().takeIf { it.second == "2/3" } }
+
+        lesson.view<View>(R.id.img_sound).performClick()
+        val restart = waitFor("the restart dialog") { (lesson.dialogOf("LessonRestartDialogFragment") as? AlertDialog)?.takeIf { it.isShowing } }
+        restart.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the first asana") { lesson.asana().takeIf { it == "Mountain Pose" to "1/3" } }
+    }
+
+    @Test
+    fun backAsksNotToGiveUpContinueStaysAndExitLeaves() {
+        signIn("zenvizo.back@example.com")
+        val activity = startApp()
+        val lesson = activity.openZenviZo("Healthy Back")
+
+        lesson.backToDontGiveUp().requireView().findViewById<View>(R.id.btnContinue).performClick()
+        waitFor("the dialog closed") { lesson.dontGiveUp()?.let { null } ?: true }
+        assertEquals(lesson, activity.waitForScreen<ZenviZoFragment>())
+
+        idleFor(600)
+        lesson.backToDontGiveUp().requireView().findViewById<View>(R.id.btnExit).performClick()
+        activity.waitForScreen<LessonDetailsFragment>()
+    }
+
+    @Test
+    fun dontShowAgainIsKeptAndTheNextBackLeavesAtOnce() {
+        signIn("zenvizo.dontshow@example.com")
+        val activity = startApp()
+        val lesson = activity.openZenviZo("Healthy Back")
+
+        val dialog = lesson.backToDontGiveUp()
+        dialog.requireView().findViewById<View>(R.id.clickableLayerRB).performClick()
+        val app = activity.application as YogaClubApp
+        waitFor("don't show again stored") { runBlocking { BelroVioDialogStorage(with(app.component.dataStoreProvider) { app.dataStore }).observeEnabled().first() }.takeIf { !it } }
+        dialog.requireView().findViewById<View>(R.id.btnExit).performClick()
+        activity.waitForScreen<LessonDetailsFragment>()
+
+        val again = startApp()
+        again.openZenviZo("Healthy Back")
+        again.onBackPressedDispatcher.onBackPressed()
+        again.waitForScreen<LessonDetailsFragment>()
+    }
+
+    @Test
+    fun pastTheLastAsanaTheViewIsSentAndTheResultOpens() {
+        val email = "zenvizo.end@example.com"
+        signIn(email)
+        val activity = startApp()
+        val lesson = activity.openZenviZo("Healthy Back")
+
+        lesson.view<View>(R.id.btn_play).performClick()
+        val result = waitFor("the lesson's result") { idleFor(5_000); activity.screenNamed("app.raltator.RaltaTorFragment") }
+
+        assertEquals("[{lesson_id=4, duration=135, challenge_day_id=null}]", Backend.server.lessonViews(email).toString())
+        assertEquals(135L, result.requireArguments().getLong("viewed_duration"))
+        assertEquals(100, result.requireArguments().getInt("lesson_progress"))
+    }
+
+    @Test
+    fun theFavouriteIsKeptOnTheServer() {
+        val email = "zenvizo.favorite@example.com"
+        signIn(email)
+        val lesson = startApp().openZenviZo("Healthy Back")
+
+        lesson.view<View>(R.id.img_favorite).performClick()
+        waitFor("the favourite on the server") { Backend.server.favorites(email).takeIf { it == listOf(4) } }
+        waitFor("the icon on") { lesson.view<View>(R.id.img_favorite).isSelected.takeIf { it } }
+    }
+
     private fun ZenviZoFragment.asana() = text(R.id.text_asana_title) to text(R.id.text_miveno_counter)
 
     private fun ZenviZoFragment.stepBar() = view<StepProgressBar>(R.id.step_progress_bar)
@@ -64,6 +167,32 @@ class ZenviZoTest {
         content.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 300f, 0))
         content.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, 300f, 0))
     }
+
+    private fun ZenviZoFragment.volumesDialog() =
+        (childFragmentManager.findFragmentByTag("VolumeSettingsFragment") as? VolumeSettingsFragment)?.takeIf { it.view != null }
+
+    private fun ZenviZoFragment.openVolumes(): VolumeSettingsFragment {
+        idleFor(600)
+        view<View>(R.id.img_volume).performClick()
+        return waitFor("the volumes") { volumesDialog() }
+    }
+
+    private fun VolumeSettingsFragment.seekBar(id: Int) = requireView().findViewById<SeekBar>(id)
+
+    private fun ZenviZoFragment.dialogOf(tag: String) = (childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog
+
+    private fun ZenviZoFragment.dontGiveUp() =
+        (childFragmentManager.findFragmentByTag("BelroVioDialog") as? BelroVioDialog)?.takeIf { it.view != null && it.dialog?.isShowing == true }
+
+    /** Back on the lesson: the "don't give up" dialog, once it shows. */
+    private fun ZenviZoFragment.backToDontGiveUp(): BelroVioDialog {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+        return waitFor("the don't give up dialog") { dontGiveUp() }
+    }
+
+    /** The screen the host shows once it is of the class [className] (or stands for it, not built yet). */
+    private fun HostActivity.screenNamed(className: String) =
+        supportFragmentManager.findFragmentById(R.id.container)?.takeIf { ((it as? NamedScreen)?.className ?: it.javaClass.name) == className }
 
     private fun <V : View> androidx.fragment.app.Fragment.view(id: Int): V = requireView().findViewById(id)
 
