@@ -1,5 +1,6 @@
 package com.welmetor.yogaclub
 
+import app.belrovio.ui.BelroVioDialog
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.Service
@@ -306,4 +307,13 @@ fun HostActivity.openZenviZo(title: String): zenvizo.ZenviZoFragment {
     val lesson = waitForScreen<zenvizo.ZenviZoFragment>()
     waitFor("the first asana") { lesson.view?.findViewById<TextView>(R.id.text_asana_title)?.text?.takeIf { it.isNotEmpty() } }
     return lesson
+}
+
+fun ZenviZoFragment.dontGiveUp() =
+    (childFragmentManager.findFragmentByTag("BelroVioDialog") as? BelroVioDialog)?.takeIf { it.view != null && it.dialog?.isShowing == true }
+
+/** Back on the lesson: the "don't give up" dialog, once it shows. */
+fun ZenviZoFragment.backToDontGiveUp(): BelroVioDialog {
+    requireActivity().onBackPressedDispatcher.onBackPressed()
+    return waitFor("the don't give up dialog") { dontGiveUp() }
 }

@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import zenvizo.ZenviZoFragment
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -159,11 +160,11 @@ class ChallengeDetailsTest {
         activity.onBackPressedDispatcher.onBackPressed()
 
         activity.waitForScreen<ChallengeDetailsFragment>().shownDay().view(R.id.btn_lesson_scheme).performClick()
-        val guided = activity.waitForScreenNamed("zenvizo.ZenviZoFragment").requireArguments()
-        assertEquals(true, guided.getBoolean("is_challenge_lesson"))
-        assertEquals(101, guided.getInt("selected_day_id"))
-        assertEquals("1", guided.getString("CHALLENGE_ID"))
-        activity.onBackPressedDispatcher.onBackPressed()
+        val guided = activity.waitForScreen<ZenviZoFragment>()
+        assertEquals(true, guided.requireArguments().getBoolean("is_challenge_lesson"))
+        assertEquals(101, guided.requireArguments().getInt("selected_day_id"))
+        assertEquals("1", guided.requireArguments().getString("CHALLENGE_ID"))
+        guided.backToDontGiveUp().requireView().findViewById<View>(R.id.btnExit).performClick()
 
         activity.waitForScreen<ChallengeDetailsFragment>().shownDay()
         activity.findViewById<View>(R.id.action_share).performClick()

@@ -181,14 +181,6 @@ class ZenviZoTest {
 
     private fun ZenviZoFragment.dialogOf(tag: String) = (childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog
 
-    private fun ZenviZoFragment.dontGiveUp() =
-        (childFragmentManager.findFragmentByTag("BelroVioDialog") as? BelroVioDialog)?.takeIf { it.view != null && it.dialog?.isShowing == true }
-
-    /** Back on the lesson: the "don't give up" dialog, once it shows. */
-    private fun ZenviZoFragment.backToDontGiveUp(): BelroVioDialog {
-        requireActivity().onBackPressedDispatcher.onBackPressed()
-        return waitFor("the don't give up dialog") { dontGiveUp() }
-    }
 
     /** The screen the host shows once it is of the class [className] (or stands for it, not built yet). */
     private fun HostActivity.screenNamed(className: String) =
