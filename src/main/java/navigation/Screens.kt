@@ -1,6 +1,10 @@
 package navigation
 
 import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.belrovio.factories.ScreenFactory
+import com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsFragment
+import com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsFragment2
 import app.asana.details.BelreBexFragment
 import app.yoga.contraindications.ContraindicationsMivenoFragment
 import androidx.core.os.bundleOf
@@ -52,10 +56,13 @@ object Screens {
     fun webView(url: String) = screenOf("app.webview.WebViewFragment2", bundleOf("arg_url_to_open" to url))
 
     /** The paywall for the "double" and "gift" popup kinds. */
-    fun giftPaywall() = screenOf("com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsFragment")
+    fun giftPaywall() = FragmentScreen(SubscriptionsFragment::class.java.name) { ScreenFactory.INSTANCE.create(null) as Fragment }
 
     /** The paywall for the "triple" popup kind. */
-    fun triplePaywall() = screenOf("com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsFragment2")
+    fun triplePaywall() = FragmentScreen(SubscriptionsFragment2::class.java.name) { SubscriptionsFragment2() }
+
+    /** The gift's delivery details; [arguments] hold the details sent before, if any (`deliveryInfoKey`). */
+    fun deliveryDetails(arguments: Bundle) = screenOf("app.delivery.DeliveryDetailsFragment", arguments)
 
     fun lessonSearch(type: LessonType) = FragmentScreen("LessonSearchFragment") { LessonSearchFragment.newInstance(type) }
 

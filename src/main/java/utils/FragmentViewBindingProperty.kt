@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.common.observers.BaseFragment
 import kotlin.properties.ReadOnlyProperty
@@ -35,6 +36,8 @@ class FragmentViewBindingProperty<T : Any>(fragment: Fragment, private val bindi
         val view = thisRef.requireView()
         @Suppress("UNCHECKED_CAST")
         val bound = bindingClass.java.getMethod("bind", View::class.java).invoke(null, view) as T
+        // Asked for while the view is being destroyed (in onDestroyView): not kept for the next view
+        if (thisRef.viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) return bound
         thisRef.viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 binding = null

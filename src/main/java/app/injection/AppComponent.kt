@@ -215,6 +215,10 @@ import lessondetails.LessonDetailsBehaviorRepository
 import lessondetails.LessonDetailsBehaviorStorage
 import lessondetails.LessonDetailsRepository
 import lessondetails2.LessonDetailsInjector
+import app.delivery.SubscriptionsFragmentInjector
+import app.delivery.SubscriptionsWithMatFragmentInjector
+import com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsFragment
+import com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsFragment2
 
 /**
  * The app's object graph, written by hand in place of Hilt's generated component: it creates the singletons
@@ -409,7 +413,7 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
     private fun viewModels(): Map<Class<*>, Provider<ViewModel>> =
         startViewModels() + accountViewModels() + homeViewModels() + contentViewModels() + profileViewModels() +
             filtersSearchViewModels() + asanaViewModels() + editProfileViewModels() + profileSettingsViewModels() +
-            lessonDetailsViewModels()
+            lessonDetailsViewModels() + subscriptionsViewModels()
 
     private fun startViewModels(): Map<Class<*>, Provider<ViewModel>> = mapOf(
         HostViewModel::class.java to Provider {
@@ -504,7 +508,8 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
         RejectPasswordInjector, CheckEmailInjector, SuccessChangedPasswordInjector, LessonsListInjector, ComponentInjector, MivenoEntryPoint, ChallengesInjector,
         ProfileFragmentInjector, FiltersInjector, SearchLessonInjector, SearchLessonEntryPoint, SearchAsanaInjector,
         BelreBexInjector, LocationInjector, SetEmailEntryPoint, EmailNotAcceptedInjector, history.HistoryEntryPoint,
-        app.di.ComponentInjector, statistics.StatisticsInjector, LessonDetailsInjector, SoundDialogInjector {
+        app.di.ComponentInjector, statistics.StatisticsInjector, LessonDetailsInjector, SoundDialogInjector,
+        SubscriptionsWithMatFragmentInjector, SubscriptionsFragmentInjector {
 
         // The Hilt-style screens' bases ask for their injection; their ViewModels come from the factory below.
         override fun initialize() {}
@@ -531,6 +536,15 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
 
         override fun inject(target: LessonDetailsFragment) {
             target.lessonDetailsVmFactory = lessonDetailsViewModelFactory()
+        }
+
+        // The paywalls start Play's purchase flow through the billing manager.
+        override fun injectSubscriptionsFragment(subscriptionsfragment: SubscriptionsFragment) {
+            subscriptionsfragment.billingManager = billingManager
+        }
+
+        override fun injectSubscriptionsOverviewFragment(subscriptionsOverviewFragment: SubscriptionsFragment2) {
+            subscriptionsOverviewFragment.billingManager = billingManager
         }
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

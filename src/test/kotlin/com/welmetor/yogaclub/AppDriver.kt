@@ -296,3 +296,24 @@ fun runDownloadService(app: Application) {
 
 /** Lets [millis] of the app's clock pass (for a button's repeated tap, which it ignores within half a second). */
 fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+/** Taps the card of [title] on a tab of Home (the Lessons tab by default) and waits for its details. */
+fun HostActivity.openLesson(
+    title: String,
+    tab: LessonListFragment = waitForScreen<home.HomeFragment>().waitForTab<app.lessons.LessonsFragment>(),
+): com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment {
+    waitFor("the $title card") { tab.lessonCard(title) }.clickText(title)
+    val details = waitForScreen<com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment>()
+    waitFor("the details of $title") {
+        details.requireView().takeIf { (it.findViewById<TextView>(R.id.toolbar_title).text == title) && it.findViewById<View>(R.id.text_description).isShown }
+    }
+    return details
+}
+
+/** The user's subscription expiry as the server has it (epoch seconds, 0 when unpaid). */
+fun serverSubscriptionExpiry(token: String): Long {
+    val connection = URL(Backend.server.baseUrl() + "api/v2/users/me").openConnection() as HttpURLConnection
+    connection.setRequestProperty("Authorization", "Bearer $token")
+    val body = connection.inputStream.bufferedReader().use { it.readText() }
+    return org.json.JSONObject(body).getJSONObject("data").getJSONObject("user").getLong("subscription_expired_date")
+}

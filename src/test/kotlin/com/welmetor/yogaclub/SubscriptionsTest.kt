@@ -5,15 +5,12 @@ import app.injection.AppComponent
 import app.injection.BaseApplication
 import com.android.billingclient.api.BillingClient
 import either.Either
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -80,13 +77,5 @@ class SubscriptionsTest {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(100) // lets the observer subscribe before the state changes
         return states
-    }
-
-    /** The user's subscription expiry as the server has it (epoch seconds, 0 when unpaid). */
-    private fun serverSubscriptionExpiry(token: String): Long {
-        val connection = URL(Backend.server.baseUrl() + "api/v2/users/me").openConnection() as HttpURLConnection
-        connection.setRequestProperty("Authorization", "Bearer $token")
-        val body = connection.inputStream.bufferedReader().use { it.readText() }
-        return JSONObject(body).getJSONObject("data").getJSONObject("user").getLong("subscription_expired_date")
     }
 }

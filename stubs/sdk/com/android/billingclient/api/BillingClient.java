@@ -1,6 +1,7 @@
 // Plain stand-in for the Google Play Billing library (billingclient, SkuDetails API), not the real library.
 // It answers UNPAID: it connects, owns no purchases and sells nothing; a purchase flow ends without a purchase.
-// Only a test's own call to BillingClient.givePurchaseForTest(...) gives it a purchase.
+// Only a test's own calls put a product on sale (BillingClient.offerForTest(...)) or give it a purchase
+// (BillingClient.givePurchaseForTest(...)), which a purchase flow of that product then ends with.
 // Here: the client, its builder and the response-code, product-type and SKU-type constants.
 package com.android.billingclient.api;
 
@@ -10,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -42,9 +44,29 @@ public final class BillingClient {
         return purchase;
     }
 
-    /** For tests only: the store holds no purchases again. */
+    /** The subscriptions on sale: none, unless a test put one on sale. */
+    private static final List<SkuDetails> onSale = new CopyOnWriteArrayList<>();
+
+    /**
+     * For tests only: the store sells the subscription [productId] at [priceAmountMicros] in [currencyCode], billed
+     * every [subscriptionPeriod] (ISO 8601, e.g. P1Y).
+     */
+    public static void offerForTest(String productId, long priceAmountMicros, String currencyCode, String subscriptionPeriod) {
+        try {
+            onSale.add(new SkuDetails(new org.json.JSONObject()
+                    .put("productId", productId).put("type", SkuType.SUBS).put("title", productId)
+                    .put("price", String.format(java.util.Locale.US, "%.2f %s", priceAmountMicros / 1_000_000.0, currencyCode))
+                    .put("price_amount_micros", priceAmountMicros).put("price_currency_code", currencyCode)
+                    .put("subscriptionPeriod", subscriptionPeriod).toString()));
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** For tests only: the store holds no purchases and sells nothing again. */
     public static void clearPurchasesForTest() {
         purchases.clear();
+        onSale.clear();
     }
 
     public static Builder newBuilder(Context context) {
@@ -99,17 +121,31 @@ public final class BillingClient {
         responseListener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK, ""), owned);
     }
 
-    /** The purchase sheet closes without a purchase: the listener hears USER_CANCELED. */
+    /**
+     * The purchase sheet closes without a purchase (the listener hears USER_CANCELED), unless a test gave the store a
+     * purchase of the flow's product that is not acknowledged yet: the sheet then ends with that purchase.
+     */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         if (!ready) return disconnected();
-        new Handler(Looper.getMainLooper()).post(() ->
-                listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED, "Purchase not completed"), null));
+        Purchase bought = null;
+        for (Purchase purchase : purchases) {
+            if (!purchase.acknowledged && purchase.getSkus().contains(params.skuDetails.getSku())) bought = purchase;
+        }
+        List<Purchase> result = bought == null ? null : Collections.singletonList(bought);
+        new Handler(Looper.getMainLooper()).post(() -> listener.onPurchasesUpdated(result == null
+                ? new BillingResult(BillingResponseCode.USER_CANCELED, "Purchase not completed")
+                : new BillingResult(BillingResponseCode.OK, ""), result));
         return new BillingResult(BillingResponseCode.OK, "");
     }
 
-    /** Nothing is on sale here. */
+    /** The products of the asked type and ids that are on sale. */
     SkuDetailsResult querySkuDetailsNow(SkuDetailsParams params) {
-        return new SkuDetailsResult(ready ? new BillingResult(BillingResponseCode.OK, "") : disconnected(), new ArrayList<>());
+        if (!ready) return new SkuDetailsResult(disconnected(), new ArrayList<>());
+        List<SkuDetails> found = new ArrayList<>();
+        for (SkuDetails details : onSale) {
+            if (details.getType().equals(params.type) && (params.skus == null || params.skus.contains(details.getSku()))) found.add(details);
+        }
+        return new SkuDetailsResult(new BillingResult(BillingResponseCode.OK, ""), found);
     }
 
     BillingResult acknowledgePurchaseNow(AcknowledgePurchaseParams params) {

@@ -1,6 +1,7 @@
 // Plain stand-in for the Google Play Billing library (billingclient, SkuDetails API), not the real library.
 // It answers UNPAID: it connects, owns no purchases and sells nothing; a purchase flow ends without a purchase.
-// Only a test's own call to BillingClient.givePurchaseForTest(...) gives it a purchase.
+// Only a test's own calls put a product on sale (BillingClient.offerForTest(...)) or give it a purchase
+// (BillingClient.givePurchaseForTest(...)), which a purchase flow of that product then ends with.
 package com.android.billingclient.api;
 
 public final class BillingFlowParams {
@@ -19,7 +20,13 @@ public final class BillingFlowParams {
 
         public BillingFlowParams build() {
             if (skuDetails == null) throw new IllegalArgumentException("SkuDetails must be set");
-            return new BillingFlowParams();
+            return new BillingFlowParams(skuDetails);
         }
+    }
+
+    final SkuDetails skuDetails;
+
+    private BillingFlowParams(SkuDetails skuDetails) {
+        this.skuDetails = skuDetails;
     }
 }

@@ -1,6 +1,7 @@
 // Plain stand-in for the Google Play Billing library (billingclient, SkuDetails API), not the real library.
 // It answers UNPAID: it connects, owns no purchases and sells nothing; a purchase flow ends without a purchase.
-// Only a test's own call to BillingClient.givePurchaseForTest(...) gives it a purchase.
+// Only a test's own calls put a product on sale (BillingClient.offerForTest(...)) or give it a purchase
+// (BillingClient.givePurchaseForTest(...)), which a purchase flow of that product then ends with.
 package com.android.billingclient.api;
 
 import java.util.List;
@@ -11,17 +12,31 @@ public final class SkuDetailsParams {
         return new Builder();
     }
 
+    final String type;
+    final List<String> skus;
+
+    private SkuDetailsParams(String type, List<String> skus) {
+        this.type = type;
+        this.skus = skus;
+    }
+
     public static final class Builder {
+        private String type;
+        private List<String> skus;
+
         public Builder setType(String type) {
+            this.type = type;
             return this;
         }
 
         public Builder setSkusList(List<String> skus) {
+            this.skus = skus;
             return this;
         }
 
         public SkuDetailsParams build() {
-            return new SkuDetailsParams();
+            if (type == null) throw new IllegalArgumentException("SKU type must be set");
+            return new SkuDetailsParams(type, skus);
         }
     }
 }

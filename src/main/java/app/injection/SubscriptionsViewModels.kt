@@ -1,0 +1,36 @@
+package app.injection
+
+import androidx.lifecycle.ViewModel
+import app.delivery.SubscriptionsViewModelFactory
+import app.domain.DeleteAccountUseCase
+import app.domain.GetUserUseCase
+import app.subscriptions.ConnectBillingUseCase
+import app.subscriptions.DisconnectBillingUseCase
+import com.welmetor.yogaclub.feature.soundplayer.PlayerDelegate
+import com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsViewModel
+import feature.subscriptions.domain.GetSubscriptionsUseCase
+import feature.subscriptions.domain.ProcessUpdatedPurchaseUseCase
+import feature.subscriptions.domain.SubscriptionResultUseCase
+import javax.inject.Provider
+import navigation.SubscriptionsRouterNavigator
+
+/** The paywalls' ViewModel: Play's products and purchases with the server's plans. */
+internal fun AppComponent.subscriptionsViewModels(): Map<Class<*>, Provider<ViewModel>> = mapOf(
+    SubscriptionsViewModel::class.java to Provider {
+        SubscriptionsViewModelFactory(
+            { SubscriptionsRouterNavigator(router) },
+            { GetUserUseCase(userRepository) },
+            { PlayerDelegate(application) },
+            { ConnectBillingUseCase(billingManager) },
+            { DisconnectBillingUseCase(billingManager) },
+            { GetSubscriptionsUseCase(subscriptionsRepository, subscriptionsRemoteSource, billingErrorsHandler) },
+            { SubscriptionResultUseCase(subscriptionsRepository, billingErrorsHandler) },
+            { ProcessUpdatedPurchaseUseCase(subscriptionsRepository, billingErrorsHandler, resourceProvider) },
+            { resourceProvider },
+            { session },
+            { DeleteAccountUseCase(userRepository) },
+            { subscriptionsRemoteSource },
+            { galvenorService },
+        ).get()
+    },
+)

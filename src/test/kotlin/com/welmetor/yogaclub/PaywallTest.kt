@@ -1,0 +1,109 @@
+package com.welmetor.yogaclub
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingClient
+import com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment
+import com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsFragment
+import com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsFragment2
+import com.welmetor.yogaclub.presentation.main.HostActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The paywalls a paid lesson's Buy opens, of the kind the server names, and buying through Play's stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PaywallTest {
+
+    @After
+    fun takeBackPurchases() {
+        BillingClient.clearPurchasesForTest()
+        Backend.server.setPopupKind("triple")
+    }
+
+    @Test
+    fun buyOpensTheGiftPaywallWithItsPricesAndCloseGoesBack() {
+        Backend.server.setPopupKind("gift")
+        BillingClient.offerForTest("android.annual.gift", 2_990_000_000, "RUB", "P1Y")
+        BillingClient.offerForTest("monthly.subscription.1", 499_000_000, "RUB", "P1M")
+        signIn("paywall.gift@example.com")
+        val activity = startApp()
+        activity.openLesson("Hip Opening Practice").view(R.id.btn_play).performClick()
+
+        val paywall = activity.waitForScreen<SubscriptionsFragment>()
+        waitFor("the yearly price") { paywall.text(R.id.tv_year_price).takeIf { it == "2990 RUB a year" } }
+        assertEquals("499 RUB a month", paywall.text(R.id.tv_month_price))
+        assertTrue(paywall.view(R.id.btn_continue_by_card).isShown)
+
+        paywall.view(R.id.btn_close).performClick()
+        activity.waitForScreen<LessonDetailsFragment>()
+    }
+
+    @Test
+    fun theTriplePaywallListsThePlansOnSale() {
+        putPlansOnSale()
+        signIn("paywall.triple@example.com")
+        val activity = startApp()
+        activity.openLesson("Hip Opening Practice").view(R.id.btn_play).performClick()
+
+        val paywall = activity.waitForScreen<SubscriptionsFragment2>()
+        val plans = waitFor("the plans") { paywall.plans().takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Save 50%", "", "12 months", "30 $", "2.50 $ a month", "Try now", "", "1 month", "5 $", "4.99 $ a month"), plans)
+
+        paywall.view(R.id.btn_close).performClick()
+        activity.waitForScreen<LessonDetailsFragment>()
+    }
+
+    @Test
+    fun googlePayCancelledLeavesTheLessonLockedAndAStorePurchaseOfThePlanUnlocksIt() {
+        putPlansOnSale()
+        val token = signIn("paywall.buy@example.com")
+        val activity = startApp()
+        activity.openLesson("Hip Opening Practice").view(R.id.btn_play).performClick()
+        var paywall = activity.openedPaywall()
+
+        paywall.view(R.id.btn_continue_by_google).performClick()
+        idleFor(600)
+        assertTrue("${activity.currentScreen()}", activity.currentScreen() is SubscriptionsFragment2)
+        assertEquals(0L, serverSubscriptionExpiry(token))
+        paywall.view(R.id.btn_close).performClick()
+        val details = activity.waitForScreen<LessonDetailsFragment>()
+        waitFor("Buy again") { details.view?.findViewById<View>(R.id.btn_subscribe)?.isShown?.takeIf { it } }
+
+        details.view(R.id.btn_play).performClick()
+        paywall = activity.openedPaywall()
+        BillingClient.givePurchaseForTest("yearly.subscription", "play-token-paywall-buy")
+        paywall.view(R.id.btn_continue_by_google).performClick()
+
+        activity.waitForScreen<LessonDetailsFragment>()
+        waitFor("Play") { details.view?.findViewById<View>(R.id.btn_play)?.isSelected?.takeIf { it } }
+        assertFalse(details.view(R.id.btn_subscribe).isShown)
+        assertTrue(serverSubscriptionExpiry(token) > System.currentTimeMillis() / 1000)
+    }
+
+    private fun putPlansOnSale() {
+        BillingClient.offerForTest("yearly.subscription", 29_990_000, "USD", "P1Y")
+        BillingClient.offerForTest("monthly.subscription.1", 4_990_000, "USD", "P1M")
+    }
+
+    /** The plan list paywall, once it lists the plans. */
+    private fun HostActivity.openedPaywall(): SubscriptionsFragment2 {
+        val paywall = waitForScreen<SubscriptionsFragment2>()
+        waitFor("the plans") { paywall.plans().takeIf { it.isNotEmpty() } }
+        return paywall
+    }
+
+    private fun androidx.fragment.app.Fragment.view(id: Int): View = requireView().findViewById(id)
+
+    private fun androidx.fragment.app.Fragment.text(id: Int) = (view(id) as TextView).text.toString()
+
+    /** The texts of the plans the plan list shows. */
+    private fun SubscriptionsFragment2.plans() = view(R.id.recycler_subscriptions).let { it as RecyclerView }.texts()
+
+    private fun HostActivity.currentScreen() = supportFragmentManager.findFragmentById(R.id.container)
+}
