@@ -161,10 +161,15 @@ public final class BackendServer {
 
     /** Gives an account paid access until expiresAtSeconds (epoch seconds), as a card payment on the web would. */
     public void grantSubscription(String email, long expiresAtSeconds) {
+        grantSubscription(email, expiresAtSeconds, "yearly.subscription");
+    }
+
+    /** The same for the plan productId (e.g. "android.annual.gift", the year with the gift mat). */
+    public void grantSubscription(String email, long expiresAtSeconds, String productId) {
         synchronized (state) {
             State.Account a = account(email);
             State.Subscription sub = new State.Subscription();
-            sub.productId = "yearly.subscription";
+            sub.productId = productId;
             sub.paymentSystem = "cloudpayments";
             sub.months = 12;
             sub.startedAt = State.now();

@@ -1,5 +1,6 @@
 package navigation
 
+import android.os.Bundle
 import app.model.Level
 import rewards.Reward
 
@@ -27,4 +28,9 @@ interface ProfileNavigator {
     fun onStatisticsReset()
     fun openSignIn()
     fun openContraindicationsMiveno()
+
+    /** The gift's delivery details (from the card payment page), with [bundle] as their arguments. */
+    fun navigateTo(bundle: Bundle)
+
+    fun goBack()
 }

@@ -1,6 +1,7 @@
 package navigation
 
 import app.di.FullRewardFragment
+import android.os.Bundle
 import app.model.Level
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.FragmentScreen
@@ -72,4 +73,8 @@ class ProfileRouterNavigator(private val router: Router) : ProfileNavigator, Pro
 
     /** The asanas the user's contraindications rule out. */
     override fun openContraindicationsMiveno() = router.navigateTo(Screens.contraindicationsMiveno())
+
+    override fun navigateTo(bundle: Bundle) = router.replaceScreen(Screens.deliveryDetails(bundle))
+
+    override fun goBack() = router.exit()
 }

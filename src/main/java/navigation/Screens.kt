@@ -2,6 +2,8 @@ package navigation
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import app.webview.WebViewFragment2
+import app.delivery.DeliveryDetailsFragment
 import app.belrovio.factories.ScreenFactory
 import com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsFragment
 import com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsFragment2
@@ -53,7 +55,7 @@ object Screens {
     fun successComplaint(name: String) = FragmentScreen("SuccessComplaintFragment") { SuccessComplaintFragment.newInstance(name) }
 
     /** A web page in the app (the web view screen). */
-    fun webView(url: String) = screenOf("app.webview.WebViewFragment2", bundleOf("arg_url_to_open" to url))
+    fun webView(url: String) = FragmentScreen(WebViewFragment2::class.java.name) { WebViewFragment2.newInstance(url) }
 
     /** The paywall for the "double" and "gift" popup kinds. */
     fun giftPaywall() = FragmentScreen(SubscriptionsFragment::class.java.name) { ScreenFactory.INSTANCE.create(null) as Fragment }
@@ -62,7 +64,7 @@ object Screens {
     fun triplePaywall() = FragmentScreen(SubscriptionsFragment2::class.java.name) { SubscriptionsFragment2() }
 
     /** The gift's delivery details; [arguments] hold the details sent before, if any (`deliveryInfoKey`). */
-    fun deliveryDetails(arguments: Bundle) = screenOf("app.delivery.DeliveryDetailsFragment", arguments)
+    fun deliveryDetails(arguments: Bundle) = FragmentScreen(DeliveryDetailsFragment::class.java.name) { DeliveryDetailsFragment.newInstance(arguments) }
 
     fun lessonSearch(type: LessonType) = FragmentScreen("LessonSearchFragment") { LessonSearchFragment.newInstance(type) }
 

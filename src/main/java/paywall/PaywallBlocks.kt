@@ -6,7 +6,9 @@ import app.delivery.loadAvailableSubscriptions
 import app.delivery.observeSubscriptionsErrorCoroutine
 import app.delivery.observeSubscriptionsResultCoroutine
 import app.delivery.observeUserLangCoroutine
+import app.delivery.loadUserName
 import app.model.Language
+import com.welmetor.yogaclub.feature.subscriptions.presentation.DeliveryDetailsViewModel
 import billing.BillingPurchase
 import com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsViewModel
 import either.Either
@@ -48,4 +50,9 @@ class SubscriptionResultErrorHandler(private val viewModel: SubscriptionsViewMod
 /** The user's language: the paywall's video in it. */
 class UserLanguageHandler(private val viewModel: SubscriptionsViewModel) : suspend (Either<Exception, Language?>) -> Unit {
     override suspend fun invoke(language: Either<Exception, Language?>) = observeUserLangCoroutine(language, viewModel)
+}
+
+/** The delivery form's start: the user's name for its thanks. */
+class LoadDeliveryDetailsBlock(private val viewModel: DeliveryDetailsViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadUserName()
 }

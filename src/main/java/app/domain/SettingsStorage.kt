@@ -59,6 +59,9 @@ interface SettingsStorage {
     fun observeUserId(): Flow<String?>
     suspend fun setUserId(id: String)
     suspend fun saveUserFirstName(name: String)
+
+    /** The user's first name, as saved at sign-in. */
+    val userName: Flow<String>
     fun getBottomMenuNavigationId(): Flow<Int>
     suspend fun saveBottomMenuNavigationId(id: Int)
     // The most recent lesson, meditation and challenge: ids and times (seconds)

@@ -509,13 +509,15 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
         ProfileFragmentInjector, FiltersInjector, SearchLessonInjector, SearchLessonEntryPoint, SearchAsanaInjector,
         BelreBexInjector, LocationInjector, SetEmailEntryPoint, EmailNotAcceptedInjector, history.HistoryEntryPoint,
         app.di.ComponentInjector, statistics.StatisticsInjector, LessonDetailsInjector, SoundDialogInjector,
-        SubscriptionsWithMatFragmentInjector, SubscriptionsFragmentInjector {
+        SubscriptionsWithMatFragmentInjector, SubscriptionsFragmentInjector, app.webview.WebViewInjector,
+        app.delivery.DeliveryDetailsFragmentInjector {
 
         // The Hilt-style screens' bases ask for their injection; their ViewModels come from the factory below.
         override fun initialize() {}
         override fun inject() {}
         override fun injectSuccessRegistrationFragment() {}
         override fun injectProfileFragment() {}
+        override fun injectDeliveryDetailsFragment() {}
 
         // The screens whose ViewModel takes the screen's argument are handed its factory.
         override fun inject(fragment: FiltersFragment) {

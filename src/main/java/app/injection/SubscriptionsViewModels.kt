@@ -12,9 +12,15 @@ import feature.subscriptions.domain.GetSubscriptionsUseCase
 import feature.subscriptions.domain.ProcessUpdatedPurchaseUseCase
 import feature.subscriptions.domain.SubscriptionResultUseCase
 import javax.inject.Provider
+import app.delivery.DeliveryDetailsViewModelFactory
+import com.welmetor.yogaclub.feature.subscriptions.presentation.DeliveryDetailsViewModel
+import subscriptions.api.SubscriptionApi
+import navigation.ProfileRouterNavigator
 import navigation.SubscriptionsRouterNavigator
+import com.welmetor.yogaclub.feature.main.webview.WebViewViewModel
+import history.ScreenViewModelFactory
 
-/** The paywalls' ViewModel: Play's products and purchases with the server's plans. */
+/** The paywalls' ViewModel (Play's products and purchases with the server's plans), the card payment page's and the gift's delivery form's. */
 internal fun AppComponent.subscriptionsViewModels(): Map<Class<*>, Provider<ViewModel>> = mapOf(
     SubscriptionsViewModel::class.java to Provider {
         SubscriptionsViewModelFactory(
@@ -32,5 +38,11 @@ internal fun AppComponent.subscriptionsViewModels(): Map<Class<*>, Provider<View
             { subscriptionsRemoteSource },
             { galvenorService },
         ).get()
+    },
+    DeliveryDetailsViewModel::class.java to Provider {
+        DeliveryDetailsViewModelFactory({ SubscriptionsRouterNavigator(router) }, { retrofit.create(SubscriptionApi::class.java) }, { settingsStorage }).get()
+    },
+    WebViewViewModel::class.java to Provider {
+        ScreenViewModelFactory({ ProfileRouterNavigator(router) }, { DeleteAccountUseCase(userRepository) }, { isSyviRixAvailableUserStory }, 1).get()
     },
 )

@@ -50,6 +50,8 @@ class AppPreferencesStorage(private val dataStore: DataStore<Preferences>) : Set
         dataStore.edit { SetUserNameAction(name)(it) }
     }
 
+    override val userName: Flow<String> = dataStore.data.map { it[userNameKey] ?: "" }
+
     override fun getBottomMenuNavigationId(): Flow<Int> = IntPrefFlow2(dataStore.data)
     override suspend fun saveBottomMenuNavigationId(id: Int) {
         dataStore.edit(NavigationByBottomMenuUpdate(id))

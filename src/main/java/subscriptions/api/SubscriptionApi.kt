@@ -7,7 +7,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 
-internal interface SubscriptionApi {
+interface SubscriptionApi {
     @GET("/api/v2/subscriptions")
     suspend fun getSubscriptions(): List<SubscriptionNetworkEntity>
 

@@ -310,10 +310,15 @@ fun HostActivity.openLesson(
     return details
 }
 
-/** The user's subscription expiry as the server has it (epoch seconds, 0 when unpaid). */
-fun serverSubscriptionExpiry(token: String): Long {
-    val connection = URL(Backend.server.baseUrl() + "api/v2/users/me").openConnection() as HttpURLConnection
+/** The backend stand-in's answer to GET [path], signed in with [token]. */
+fun serverGet(path: String, token: String): org.json.JSONObject {
+    val connection = URL(Backend.server.baseUrl() + path).openConnection() as HttpURLConnection
     connection.setRequestProperty("Authorization", "Bearer $token")
-    val body = connection.inputStream.bufferedReader().use { it.readText() }
-    return org.json.JSONObject(body).getJSONObject("data").getJSONObject("user").getLong("subscription_expired_date")
+    return org.json.JSONObject(connection.inputStream.bufferedReader().use { it.readText() })
 }
+
+/** The user as the server has it. */
+fun serverUser(token: String): org.json.JSONObject = serverGet("api/v2/users/me", token).getJSONObject("data").getJSONObject("user")
+
+/** The user's subscription expiry as the server has it (epoch seconds, 0 when unpaid). */
+fun serverSubscriptionExpiry(token: String): Long = serverUser(token).getLong("subscription_expired_date")

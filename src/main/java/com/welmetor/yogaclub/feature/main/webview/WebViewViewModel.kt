@@ -6,9 +6,9 @@ import app.subscriptions.IsSyviRixAvailableUserStory
 import navigation.ProfileNavigator
 
 class WebViewViewModel(
-    private val navigator: ProfileNavigator,
-    private val getUserProfileUseCase: DeleteAccountUseCase,
-    private val isSyviRixAvailableUserStory: IsSyviRixAvailableUserStory
+    internal val navigator: ProfileNavigator,
+    internal val getUserProfileUseCase: DeleteAccountUseCase,
+    internal val isSyviRixAvailableUserStory: IsSyviRixAvailableUserStory
 ) :
     ViewModel() {
 

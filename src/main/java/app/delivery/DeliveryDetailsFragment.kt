@@ -10,10 +10,12 @@ import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.model.DeliveryInfo
-import app.util.FragmentViewBindingProperty
+import utils.FragmentViewBindingProperty
 import app.util.clicks
 import com.welmetor.yogaclub.R
-import com.welmetor.yogaclub.feature.subscriptions.databinding.FragmentDeliveryDetailsBinding
+import subscription.views.DeliveryDetailsBinding as FragmentDeliveryDetailsBinding
+import app.ui.view.gone
+import app.ui.view.visible
 import com.welmetor.yogaclub.feature.subscriptions.presentation.DeliveryDetailsViewModel
 import kotlinx.coroutines.launch
 
@@ -26,7 +28,7 @@ class DeliveryDetailsFragment : BaseDeliveryDetailsFragment() {
             return f
         }
     }
-    private val viewModel: DeliveryDetailsViewModel by viewModels()
+    val viewModel: DeliveryDetailsViewModel by viewModels()
 
     private val binding by FragmentViewBindingProperty(this, FragmentDeliveryDetailsBinding::class)
 
@@ -121,7 +123,7 @@ class DeliveryDetailsFragment : BaseDeliveryDetailsFragment() {
         }
         viewModel.setState(viewModel.state.copy(deliveryInfo = deliveryInfo))
 
-        viewModel.events.observe(::onEvent)
+        observeEvents(viewModel.events, ::onEvent)
         viewModel.firstLiveData.observe(viewLifecycleOwner) { isSent ->
             if (isSent == true) {
                 // Enter fullscreen

@@ -11,11 +11,11 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.util.ViewUtils;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.welmetor.yogaclub.R;
 
-public final class ThanksForSubscriptionBinding implements RootBinding {
+public final class ThanksForSubscriptionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -10,10 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.welmetor.yogaclub.R;
 
 import app.common.observers.BaseFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_DeliveryDetailsFragment extends BaseFragment implements cp.b_2 {
-    public ap.g_2 contextWrapper;
-    public volatile ap.e_2 fragmentComponentManager;
+public abstract class Hilt_DeliveryDetailsFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager fragmentComponentManager;
     public final Object componentManagerLock = new Object();
 
     public Hilt_DeliveryDetailsFragment() {
@@ -23,7 +28,7 @@ public abstract class Hilt_DeliveryDetailsFragment extends BaseFragment implemen
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        bq.j0_2.b(contextWrapper == null || ap.e_2.c(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
@@ -36,8 +41,8 @@ public abstract class Hilt_DeliveryDetailsFragment extends BaseFragment implemen
 
     public final void injectIfNeeded() {
         if (contextWrapper == null) {
-            contextWrapper = new ap.g_2(super.getContext(), this);
-            DeliveryDetailsFragmentInjector injector = (DeliveryDetailsFragmentInjector) b();
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            DeliveryDetailsFragmentInjector injector = (DeliveryDetailsFragmentInjector) generatedComponent();
             DeliveryDetailsFragment fragment = (DeliveryDetailsFragment) this;
             injector.injectDeliveryDetailsFragment();
         }
@@ -46,25 +51,25 @@ public abstract class Hilt_DeliveryDetailsFragment extends BaseFragment implemen
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ap.g_2(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Lazily creates the component manager with double-checked locking
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (fragmentComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (fragmentComponentManager == null) {
-                    fragmentComponentManager = new ap.e_2(this);
+                    fragmentComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return fragmentComponentManager.b();
+        return fragmentComponentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = zo.a_2.b(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         if (factory != null) {
             return factory;
         }

@@ -19,7 +19,7 @@ import app.ui.binding.WebViewBinding
 import com.google.gson.Gson
 import com.welmetor.yogaclub.feature.main.webview.WebViewViewModel
 import kotlinx.coroutines.launch
-import pm.FragmentViewBindingProperty
+import utils.FragmentViewBindingProperty
 
 class WebViewFragment2: WebViewFragment() {
     private val binding by FragmentViewBindingProperty(this, WebViewBinding::class)

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.welmetor.yogaclub.R;
 
 import app.util.ViewUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class DeliveryDetailsBinding implements ViewBinding {
        public final MaterialButton continueButton;

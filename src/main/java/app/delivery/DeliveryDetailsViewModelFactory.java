@@ -1,6 +1,7 @@
 package app.delivery;
 
-import androidx.lifecycle.ViewModel;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.welmetor.yogaclub.feature.subscriptions.presentation.DeliveryDetailsViewModel;
 
@@ -10,15 +11,15 @@ import subscriptions.api.SubscriptionApi;
 
 import app.domain.SettingsStorage;
 
-public final class DeliveryDetailsViewModelFactory implements d1.b_2<DeliveryDetailsViewModel> {
-    public final fp.a_2<SubscriptionsNavigator> orderProvider;
-    public final fp.a_2<SubscriptionApi> paymentProvider;
-    public final fp.a_2<SettingsStorage> addressProvider;
+public final class DeliveryDetailsViewModelFactory implements Factory<DeliveryDetailsViewModel> {
+    public final Provider<SubscriptionsNavigator> orderProvider;
+    public final Provider<SubscriptionApi> paymentProvider;
+    public final Provider<SettingsStorage> addressProvider;
     
     public DeliveryDetailsViewModelFactory(
-            fp.a_2<SubscriptionsNavigator> orderProvider,
-            fp.a_2<SubscriptionApi> paymentProvider,
-            fp.a_2<SettingsStorage> addressProvider
+            Provider<SubscriptionsNavigator> orderProvider,
+            Provider<SubscriptionApi> paymentProvider,
+            Provider<SettingsStorage> addressProvider
     ) {
         super();
         this.orderProvider = orderProvider;
@@ -27,7 +28,7 @@ public final class DeliveryDetailsViewModelFactory implements d1.b_2<DeliveryDet
     }
 
     @Override
-    public final ViewModel a() {
+    public final DeliveryDetailsViewModel get() {
         return new DeliveryDetailsViewModel(orderProvider.get(), paymentProvider.get(), addressProvider.get());
     }
 }

@@ -8,13 +8,13 @@ import app.common.observers.BaseViewModel
 import delivery.DeliveryDetailsState
 import app.domain.SettingsStorage
 import kotlinx.coroutines.launch
-import navigation.Navigator
+import navigation.SubscriptionsNavigator as Navigator
 import paywall.LoadDeliveryDetailsBlock
 
 class DeliveryDetailsViewModel(
     private val navigator: Navigator,
-    private val subscriptionsApi: SubscriptionApi,
-    private val appPreferencesStorage: SettingsStorage,
+    internal val subscriptionsApi: SubscriptionApi,
+    internal val appPreferencesStorage: SettingsStorage,
 ) : BaseViewModel<DeliveryDetailsState>(DeliveryDetailsState()) {
 
     val firstLiveData = stateLiveData
@@ -30,7 +30,7 @@ class DeliveryDetailsViewModel(
         .map { it.deliveryAddress }
         .distinctUntilChanged()
 
-    lateinit var pendingText: String
+    var pendingText: String = ""
 
     init {
         viewModelScope.launch(block = LoadDeliveryDetailsBlock(this))
@@ -44,6 +44,8 @@ class DeliveryDetailsViewModel(
             )
         )
     }
+
+    internal val subscriptionApi get() = subscriptionsApi
 
     fun onBackClicked() {
         navigator.navigateBack()
