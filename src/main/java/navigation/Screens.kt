@@ -2,6 +2,12 @@ package navigation
 
 import android.os.Bundle
 import api.request.CustomFields
+import androidx.fragment.app.Fragment
+import app.webview.WebViewFragment2
+import app.delivery.DeliveryDetailsFragment
+import app.belrovio.factories.ScreenFactory
+import com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsFragment
+import com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsFragment2
 import app.asana.details.BelreBexFragment
 import app.challenge3.ChallengeDetailsFragment
 import app.yoga.contraindications.ContraindicationsMivenoFragment
@@ -53,13 +59,16 @@ object Screens {
     fun successComplaint(name: String) = FragmentScreen("SuccessComplaintFragment") { SuccessComplaintFragment.newInstance(name) }
 
     /** A web page in the app (the web view screen). */
-    fun webView(url: String) = screenOf("app.webview.WebViewFragment2", bundleOf("arg_url_to_open" to url))
+    fun webView(url: String) = FragmentScreen(WebViewFragment2::class.java.name) { WebViewFragment2.newInstance(url) }
 
     /** The paywall for the "double" and "gift" popup kinds. */
-    fun giftPaywall() = screenOf("com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsFragment")
+    fun giftPaywall() = FragmentScreen(SubscriptionsFragment::class.java.name) { ScreenFactory.INSTANCE.create(null) as Fragment }
 
     /** The paywall for the "triple" popup kind. */
-    fun triplePaywall() = screenOf("com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsFragment2")
+    fun triplePaywall() = FragmentScreen(SubscriptionsFragment2::class.java.name) { SubscriptionsFragment2() }
+
+    /** The gift's delivery details; [arguments] hold the details sent before, if any (`deliveryInfoKey`). */
+    fun deliveryDetails(arguments: Bundle) = FragmentScreen(DeliveryDetailsFragment::class.java.name) { DeliveryDetailsFragment.newInstance(arguments) }
 
     fun lessonSearch(type: LessonType) = FragmentScreen("LessonSearchFragment") { LessonSearchFragment.newInstance(type) }
 

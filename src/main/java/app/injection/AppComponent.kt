@@ -228,6 +228,10 @@ import lessondetails.LessonDetailsBehaviorRepository
 import lessondetails.LessonDetailsBehaviorStorage
 import lessondetails.LessonDetailsRepository
 import lessondetails2.LessonDetailsInjector
+import app.delivery.SubscriptionsFragmentInjector
+import app.delivery.SubscriptionsWithMatFragmentInjector
+import com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsFragment
+import com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsFragment2
 
 /**
  * The app's object graph, written by hand in place of Hilt's generated component: it creates the singletons
@@ -438,7 +442,7 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
     private fun viewModels(): Map<Class<*>, Provider<ViewModel>> =
         startViewModels() + accountViewModels() + homeViewModels() + contentViewModels() + profileViewModels() +
             filtersSearchViewModels() + asanaViewModels() + editProfileViewModels() + profileSettingsViewModels() +
-            lessonDetailsViewModels() + zenviZoViewModels()
+            lessonDetailsViewModels() + zenviZoViewModels() + subscriptionsViewModels()
 
     private fun startViewModels(): Map<Class<*>, Provider<ViewModel>> = mapOf(
         HostViewModel::class.java to Provider {
@@ -534,13 +538,16 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
         ProfileFragmentInjector, FiltersInjector, SearchLessonInjector, SearchLessonEntryPoint, SearchAsanaInjector,
         BelreBexInjector, LocationInjector, SetEmailEntryPoint, EmailNotAcceptedInjector, history.HistoryEntryPoint,
         app.di.ComponentInjector, statistics.StatisticsInjector, LessonDetailsInjector, SoundDialogInjector,
-        app.belrovio.ui.ComponentInjector, ChallengeDetailsInjector, ChallengeInjector {
+        app.belrovio.ui.ComponentInjector, ChallengeDetailsInjector, ChallengeInjector,
+        SubscriptionsWithMatFragmentInjector, SubscriptionsFragmentInjector, app.webview.WebViewInjector,
+        app.delivery.DeliveryDetailsFragmentInjector {
 
         // The Hilt-style screens' bases ask for their injection; their ViewModels come from the factory below.
         override fun initialize() {}
         override fun inject() {}
         override fun injectSuccessRegistrationFragment() {}
         override fun injectProfileFragment() {}
+        override fun injectDeliveryDetailsFragment() {}
 
         // The screens whose ViewModel takes the screen's argument are handed its factory.
         override fun inject(fragment: FiltersFragment) {
@@ -569,6 +576,15 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
 
         override fun inject(fragment: ChallengeDayFragment) {
             fragment.challengeDayVmFactory = challengeDayViewModelFactory()
+        }
+
+        // The paywalls start Play's purchase flow through the billing manager.
+        override fun injectSubscriptionsFragment(subscriptionsfragment: SubscriptionsFragment) {
+            subscriptionsfragment.billingManager = billingManager
+        }
+
+        override fun injectSubscriptionsOverviewFragment(subscriptionsOverviewFragment: SubscriptionsFragment2) {
+            subscriptionsOverviewFragment.billingManager = billingManager
         }
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

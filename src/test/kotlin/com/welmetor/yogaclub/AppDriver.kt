@@ -317,3 +317,28 @@ fun ZenviZoFragment.backToDontGiveUp(): BelroVioDialog {
     requireActivity().onBackPressedDispatcher.onBackPressed()
     return waitFor("the don't give up dialog") { dontGiveUp() }
 }
+/** Taps the card of [title] on a tab of Home (the Lessons tab by default) and waits for its details. */
+fun HostActivity.openLesson(
+    title: String,
+    tab: LessonListFragment = waitForScreen<home.HomeFragment>().waitForTab<app.lessons.LessonsFragment>(),
+): com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment {
+    waitFor("the $title card") { tab.lessonCard(title) }.clickText(title)
+    val details = waitForScreen<com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment>()
+    waitFor("the details of $title") {
+        details.requireView().takeIf { (it.findViewById<TextView>(R.id.toolbar_title).text == title) && it.findViewById<View>(R.id.text_description).isShown }
+    }
+    return details
+}
+
+/** The backend stand-in's answer to GET [path], signed in with [token]. */
+fun serverGet(path: String, token: String): org.json.JSONObject {
+    val connection = URL(Backend.server.baseUrl() + path).openConnection() as HttpURLConnection
+    connection.setRequestProperty("Authorization", "Bearer $token")
+    return org.json.JSONObject(connection.inputStream.bufferedReader().use { it.readText() })
+}
+
+/** The user as the server has it. */
+fun serverUser(token: String): org.json.JSONObject = serverGet("api/v2/users/me", token).getJSONObject("data").getJSONObject("user")
+
+/** The user's subscription expiry as the server has it (epoch seconds, 0 when unpaid). */
+fun serverSubscriptionExpiry(token: String): Long = serverUser(token).getLong("subscription_expired_date")
