@@ -159,6 +159,9 @@ public final class BackendServer {
         synchronized (state) { state.googleTokens.put(googleToken, new String[] {email, firstName}); }
     }
 
+    /** Dates the account's creation at the epoch second createdAt (an account a day old sees the lesson result's upsell). */
+    public void setAccountCreatedAt(String email, long createdAt) { synchronized (state) { account(email).createdAt = createdAt; } }
+
     /** Gives an account paid access until expiresAtSeconds (epoch seconds), as a card payment on the web would. */
     public void grantSubscription(String email, long expiresAtSeconds) {
         synchronized (state) {
@@ -195,6 +198,9 @@ public final class BackendServer {
 
     /** Sets subscription_popup.kind: "double", "triple" or "gift". */
     public void setPopupKind(String kind) { synchronized (state) { state.popupKind = kind; } }
+
+    /** Whether the lesson result offers tips (by default as the content says). */
+    public void setTipsDisplayed(boolean displayed) { synchronized (state) { state.tipsDisplayed = displayed; } }
 
     /** The latest password-reset token "mailed" to email, or null. */
     public String passwordResetToken(String email) { return lastToken(email, "reset_password"); }

@@ -278,7 +278,7 @@ final class Dto {
                 "challenges_finished", finished, "available_rewards", c.lessons.size() + c.challenges.size(),
                 "contraindicated_asana_count", contraindicated, "current_level", level, "profile_progress", filled * 100 / 8,
                 "show_video_ads", a.showVideoAds, "subscription_type", sub == null ? null : sub.productId,
-                "subscription_kind_gift", sub != null && sub.productId.contains("gift"));
+                "subscription_kind_gift", sub != null && sub.productId.contains("gift"), "created_at", a.createdAt);
     }
 
     /** UserResponse: {"data": {"user": UserNetworkEntity}} (the app reads response.data.user). */

@@ -101,7 +101,7 @@ final class Routes {
         s.route("GET", "/api/v2/subscriptions", OPTIONAL, r -> plans(false));
         s.route("GET", "/api/v2/subscription_popup", OPTIONAL, r -> o("kind", st.popupKind, "subscriptions", plans(true)));
         s.route("POST", "/api/v2/subscriptions/gift/contact", REQUIRED, this::giftContact);
-        s.route("GET", "/api/v2/subscriptions/tips", OPTIONAL, r -> c.root.get("tips"));
+        s.route("GET", "/api/v2/subscriptions/tips", OPTIONAL, r -> tips());
         s.route("POST", "/api/v2/subscriptions/validate", REQUIRED, this::validatePurchase);
         // api.MindboxApi (Galvenor) and placeholder media
         s.route("POST", "/v3/operations/{mode}", NONE, this::mindbox);
@@ -685,6 +685,13 @@ final class Routes {
     }
 
     /** Placeholder media: a 1x1 PNG for *.png, an empty HLS playlist for *.m3u8, uploaded avatars. */
+    /** ThankfulPrice {should_display, tips: [{label, price, product_id}]}: the content's tips. */
+    private JsonObject tips() {
+        JsonObject tips = c.root.getAsJsonObject("tips").deepCopy();
+        if (st.tipsDisplayed != null) tips.addProperty("should_display", st.tipsDisplayed);
+        return tips;
+    }
+
     private Object media(Req r) {
         String path = r.groups.get(0);
         if (path.matches("avatars/\\d+\\.png")) {

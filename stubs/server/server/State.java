@@ -62,6 +62,8 @@ final class State {
     final List<Map<String, String>> contactMessages = new ArrayList<>(), sentEmails = new ArrayList<>();
     final List<Map<String, String>> mindboxOperations = new ArrayList<>(), devices = new ArrayList<>();
     String popupKind;
+    /** Whether the lesson result offers tips (the content's `tips.should_display` unless a test says otherwise). */
+    Boolean tipsDisplayed;
     private long nextAccountId = 1, nextViewId = 1;
     private final SecureRandom random = new SecureRandom();
 

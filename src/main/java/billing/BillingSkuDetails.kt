@@ -21,4 +21,21 @@ data class BillingSkuDetails(
     var procent: Int? = null,
     var composition: List<String>? = null,
     var compositionTitle: String? = null,
-)
+) {
+    /** The server's discount for this plan, under the name the paywall uses. */
+    var percent: Int?
+        get() = procent
+        set(value) {
+            procent = value
+        }
+
+    /** The billing periods the paywall names; Play's products come in these three. */
+    companion object {
+        val MONTH = SubscriptionPeriod.MONTHLY
+        val SIX_MONTHS = SubscriptionPeriod.SEMIANNUAL
+        val YEAR = SubscriptionPeriod.YEARLY
+        val WEEK: SubscriptionPeriod? = null
+        val FOUR_WEEKS: SubscriptionPeriod? = null
+        val THREE_MONTHS: SubscriptionPeriod? = null
+    }
+}

@@ -26,4 +26,8 @@ interface Navigator {
     fun openChangeGender()
     fun openContraindications()
     fun openLocation()
+    // The lesson result: a page of the web (the card payment), and leaving the screen
+    fun openUrl(url: String)
+    fun close()
+    fun closeSubscriptionsPage()
 }

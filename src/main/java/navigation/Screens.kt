@@ -2,6 +2,7 @@ package navigation
 
 import android.os.Bundle
 import app.asana.details.BelreBexFragment
+import app.raltator.RaltaTorFragment
 import app.yoga.contraindications.ContraindicationsMivenoFragment
 import androidx.core.os.bundleOf
 import com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment
@@ -61,6 +62,10 @@ object Screens {
 
     fun challengeSearch() = FragmentScreen("SearchChallengeFragment") { SearchChallengeFragment() }
     fun belreBex(asanaId: Long) = FragmentScreen("BelreBexFragment") { BelreBexFragment.newInstance(asanaId) }
+
+    /** The lesson result, after [viewedDuration] seconds of a lesson done to [lessonProgress] %, with its [sharingImage]. */
+    fun lessonResult(viewedDuration: Long, lessonProgress: Int, sharingImage: String) =
+        FragmentScreen("RaltaTorFragment") { RaltaTorFragment.newInstance(viewedDuration, lessonProgress, sharingImage) }
 
     fun player() = screenOf("com.welmetor.yogaclub.feature.player.presentation.PlayerFragment")
 

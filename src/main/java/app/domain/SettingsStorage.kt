@@ -79,4 +79,11 @@ interface SettingsStorage {
     suspend fun setMusicVolume(value: Int)
     fun observeSelectedSoundIndex(): Flow<Int?>
     suspend fun setSelectedSoundIndex(index: Int)
+    // The in-app review's counters: asked after the first lesson, the lessons counted since, asked after the previous one
+    fun observeVibrationEnabled(): Flow<Boolean>
+    fun observeReviewRequestCount(): Flow<Int>
+    fun observeSoundsEnabled(): Flow<Boolean>
+    suspend fun markReviewSkipped()
+    suspend fun incrementReviewCount()
+    suspend fun setReviewShown(shown: Boolean)
 }

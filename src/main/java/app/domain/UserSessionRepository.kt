@@ -19,4 +19,13 @@ interface UserSessionRepository {
     suspend fun validateSubscription(purchaseToken: String, productId: String)
     suspend fun acknowledgePurchase(purchaseToken: String)
     fun setCachedSubscription(subscription: Timestamp2?)
+
+    /** Play's subscription products [skuIds], as the paywall asks for them. */
+    suspend fun querySubscriptionSkuDetails(skuIds: List<String>) = querySubscriptionProducts(skuIds)
+
+    /** Has the server validate a purchase, which gives the user paid access. */
+    suspend fun validatePurchase(purchaseToken: String, productId: String) = validateSubscription(purchaseToken, productId)
+
+    /** Announces paid access (or its loss) to the screens that show it. */
+    suspend fun updateSubscriptionsState(active: Boolean) = setSubscriptionActive(active)
 }

@@ -215,6 +215,7 @@ import lessondetails.LessonDetailsBehaviorRepository
 import lessondetails.LessonDetailsBehaviorStorage
 import lessondetails.LessonDetailsRepository
 import lessondetails2.LessonDetailsInjector
+import app.raltator.RaltaTorFragment
 
 /**
  * The app's object graph, written by hand in place of Hilt's generated component: it creates the singletons
@@ -504,7 +505,8 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
         RejectPasswordInjector, CheckEmailInjector, SuccessChangedPasswordInjector, LessonsListInjector, ComponentInjector, MivenoEntryPoint, ChallengesInjector,
         ProfileFragmentInjector, FiltersInjector, SearchLessonInjector, SearchLessonEntryPoint, SearchAsanaInjector,
         BelreBexInjector, LocationInjector, SetEmailEntryPoint, EmailNotAcceptedInjector, history.HistoryEntryPoint,
-        app.di.ComponentInjector, statistics.StatisticsInjector, LessonDetailsInjector, SoundDialogInjector {
+        app.di.ComponentInjector, statistics.StatisticsInjector, LessonDetailsInjector, SoundDialogInjector,
+        app.raltator.FragmentInjector {
 
         // The Hilt-style screens' bases ask for their injection; their ViewModels come from the factory below.
         override fun initialize() {}
@@ -531,6 +533,11 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
 
         override fun inject(target: LessonDetailsFragment) {
             target.lessonDetailsVmFactory = lessonDetailsViewModelFactory()
+        }
+
+        override fun inject(raltaTorFragment: RaltaTorFragment) {
+            raltaTorFragment.raltaTorVmFactory = raltaTorViewModelFactory()
+            raltaTorFragment.billingManager = billingManager
         }
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

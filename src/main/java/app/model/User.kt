@@ -36,6 +36,7 @@ data class User(val id                       : Long,
                 val profileProgress          : Int?,
                 val showVideoAds             : Boolean,
                 val subscriptionType         : String?,
+                val createdAt                : Timestamp2 = Timestamp2(),
                 val subscriptionKindGift     : Boolean?) : Entity {
 
     companion object

@@ -117,6 +117,19 @@ class AppPreferencesStorage(private val dataStore: DataStore<Preferences>) : Set
     override suspend fun setRecentLessonDuration(value: Long) { dataStore.edit(RecentChallengeDateTimeUpdate(value)) }
 
     override fun getMusicVolume(): Flow<Int> = read(musicVolumeKey, 100)
+
+    override fun observeVibrationEnabled(): Flow<Boolean> = NavigationByBottomMenuFlow(dataStore.data)
+    override fun observeReviewRequestCount(): Flow<Int> = RecentChallengeIdFlow(dataStore.data)
+    override fun observeSoundsEnabled(): Flow<Boolean> = RecentLessonDateTimeFlow(dataStore.data)
+    override suspend fun markReviewSkipped() {
+        dataStore.edit { SetInAppReviewFirstShownAction(true)(it) }
+    }
+    override suspend fun incrementReviewCount() {
+        dataStore.edit(IncrementInAppReviewThirdAction())
+    }
+    override suspend fun setReviewShown(shown: Boolean) {
+        dataStore.edit(SetInAppReviewSecondAction(shown))
+    }
     override suspend fun setMusicVolume(value: Int) = write(musicVolumeKey, value)
     override fun observeSelectedSoundIndex(): Flow<Int?> = SelectedSoundIndexFlow(dataStore.data)
     override suspend fun setSelectedSoundIndex(index: Int) { dataStore.edit(SetSelectedSoundIndexAction(index)) }

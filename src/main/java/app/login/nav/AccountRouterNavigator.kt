@@ -123,6 +123,12 @@ internal class AccountRouterNavigator(
 
     override fun openLocation() = router.navigateTo(FragmentScreen("LocationFragment") { LocationFragment() })
 
+    override fun openUrl(url: String) = router.navigateTo(Screens.webView(url))
+
+    override fun close() = router.exit()
+
+    override fun closeSubscriptionsPage() = router.exit()
+
     companion object {
         const val FROM_REJECT_PASSWORD = 0
     }

@@ -67,6 +67,8 @@ data class UserNetworkEntity(
     val showVideoAds: Boolean = true,
     @SerialName("subscription_type")
     val subscriptionType: String? = null,
+    @SerialName("created_at")
+    val createdAt: Long? = null,
     @SerialName("subscription_kind_gift")
     val subscriptionKindGift: Boolean? = false
 ): Provider<User> {
@@ -114,6 +116,7 @@ data class UserNetworkEntity(
         profileProgress = profileProgress,
         showVideoAds = showVideoAds,
         subscriptionType = subscriptionType,
+        createdAt = Timestamp2(epochMillis = TimeUnit.SECONDS.toMillis(createdAt ?: 0L), zoneId = Zone.DEFAULT),
         subscriptionKindGift = subscriptionKindGift
     )
 }

@@ -1,0 +1,11 @@
+package app.raltator
+
+
+class OnContinueByCardClickedReferenceSecond(receiver: Any?) :
+	FunctionReference(0, receiver, RaltaTorViewModel::class.java, "onContinueByCardClicked", "onContinueByCardClicked()V", 0),
+	Function0<Unit>
+{
+	override fun invoke() {
+		(this.receiver as RaltaTorViewModel).onContinueByCardClicked()
+	}
+}
