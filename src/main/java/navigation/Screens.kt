@@ -17,6 +17,7 @@ import home.HomeFragment
 import search.challenge.presentation.SearchChallengeFragment
 import signinemail.SignInByEmailFragment
 import com.github.terrakok.cicerone.androidx.FragmentScreen
+import zenvizo.ZenviZoFragment
 
 /** A screen of the fragment class [className], made by the fragment manager's factory, with [arguments]. */
 fun screenOf(className: String, arguments: Bundle? = null) = FragmentScreen(className) { factory ->
@@ -66,6 +67,10 @@ object Screens {
     /** The lesson result, after [viewedDuration] seconds of a lesson done to [lessonProgress] %, with its [sharingImage]. */
     fun lessonResult(viewedDuration: Long, lessonProgress: Int, sharingImage: String) =
         FragmentScreen("RaltaTorFragment") { RaltaTorFragment.newInstance(viewedDuration, lessonProgress, sharingImage) }
+
+    /** The guided lesson of the stored lesson, from its asana [selectedAsanaIndex]; a challenge's lesson names its day. */
+    fun zenviZo(selectedAsanaIndex: Int = 0, isChallengeLesson: Boolean = false, selectedDayId: Int = 0) =
+        FragmentScreen("ZenviZoFragment") { ZenviZoFragment.newInstance(selectedAsanaIndex, isChallengeLesson, selectedDayId) }
 
     fun player() = screenOf("com.welmetor.yogaclub.feature.player.presentation.PlayerFragment")
 

@@ -5,7 +5,9 @@ import com.welmetor.yogaclub.R
 import androidx.lifecycle.viewModelScope
 import com.adjust.sdk.Adjust
 import kotlinx.coroutines.async
+import androidx.lifecycle.asFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -307,9 +309,10 @@ class RaltaTorViewModel(
 
   fun selectMonth() = selectMonthlySubscription()
 
-  /** The upsell's kind, as the server's subscription popup names it. */
+  /** The upsell's kind, as the server's subscription popup names it (once the user, whose account age it waits for, is known). */
   private suspend fun loadPopupKind() {
     try {
+      stateLiveData.asFlow().first { it.user is User }
       PromoKind.fromText(availableSubscriptionsRepository.fetchUserId())?.let { setState(state.copy(popupType = it)) }
     } catch (e: Exception) {
       onError(e)
