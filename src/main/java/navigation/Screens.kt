@@ -10,6 +10,7 @@ import com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsFra
 import com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsFragment2
 import app.asana.details.BelreBexFragment
 import app.challenge3.ChallengeDetailsFragment
+import app.raltator.RaltaTorFragment
 import app.yoga.contraindications.ContraindicationsMivenoFragment
 import androidx.core.os.bundleOf
 import com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment
@@ -80,6 +81,10 @@ object Screens {
         screenOf("com.welmetor.yogaclub.feature.player.presentation.PlayerFragment", challengeId?.let {
             bundleOf("CHALLENGE_ID" to it, "CUSTOM_FIELDS" to customFields, "selected_day_id" to dayId)
         })
+    /** The lesson result, after [viewedDuration] seconds of a lesson done to [lessonProgress] %, with its [sharingImage]. */
+    fun lessonResult(viewedDuration: Long, lessonProgress: Int, sharingImage: String) =
+        FragmentScreen("RaltaTorFragment") { RaltaTorFragment.newInstance(viewedDuration, lessonProgress, sharingImage) }
+
 
     /** The guided lesson of the stored lesson, from its asana [selectedAsanaIndex]; a challenge day's lesson names its day, challenge and progress. */
     fun zenviZo(selectedAsanaIndex: Int = 0, isChallengeLesson: Boolean = false, selectedDayId: Int = 0, challengeId: String? = null, customFields: CustomFields? = null) =

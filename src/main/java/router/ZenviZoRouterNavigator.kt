@@ -1,12 +1,10 @@
 package router
 
-import androidx.core.os.bundleOf
 import com.github.terrakok.cicerone.Router
 import navigation.Screens
-import navigation.screenOf
 import zenvizo.Navigator3
 
-/** The guided lesson's navigation: back, or on to the lesson's result (RaltaTor, by its name until it is built). */
+/** The guided lesson's navigation: back, or on to the lesson's result (RaltaTor) in its place. */
 class ZenviZoRouterNavigator(private val router: Router) : Navigator3 {
 
     override fun back() = router.exit()
@@ -16,17 +14,12 @@ class ZenviZoRouterNavigator(private val router: Router) : Navigator3 {
 
     override fun openLessonPlayer() = router.navigateTo(Screens.player())
 
-    override fun openLessonResult() = router.replaceScreen(screenOf(RESULT))
+    /** The result when the server's answer gave nothing to show (no time, no picture). */
+    override fun openLessonResult() = router.replaceScreen(Screens.lessonResult(0L, 0, ""))
 
     override fun openLessonResultWithImage(lessonId: Long, progress: Int, imageLink: String) =
-        router.replaceScreen(screenOf(RESULT, bundleOf("viewed_duration" to lessonId, "lesson_progress" to progress, "sharing_image" to imageLink)))
+        router.replaceScreen(Screens.lessonResult(lessonId, progress, imageLink))
 
     override fun openLessonResultWithImages(images: Iterable<String>, lessonId: Long, progress: Int, imageLink: String?) =
-        router.replaceScreen(
-            screenOf(RESULT, bundleOf("viewed_duration" to lessonId, "lesson_progress" to progress, "sharing_image" to imageLink, "images" to images.toList().toTypedArray()))
-        )
-
-    private companion object {
-        const val RESULT = "app.raltator.RaltaTorFragment"
-    }
+        router.replaceScreen(Screens.lessonResult(lessonId, progress, imageLink.orEmpty()))
 }

@@ -232,6 +232,7 @@ import app.delivery.SubscriptionsFragmentInjector
 import app.delivery.SubscriptionsWithMatFragmentInjector
 import com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsFragment
 import com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsFragment2
+import app.raltator.RaltaTorFragment
 
 /**
  * The app's object graph, written by hand in place of Hilt's generated component: it creates the singletons
@@ -540,7 +541,7 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
         app.di.ComponentInjector, statistics.StatisticsInjector, LessonDetailsInjector, SoundDialogInjector,
         app.belrovio.ui.ComponentInjector, ChallengeDetailsInjector, ChallengeInjector,
         SubscriptionsWithMatFragmentInjector, SubscriptionsFragmentInjector, app.webview.WebViewInjector,
-        app.delivery.DeliveryDetailsFragmentInjector {
+        app.delivery.DeliveryDetailsFragmentInjector, app.raltator.FragmentInjector {
 
         // The Hilt-style screens' bases ask for their injection; their ViewModels come from the factory below.
         override fun initialize() {}
@@ -585,6 +586,11 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
 
         override fun injectSubscriptionsOverviewFragment(subscriptionsOverviewFragment: SubscriptionsFragment2) {
             subscriptionsOverviewFragment.billingManager = billingManager
+        }
+
+        override fun inject(raltaTorFragment: RaltaTorFragment) {
+            raltaTorFragment.raltaTorVmFactory = raltaTorViewModelFactory()
+            raltaTorFragment.billingManager = billingManager
         }
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

@@ -1,5 +1,6 @@
 package com.welmetor.yogaclub
 
+import zenvizo.ZenviZoFragment
 import app.belrovio.ui.BelroVioDialog
 import android.app.Notification
 import android.app.NotificationManager

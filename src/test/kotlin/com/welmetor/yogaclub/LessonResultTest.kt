@@ -1,0 +1,157 @@
+package com.welmetor.yogaclub
+
+import android.content.Intent
+import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import app.raltator.RaltaTorFragment
+import app.thankful.ThankfulDialog
+import com.android.billingclient.api.BillingClient
+import com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment
+import com.welmetor.yogaclub.presentation.main.HostActivity
+import java.io.ByteArrayOutputStream
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The lesson result (RaltaTor) at the end of the guided lesson "Healthy Back" (135 s, 15 points, 80 kcal). */
+@RunWith(RobolectricTestRunner::class)
+class LessonResultTest {
+
+    /** The store, the popup kind and the tips as the other tests find them. */
+    @After
+    fun putBackTheStoreAndTheServer() {
+        BillingClient.clearPurchasesForTest()
+        Backend.server.setPopupKind("triple")
+        Backend.server.setTipsDisplayed(true)
+    }
+
+    @Test
+    fun theResultShowsTheLessonDoneSharesItsPictureAndClosesBackToTheLesson() {
+        val activity = signedInApp("result.share@example.com", tips = false)
+        val result = activity.finishGuidedLesson()
+
+        waitFor("the lesson's stats") { result.text(R.id.lessonNameTV).takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Healthy Back • 2 min", "15 points", "80 kcal"),
+            listOf(result.text(R.id.lessonNameTV), result.text(R.id.text_lesson_points), result.text(R.id.text_lesson_kcal_count)))
+        assertEquals("You are amazing, Anna!", result.text(R.id.toolbarTitleTV))
+
+        val picture = ByteArrayOutputStream()
+        shadowOf(activity.contentResolver).registerOutputStream(Uri.parse("content://media/external/images/media/1"), picture)
+        result.view(R.id.btn_share).performClick()
+        val chooser = waitFor("the chooser") { shadowOf(activity.application).nextStartedActivity }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("image/jpeg", shared.type)
+        assertEquals(Uri.parse("content://media/external/images/media/1"), shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        assertTrue(picture.size() > 0)
+
+        val toolbar = result.view(R.id.toolbar) as Toolbar
+        (0 until toolbar.childCount).map(toolbar::getChildAt).filterIsInstance<ImageButton>().single { it.contentDescription == "Close" }.performClick()
+        activity.waitForScreen<LessonDetailsFragment>()
+    }
+
+    @Test
+    fun theUpsellShowsForADayOldAccountAsThePopupKindSays() {
+        Backend.server.setPopupKind("gift")
+        val fresh = signedInApp("result.fresh@example.com", tips = false).finishGuidedLesson()
+        waitFor("the user's name") { fresh.text(R.id.toolbarTitleTV).takeIf { it.contains("Anna") } }
+        assertEquals(listOf(false, false, false), fresh.upsells())
+
+        Backend.server.setPopupKind("double")
+        val old = signedInApp("result.double@example.com", tips = false, daysOld = 2).finishGuidedLesson()
+        waitFor("the double plan") { old.upsells().takeIf { it == listOf(false, false, true) } }
+    }
+
+    @Test
+    fun googlePayBuysTheYearWithTheMatTheServerValidatesItAndTheUpsellGoes() {
+        Backend.server.setPopupKind("gift")
+        val email = "result.gpay@example.com"
+        BillingClient.offerForTest("android.annual.gift", 5_990_000_000, "RUB", "P1Y")
+        BillingClient.offerForTest("monthly.subscription.1", 990_000_000, "RUB", "P1M")
+        val result = signedInApp(email, tips = false, daysOld = 2).finishGuidedLesson()
+        val gift = waitFor("the year with the mat's price") { result.view(R.id.subscription_gift).takeIf { it.isShown && result.text(R.id.content_subscriptions_with_mat, R.id.tv_year_price).isNotEmpty() } }
+
+        gift.findViewById<View>(R.id.btn_gpay).performClick() // the store's sheet is closed without buying
+        idleFor(1_000)
+        assertEquals(0L, Backend.server.user(email).get("subscription_expired_date").asLong)
+        assertTrue(result.view(R.id.morePossibilitiesLL).isShown)
+
+        BillingClient.givePurchaseForTest("android.annual.gift", "play-token-result-gift")
+        gift.findViewById<View>(R.id.btn_gpay).performClick()
+        waitFor("the upsell gone") { result.view(R.id.morePossibilitiesLL).takeIf { !it.isShown } }
+        assertEquals(365L, (Backend.server.user(email).get("subscription_expired_date").asLong - System.currentTimeMillis() / 1000 + 60) / 86_400)
+    }
+
+    @Test
+    fun tipsListTheServersPricesAndTheCardPaysTheOnePicked() {
+        val activity = signedInApp("result.tips@example.com", tips = true)
+        val result = activity.finishGuidedLesson()
+        val tip = waitFor("tip the team") { result.view(R.id.btn_share).takeIf { (it as TextView).text == "Tip the team" } }
+        tip.performClick()
+        val dialog = waitFor("the tips") { result.childFragmentManager.fragments.filterIsInstance<ThankfulDialog>().firstOrNull()?.view?.takeIf { it.texts().contains("Dinner") } }
+        assertEquals(listOf("Tea", "Coffee", "Lunch", "Dinner"), dialog.texts().filter { it in setOf("Tea", "Coffee", "Lunch", "Dinner") })
+
+        dialog.clickText("Coffee")
+        waitFor("the payment buttons") { dialog.findViewById<View>(R.id.btnLL).takeIf { it.isShown } }
+        dialog.findViewById<View>(R.id.btn_continue_by_card).performClick()
+
+        val page = activity.waitForScreenNamed("app.webview.WebViewFragment2")
+        val id = Backend.server.user("result.tips@example.com").get("id").asLong
+        assertTrue(page.requireArguments().getString("arg_url_to_open")!!.startsWith("https://pay.site.example/?userid=$id&lang=en&tips_amount=199&"))
+    }
+
+    @Test
+    fun theTermsAndPrivacyLinksOpenTheirPages() {
+        Backend.server.setPopupKind("gift")
+        val activity = signedInApp("result.terms@example.com", tips = false, daysOld = 2)
+        val result = activity.finishGuidedLesson()
+        val terms = waitFor("the terms") {
+            result.view(R.id.content_subscriptions_with_mat).findViewById<TextView>(R.id.text_terms).takeIf { it.isShown && it.text.isNotEmpty() }
+        }
+        val links = (terms.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
+
+        links.first().onClick(terms)
+        assertEquals(Uri.parse("http://studio.example/terms"), waitFor("the terms page") { shadowOf(activity.application).nextStartedActivity }.data)
+        links.last().onClick(terms)
+        assertEquals(Uri.parse("https://site.example/privacy_policy"), waitFor("the privacy page") { shadowOf(activity.application).nextStartedActivity }.data)
+    }
+
+    /** The app started for a signed-in [email], whose account is [daysOld] days old; the server offers [tips] or not. */
+    private fun signedInApp(email: String, tips: Boolean, daysOld: Int = 0): HostActivity {
+        signIn(email)
+        Backend.server.setAccountCreatedAt(email, System.currentTimeMillis() / 1000 - daysOld * 86_400L)
+        Backend.server.setTipsDisplayed(tips)
+        return startApp()
+    }
+
+    /** Home → "Healthy Back" → the guided lesson, played to its end: the result that opens in its place. */
+    private fun HostActivity.finishGuidedLesson(): RaltaTorFragment {
+        val lesson = if (supportFragmentManager.findFragmentById(R.id.container) is LessonDetailsFragment) {
+            val details = waitForScreen<LessonDetailsFragment>()
+            waitFor("the guided lesson button") { details.view?.findViewById<View>(R.id.btn_lesson_scheme)?.takeIf { it.isShown } }.performClick()
+            waitForScreen<zenvizo.ZenviZoFragment>()
+        } else {
+            openZenviZo("Healthy Back")
+        }
+        waitFor("the first asana") { lesson.view?.findViewById<TextView>(R.id.text_asana_title)?.text?.takeIf { it.isNotEmpty() } }
+        lesson.requireView().findViewById<View>(R.id.btn_play).performClick()
+        return waitFor("the lesson's result") { idleFor(5_000); supportFragmentManager.findFragmentById(R.id.container) as? RaltaTorFragment }
+    }
+
+    /** Which upsell shows: the plan list, the year with the mat, the double plan. */
+    private fun RaltaTorFragment.upsells() = listOf(R.id.subscriptionsLL, R.id.subscription_gift, R.id.subscription_double).map { view(it).isShown }
+
+    private fun RaltaTorFragment.view(id: Int): View = requireView().findViewById(id)
+
+    private fun RaltaTorFragment.text(vararg ids: Int): String =
+        ids.fold(requireView()) { parent, id -> parent.findViewById(id) }.let { (it as TextView).text.toString() }
+}
