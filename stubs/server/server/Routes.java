@@ -684,7 +684,7 @@ final class Routes {
         return o("status", "Success");
     }
 
-    /** Placeholder media: a 1x1 PNG for *.png, an empty HLS playlist for *.m3u8, uploaded avatars. */
+    /** Placeholder media: a 1x1 PNG for *.png, a lesson's stream as long as the lesson, an empty HLS playlist for other *.m3u8, uploaded avatars. */
     private Object media(Req r) {
         String path = r.groups.get(0);
         if (path.matches("avatars/\\d+\\.png")) {
@@ -692,9 +692,20 @@ final class Routes {
             return new Resp(200, "image/png", found(a.avatar));
         }
         if (path.endsWith(".png")) return new Resp(200, "image/png", PNG);
+        if (path.matches("lessons/\\d+/stream\\.m3u8")) {
+            int seconds = Content.i(found(c.lessons.get(Integer.parseInt(path.split("/")[1]))), "duration");
+            return new Resp(200, "application/vnd.apple.mpegurl", lessonStream(seconds).getBytes(StandardCharsets.UTF_8));
+        }
+        if (path.endsWith(".ts")) return new Resp(200, "video/mp2t", MetadataStream.segment());
         if (path.endsWith(".m3u8")) {
             return new Resp(200, "application/vnd.apple.mpegurl", "#EXTM3U\n#EXT-X-TARGETDURATION:1\n#EXT-X-ENDLIST\n".getBytes(StandardCharsets.UTF_8));
         }
         throw error(404, "path", "not found");
+    }
+
+    /** A lesson's stream: one segment as long as the lesson, which holds no pictures or sound (see MetadataStream). */
+    private static String lessonStream(int seconds) {
+        return "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + seconds + "\n#EXT-X-MEDIA-SEQUENCE:0\n"
+                + "#EXTINF:" + seconds + ".0,\nstream.ts\n#EXT-X-ENDLIST\n";
     }
 }

@@ -9,6 +9,7 @@ import com.welmetor.yogaclub.feature.main.complaint.success.presentation.Success
 import com.welmetor.yogaclub.feature.main.googlefit.presentation.ConnectGoogleFitFragment
 import com.welmetor.yogaclub.feature.main.onboarding.presentation.LoginFragment
 import app.profile.ProfileFragment
+import com.welmetor.yogaclub.feature.player.presentation.PlayerFragment
 import app.lessons.model.LessonType
 import app.search2.LessonSearchFragment
 import email.SetEmailFragment
@@ -62,7 +63,7 @@ object Screens {
     fun challengeSearch() = FragmentScreen("SearchChallengeFragment") { SearchChallengeFragment() }
     fun belreBex(asanaId: Long) = FragmentScreen("BelreBexFragment") { BelreBexFragment.newInstance(asanaId) }
 
-    fun player() = screenOf("com.welmetor.yogaclub.feature.player.presentation.PlayerFragment")
+    fun player() = FragmentScreen("com.welmetor.yogaclub.feature.player.presentation.PlayerFragment") { PlayerFragment.newInstance(null, null) }
 
     /** The asanas the user's contraindications rule out (Profile → Contraindications → the asanas). */
     fun contraindicationsMiveno() = FragmentScreen("ContraindicationsMivenoFragment") { ContraindicationsMivenoFragment() }

@@ -395,6 +395,8 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
             DefaultHttpDataSource.Factory(), Executors.newFixedThreadPool(6)
         )
     }
+    /** The player screen's connection to the bound PlayerService. */
+    internal val playerManager by lazy { com.welmetor.yogaclub.feature.player.service.PlayerManager(application) }
     internal val downloadRepository by lazy { DownloadRepository(application, downloadDirectory, databaseProvider, downloadManager) }
 
     // The lists' selected filters (topic, duration) per lesson type, and the challenges' own
@@ -409,7 +411,7 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
     private fun viewModels(): Map<Class<*>, Provider<ViewModel>> =
         startViewModels() + accountViewModels() + homeViewModels() + contentViewModels() + profileViewModels() +
             filtersSearchViewModels() + asanaViewModels() + editProfileViewModels() + profileSettingsViewModels() +
-            lessonDetailsViewModels()
+            lessonDetailsViewModels() + playerViewModels()
 
     private fun startViewModels(): Map<Class<*>, Provider<ViewModel>> = mapOf(
         HostViewModel::class.java to Provider {
@@ -451,9 +453,13 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
     }
 
     /** A Hilt-style service's injections (its base casts this to its injector). */
-    inner class ServiceScope : ServiceComponent, GeneratedComponent, VideoDownloadServiceInjector {
+    inner class ServiceScope : ServiceComponent, GeneratedComponent, VideoDownloadServiceInjector, app.player.PlayerServiceInjector {
         override fun inject(service: VideoDownloadService) {
             service.videoDownloadManager = downloadManager
+        }
+
+        override fun inject(service: com.welmetor.yogaclub.feature.player.service.PlayerService) {
+            service.messageBroadcaster = app.player.PlayerMessageBroadcaster(application)
         }
     }
 
@@ -504,7 +510,7 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
         RejectPasswordInjector, CheckEmailInjector, SuccessChangedPasswordInjector, LessonsListInjector, ComponentInjector, MivenoEntryPoint, ChallengesInjector,
         ProfileFragmentInjector, FiltersInjector, SearchLessonInjector, SearchLessonEntryPoint, SearchAsanaInjector,
         BelreBexInjector, LocationInjector, SetEmailEntryPoint, EmailNotAcceptedInjector, history.HistoryEntryPoint,
-        app.di.ComponentInjector, statistics.StatisticsInjector, LessonDetailsInjector, SoundDialogInjector {
+        app.di.ComponentInjector, statistics.StatisticsInjector, LessonDetailsInjector, SoundDialogInjector, app.player.flow.PlayerInjector {
 
         // The Hilt-style screens' bases ask for their injection; their ViewModels come from the factory below.
         override fun initialize() {}
@@ -531,6 +537,11 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
 
         override fun inject(target: LessonDetailsFragment) {
             target.lessonDetailsVmFactory = lessonDetailsViewModelFactory()
+        }
+
+        override fun injectInto(fragment: com.welmetor.yogaclub.feature.player.presentation.PlayerFragment) {
+            fragment.playerManager = playerManager
+            fragment.playerServiceBroadcastManager = app.player.PlayerMessageBroadcaster(application)
         }
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

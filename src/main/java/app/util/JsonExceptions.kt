@@ -1,5 +1,7 @@
 package app.util
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -14,4 +16,7 @@ object JsonExceptions {
             onError()
         }
     }
+
+    /** The scope of [viewModel]'s work (its viewModelScope). */
+    fun getViewModelScope(viewModel: ViewModel) = viewModel.viewModelScope
 }

@@ -296,3 +296,28 @@ fun runDownloadService(app: Application) {
 
 /** Lets [millis] of the app's clock pass (for a button's repeated tap, which it ignores within half a second). */
 fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+/** Taps the card of [title] on a tab of Home (the Lessons tab by default) and waits for its details. */
+fun HostActivity.openLesson(
+    title: String,
+    tab: LessonListFragment = waitForScreen<home.HomeFragment>().waitForTab<app.lessons.LessonsFragment>(),
+): com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment {
+    waitFor("the $title card") { tab.lessonCard(title) }.clickText(title)
+    val details = waitForScreen<com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment>()
+    waitFor("the details of $title") {
+        val view = details.requireView()
+        details.takeIf { view.findViewById<TextView>(R.id.toolbar_title).text == title && view.findViewById<View>(R.id.text_description).isShown }
+    }
+    return details
+}
+
+/**
+ * Android creates the player's bound PlayerService when the player binds it; Robolectric hands a bound connection
+ * only the binder it was given, so the service is created here as Android would and its binder handed over.
+ */
+fun playerServiceRuns() {
+    val app = RuntimeEnvironment.getApplication()
+    val intent = Intent(app, com.welmetor.yogaclub.feature.player.service.PlayerService::class.java)
+    val service = Robolectric.buildService(com.welmetor.yogaclub.feature.player.service.PlayerService::class.java, intent).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
+}

@@ -54,9 +54,11 @@ class AsanaDetailsTest {
         signIn("asana.play@example.com")
         val details = openTab<MivenoFragment>("miveno").openAsana("Mountain Pose")
 
+        playerServiceRuns()
         details.requireView().findViewById<View>(R.id.btn_play).performClick()
 
-        (details.requireActivity() as HostActivity).waitForScreenNamed(PLAYER)
+        val player = (details.requireActivity() as HostActivity).waitForScreenNamed(PLAYER)
+        waitFor("the asana's title") { player.view?.findViewById<TextView>(R.id.text_lesson_name)?.text?.takeIf { it == "Mountain Pose" } }
         val video = (app().component.playerVideoModeStorage.getPlayerVideoMode() as PlayerVideoMode.SingleVideo).content
         assertEquals(1L to "Mountain Pose", video.id to video.title)
         assertTrue(video.videoUrl!!.endsWith("/media/asanas/1/video.m3u8"))

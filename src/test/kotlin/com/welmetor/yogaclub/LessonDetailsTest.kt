@@ -258,17 +258,6 @@ class LessonDetailsTest {
 
     private fun app() = RuntimeEnvironment.getApplication() as BaseApplication
 
-    /** Taps the card of [title] on a tab of Home (the Lessons tab by default) and waits for its details. */
-    private fun HostActivity.openLesson(
-        title: String,
-        tab: LessonListFragment = waitForScreen<HomeFragment>().waitForTab<LessonsFragment>(),
-    ): LessonDetailsFragment {
-        waitFor("the $title card") { tab.lessonCard(title) }.clickText(title)
-        val details = waitForScreen<LessonDetailsFragment>()
-        waitFor("the details of $title") { details.text(R.id.toolbar_title).takeIf { it == title && details.view(R.id.text_description).isShown } }
-        return details
-    }
-
     private fun LessonDetailsFragment.view(id: Int): View = requireView().findViewById(id)
 
     private fun LessonDetailsFragment.text(id: Int) = (view(id) as TextView).text.toString()

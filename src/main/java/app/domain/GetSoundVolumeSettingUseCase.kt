@@ -1,0 +1,12 @@
+package app.domain
+
+import kotlinx.coroutines.flow.Flow
+import usecase.FlowUseCase
+
+class GetSoundVolumeSettingUseCase(private val soundsSettingsStorage: SoundsSettingsStorage) :
+    FlowUseCase<Unit, Int>() {
+    override fun createFlow(params: Unit): Flow<Int> {
+        return soundsSettingsStorage.observeEffectsVolume()
+    }
+
+}

@@ -1,0 +1,74 @@
+package app.injection
+
+import androidx.lifecycle.ViewModel
+import api.ChallengeDaysApi
+import api.ChallengeDaysRepository
+import app.domain.DeleteAccountUseCase
+import app.domain.GetSoundVolumeSettingUseCase
+import app.domain.GetSoundsFlagUseCase
+import app.domain.SetChallengeDayCompletedUseCase
+import app.domain.SetChallengeDayStartedUseCase
+import app.domain.SetLessonIsFavoriteUseCase
+import app.domain.SetSelectedSoundIndexUseCase
+import app.domain.SetSoundVolumeLevelUseCase
+import app.domain.StoreLessonUseCase
+import app.googlefit.SaveGoogleFitDataUseCase
+import app.login.nav.AccountRouterNavigator
+import app.navigation.AppNavigator
+import app.player.flow.PlayerViewModelFactory
+import app.storage.BelroVioDialogStorage
+import app.storage.DetailedInstructionsStorage
+import com.welmetor.yogaclub.feature.player.presentation.PlayerViewModel
+import com.welmetor.yogaclub.feature.soundplayer.PlayerDelegate
+import fitness.FitnessSessionWriter
+import javax.inject.Provider
+import player.domain.GetCurrentPlayerInfoUseCase
+import player.domain.ObserveSoundsSettingsUseCase
+import player.domain.SendLessonInfoUseCase
+import player.domain.SetVideoVolumeLevelUseCase
+import player.download.VideoDownloadDelegate
+import time.Timestamp
+
+/** The video player's ViewModel, made by the first commit's factory; the end of a lesson leads through AppNavigator. */
+internal fun AppComponent.playerViewModels(): Map<Class<*>, Provider<ViewModel>> = mapOf(
+    PlayerViewModel::class.java to Provider {
+        val dataStore = with(dataStoreProvider) { application.dataStore }
+        val challengeDays = ChallengeDaysRepository(retrofit.create(ChallengeDaysApi::class.java))
+        PlayerViewModelFactory(
+            { AccountRouterNavigator(router) },
+            { playerManager },
+            { GetCurrentPlayerInfoUseCase(playerVideoModeStorage) },
+            { StoreLessonUseCase(selectedLessonStorage) },
+            { SetLessonIsFavoriteUseCase(favoriteLessonsRepository) },
+            { GetSoundsFlagUseCase(soundsSettingsStorage) },
+            { SetSelectedSoundIndexUseCase(soundsSettingsStorage) },
+            { ObserveSoundsSettingsUseCase(soundsSettingsStorage) },
+            { GetSoundVolumeSettingUseCase(soundsSettingsStorage) },
+            { SetVideoVolumeLevelUseCase(soundsSettingsStorage) },
+            { SetSoundVolumeLevelUseCase(soundsSettingsStorage) },
+            { SaveGoogleFitDataUseCase(noFitnessSessions, googleSignInHelper, resourceProvider) },
+            { isSyviRixAvailableUserStory },
+            { VideoDownloadDelegate(downloadRepository) },
+            { connectionChecker },
+            { resourceProvider },
+            { SendLessonInfoUseCase(userRepository, selectedLessonStorage) },
+            { session },
+            { DeleteAccountUseCase(userRepository) },
+            { BelroVioDialogStorage(dataStore) },
+            { PlayerDelegate(application) },
+            { DetailedInstructionsStorage(dataStore) },
+            { SetChallengeDayCompletedUseCase(challengeDays) },
+            { SetChallengeDayStartedUseCase(challengeDays) },
+            { galvenorService },
+        ).get().also { it.rewardsNavigator = AppNavigator(router) }
+    },
+)
+
+/**
+ * Google Fit's session writer. The first commit's `fitness/session/FitnessSessionRecorder` stays parked: it calls the
+ * Google Fit SDK (not served) by obfuscated names; a Google Fit account is never connected here.
+ */
+private val noFitnessSessions = object : FitnessSessionWriter {
+    override suspend fun insertSession(name: String, startDate: Timestamp, endDate: Timestamp, calories: Long, value: Float) =
+        throw IllegalStateException("Google Fit is not available")
+}

@@ -1,0 +1,9 @@
+package ui.model
+
+data class TimeLineUiEntity(
+    val bufferedPosition: Long,
+    val position: Long
+) {
+
+    constructor() : this(0, 0)
+}

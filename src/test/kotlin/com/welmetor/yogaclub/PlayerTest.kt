@@ -1,0 +1,122 @@
+package com.welmetor.yogaclub
+
+import android.view.View
+import android.widget.SeekBar
+import android.widget.TextView
+import app.di.FullRewardFragment
+import com.google.android.exoplayer2.Player
+import com.google.android.gms.cast.framework.CastContext
+import com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment
+import com.welmetor.yogaclub.feature.player.presentation.PlayerFragment
+import com.welmetor.yogaclub.presentation.main.HostActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The video player, opened by lesson details' Play. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerTest {
+
+    @Test
+    fun aFreeLessonPlaysAndPausesPlaysAndSeeks() {
+        signIn("player.free@example.com")
+        val player = startApp().playLesson("Healthy Back")
+        assertEquals("15 min", player.text(R.id.text_duration))
+        // Cast: the button is there; with no device there is no session and the lesson plays here
+        assertTrue(player.view(R.id.media_route_button).isShown)
+        assertNull(CastContext.getSharedInstance(player.requireContext()).sessionManager.currentCastSession)
+        val exo = player.playing()
+
+        player.view(R.id.btn_play_pause).performClick()
+        waitFor("paused") { exo.takeIf { !it.playWhenReady } }
+        idleFor(600)
+        player.view(R.id.btn_play_pause).performClick()
+        waitFor("playing again") { exo.takeIf { it.playWhenReady } }
+
+        player.seekTo(300_000)
+        waitFor("the video at 5 min") { exo.takeIf { it.currentPosition >= 300_000 } }
+    }
+
+    @Test
+    fun backAsksNotToGiveUpContinueStaysAndExitLeaves() {
+        signIn("player.back@example.com")
+        val activity = startApp()
+        val player = activity.playLesson("Healthy Back")
+        val exo = player.playing()
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        val popup = dontGiveUpPopup()
+        assertEquals("Anna, don't give up!", popup.text(R.id.tv_title))
+        popup.findViewById<View>(R.id.btn_continue).performClick()
+        waitFor("playing on") { exo.takeIf { it.isPlaying } }
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is PlayerFragment)
+
+        idleFor(600)
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("the popup again") { latestPopup()?.takeIf { it !== popup } }!!.findViewById<View>(R.id.btn_exit).performClick()
+        activity.waitForScreen<LessonDetailsFragment>()
+    }
+
+    @Test
+    fun theLessonsEndIsRecordedItsRewardAndLevelUpShownThenTheResult() {
+        val email = "player.end@example.com"
+        signIn(email)
+        repeat(6) { Backend.server.addLessonView(email, 4, 900) } // 90 points: one lesson more passes Novice
+        val activity = startApp()
+        val player = activity.playLesson("Healthy Back")
+        player.playing()
+
+        idleFor(8 * 60_000) // more than half of the lesson
+        player.seekTo(900_000)
+
+        waitFor("the view on the server") { Backend.server.lessonViews(email).takeIf { it.size == 7 } }
+        val reward = waitFor("the reward") { activity.shown<FullRewardFragment>()?.takeIf { it.title() == "Healthy Back" } }
+        reward.requireView().findViewById<View>(R.id.btn_get_reward).performClick()
+        val levelUp = waitFor("the level-up") { activity.shown<FullRewardFragment>()?.takeIf { it.title() == "Practitioner" } }
+        levelUp.requireView().findViewById<View>(R.id.btn_get_reward).performClick()
+        activity.waitForScreenNamed("app.raltator.RaltaTorFragment")
+    }
+
+    private fun HostActivity.playLesson(title: String): PlayerFragment {
+        val details = openLesson(title)
+        playerServiceRuns()
+        details.requireView().findViewById<View>(R.id.btn_play).performClick()
+        val player = waitForScreen<PlayerFragment>()
+        waitFor("the title") { player.text(R.id.text_lesson_name).takeIf { it == title } }
+        return player
+    }
+
+    /** The service's player, once the lesson's video plays. */
+    private fun PlayerFragment.playing(): Player = waitFor("the video playing") { viewModel.player.takeIf { it.isPlaying } }
+
+    /** Drags the time bar to [position] ms, as a user does. */
+    private fun PlayerFragment.seekTo(position: Int) {
+        val bar = view(R.id.time_bar) as SeekBar
+        waitFor("the time bar") { bar.takeIf { it.isEnabled && it.max >= position } }
+        val listener = shadowOf(bar).onSeekBarChangeListener
+        listener.onStartTrackingTouch(bar)
+        bar.progress = position
+        listener.onProgressChanged(bar, position, true)
+        listener.onStopTrackingTouch(bar)
+    }
+
+    private fun latestPopup(): View? = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView
+
+    private fun dontGiveUpPopup(): View = waitFor("the don't give up popup") { latestPopup()?.takeIf { it.findViewById<View>(R.id.btn_exit) != null } }
+
+    private inline fun <reified T> HostActivity.shown(): T? =
+        supportFragmentManager.findFragmentById(R.id.container)?.takeIf { it.view != null } as? T
+
+    private fun FullRewardFragment.title() = requireView().findViewById<TextView>(R.id.titleTV).text.toString()
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun PlayerFragment.view(id: Int): View = requireView().findViewById(id)
+
+    private fun PlayerFragment.text(id: Int) = (view(id) as TextView).text.toString()
+}

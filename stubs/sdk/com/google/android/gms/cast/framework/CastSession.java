@@ -1,0 +1,12 @@
+/* Stand-in for the Google Cast SDK (play-services-cast-framework is not served): only the members the player calls.
+ * There is no cast device here, so the context holds no session and nothing is ever cast. */
+package com.google.android.gms.cast.framework;
+
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+
+/** A session with a cast device (none is ever started here). */
+public class CastSession extends Session {
+    private final RemoteMediaClient remoteMediaClient = new RemoteMediaClient();
+
+    public RemoteMediaClient getRemoteMediaClient() { return remoteMediaClient; }
+}
