@@ -196,7 +196,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import presentation.main.host.HostActivityInjector
 import presentation.main.host.HostViewModelFactory
-import resources.AndroidResourceProvider
+import resources.ResourceProviderImpl
 import resources.ResourceProvider
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -229,7 +229,7 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
     val settingsStorage: SettingsStorage by lazy { AppPreferencesStorage(with(dataStoreProvider) { application.dataStore }) }
     val session: Session by lazy { SessionStore(SessionMemory()) }
     val appConfig = AppConfig()
-    val resourceProvider: ResourceProvider by lazy { AndroidResourceProvider(application) }
+    val resourceProvider: ResourceProvider by lazy { ResourceProviderImpl(application) }
     internal val deepLinkStorage = DeepLinkMemoryStorage()
     /** What the player is to play next, set by the screen that opens it. */
     internal val playerVideoModeStorage by lazy { PlayerVideoModeStorage(SessionMemory()) }
@@ -411,7 +411,7 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
     private fun viewModels(): Map<Class<*>, Provider<ViewModel>> =
         startViewModels() + accountViewModels() + homeViewModels() + contentViewModels() + profileViewModels() +
             filtersSearchViewModels() + asanaViewModels() + editProfileViewModels() + profileSettingsViewModels() +
-            lessonDetailsViewModels() + playerViewModels()
+            lessonDetailsViewModels() + zenviZoViewModels() + playerViewModels()
 
     private fun startViewModels(): Map<Class<*>, Provider<ViewModel>> = mapOf(
         HostViewModel::class.java to Provider {
@@ -510,7 +510,8 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
         RejectPasswordInjector, CheckEmailInjector, SuccessChangedPasswordInjector, LessonsListInjector, ComponentInjector, MivenoEntryPoint, ChallengesInjector,
         ProfileFragmentInjector, FiltersInjector, SearchLessonInjector, SearchLessonEntryPoint, SearchAsanaInjector,
         BelreBexInjector, LocationInjector, SetEmailEntryPoint, EmailNotAcceptedInjector, history.HistoryEntryPoint,
-        app.di.ComponentInjector, statistics.StatisticsInjector, LessonDetailsInjector, SoundDialogInjector, app.player.flow.PlayerInjector {
+        app.di.ComponentInjector, statistics.StatisticsInjector, LessonDetailsInjector, SoundDialogInjector,
+        app.belrovio.ui.ComponentInjector, app.player.flow.PlayerInjector {
 
         // The Hilt-style screens' bases ask for their injection; their ViewModels come from the factory below.
         override fun initialize() {}

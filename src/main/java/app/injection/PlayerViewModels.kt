@@ -2,7 +2,6 @@ package app.injection
 
 import androidx.lifecycle.ViewModel
 import api.ChallengeDaysApi
-import api.ChallengeDaysRepository
 import app.domain.DeleteAccountUseCase
 import app.domain.GetSoundVolumeSettingUseCase
 import app.domain.GetSoundsFlagUseCase
@@ -16,24 +15,23 @@ import app.googlefit.SaveGoogleFitDataUseCase
 import app.login.nav.AccountRouterNavigator
 import app.navigation.AppNavigator
 import app.player.flow.PlayerViewModelFactory
-import app.storage.BelroVioDialogStorage
-import app.storage.DetailedInstructionsStorage
+import app.preferences.BelroVioDialogStorage
+import app.preferences.DetailedInstructionsStorage
+import fitness.GoogleFitHistory
 import com.welmetor.yogaclub.feature.player.presentation.PlayerViewModel
 import com.welmetor.yogaclub.feature.soundplayer.PlayerDelegate
-import fitness.FitnessSessionWriter
 import javax.inject.Provider
 import player.domain.GetCurrentPlayerInfoUseCase
 import player.domain.ObserveSoundsSettingsUseCase
 import player.domain.SendLessonInfoUseCase
 import player.domain.SetVideoVolumeLevelUseCase
 import player.download.VideoDownloadDelegate
-import time.Timestamp
 
 /** The video player's ViewModel, made by the first commit's factory; the end of a lesson leads through AppNavigator. */
 internal fun AppComponent.playerViewModels(): Map<Class<*>, Provider<ViewModel>> = mapOf(
     PlayerViewModel::class.java to Provider {
         val dataStore = with(dataStoreProvider) { application.dataStore }
-        val challengeDays = ChallengeDaysRepository(retrofit.create(ChallengeDaysApi::class.java))
+        val challengeDays = retrofit.create(ChallengeDaysApi::class.java)
         PlayerViewModelFactory(
             { AccountRouterNavigator(router) },
             { playerManager },
@@ -46,7 +44,7 @@ internal fun AppComponent.playerViewModels(): Map<Class<*>, Provider<ViewModel>>
             { GetSoundVolumeSettingUseCase(soundsSettingsStorage) },
             { SetVideoVolumeLevelUseCase(soundsSettingsStorage) },
             { SetSoundVolumeLevelUseCase(soundsSettingsStorage) },
-            { SaveGoogleFitDataUseCase(noFitnessSessions, googleSignInHelper, resourceProvider) },
+            { SaveGoogleFitDataUseCase(GoogleFitHistory, googleSignInHelper, resourceProvider) },
             { isSyviRixAvailableUserStory },
             { VideoDownloadDelegate(downloadRepository) },
             { connectionChecker },
@@ -64,11 +62,3 @@ internal fun AppComponent.playerViewModels(): Map<Class<*>, Provider<ViewModel>>
     },
 )
 
-/**
- * Google Fit's session writer. The first commit's `fitness/session/FitnessSessionRecorder` stays parked: it calls the
- * Google Fit SDK (not served) by obfuscated names; a Google Fit account is never connected here.
- */
-private val noFitnessSessions = object : FitnessSessionWriter {
-    override suspend fun insertSession(name: String, startDate: Timestamp, endDate: Timestamp, calories: Long, value: Float) =
-        throw IllegalStateException("Google Fit is not available")
-}

@@ -38,5 +38,6 @@ class SendLessonInfoUseCase(
     data class Params(
         val duration: Long,
         val challengeDayId: Int? = null,
+        val progress: Int = 0,
     )
 }

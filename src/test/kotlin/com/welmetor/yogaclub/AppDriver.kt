@@ -321,3 +321,12 @@ fun playerServiceRuns() {
     val service = Robolectric.buildService(com.welmetor.yogaclub.feature.player.service.PlayerService::class.java, intent).create().get()
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
 }
+
+/** Home's Lessons tab → the card of [title] → its details → the guided lesson (ZenviZo), once its first asana shows. */
+fun HostActivity.openZenviZo(title: String): zenvizo.ZenviZoFragment {
+    val details = openLesson(title)
+    waitFor("the guided lesson button") { details.requireView().findViewById<View>(R.id.btn_lesson_scheme).takeIf { it.isShown } }.performClick()
+    val lesson = waitForScreen<zenvizo.ZenviZoFragment>()
+    waitFor("the first asana") { lesson.view?.findViewById<TextView>(R.id.text_asana_title)?.text?.takeIf { it.isNotEmpty() } }
+    return lesson
+}

@@ -59,6 +59,12 @@ class AsanaDetailsTest {
 
         val player = (details.requireActivity() as HostActivity).waitForScreenNamed(PLAYER)
         waitFor("the asana's title") { player.view?.findViewById<TextView>(R.id.text_lesson_name)?.text?.takeIf { it == "Mountain Pose" } }
+        // Its info, from the player: the asana's benefits from the server (the IxlaFen dialog)
+        waitFor("the info button") { player.view?.findViewById<View>(R.id.img_asana_info)?.takeIf { it.isShown } }.performClick()
+        waitFor("the asana info") {
+            player.childFragmentManager.findFragmentByTag("IxlaFenDialogFragment")?.view?.findViewById<TextView>(R.id.text_benefits)
+                ?.text?.takeIf { it == "Improves posture." }
+        }
         val video = (app().component.playerVideoModeStorage.getPlayerVideoMode() as PlayerVideoMode.SingleVideo).content
         assertEquals(1L to "Mountain Pose", video.id to video.title)
         assertTrue(video.videoUrl!!.endsWith("/media/asanas/1/video.m3u8"))

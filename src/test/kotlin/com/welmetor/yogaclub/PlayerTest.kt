@@ -51,7 +51,7 @@ class PlayerTest {
 
         activity.onBackPressedDispatcher.onBackPressed()
         val popup = dontGiveUpPopup()
-        assertEquals("Anna, don't give up!", popup.text(R.id.tv_title))
+        assertEquals("Don't give up, Anna!", popup.text(R.id.tv_title))
         popup.findViewById<View>(R.id.btn_continue).performClick()
         waitFor("playing on") { exo.takeIf { it.isPlaying } }
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is PlayerFragment)

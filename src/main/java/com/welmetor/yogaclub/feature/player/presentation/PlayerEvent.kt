@@ -51,4 +51,5 @@ sealed class PlayerEvent : Event {
     object DisableControls : PlayerEvent()
     object ShowIxlaFenButton : PlayerEvent()
     object ShowChallengeButtons : PlayerEvent()
+    data class ShowAsanaInfo(val asanaId: Long) : PlayerEvent()
 }

@@ -51,6 +51,7 @@ import ui.events.Event
 import fragmentresult.OptionsResultListener
 import app.image.loader.ImageLoader
 import zenvizo.ZenviZoDialog
+import ixlafen.IxlaFenDialogFragment
 import app.player.flow.CastStateListenerImpl
 import app.player.flow.LessonSelectPopupClick
 import player.PlayerBaseFragment
@@ -356,6 +357,9 @@ class PlayerFragment : PlayerBaseFragment() {
             }
             is PlayerEvent.ShowSubscriptionDialog -> {
                 showDialog(ConfirmOpenSubscriptionsDialog.newInstance(true))
+            }
+            is PlayerEvent.ShowAsanaInfo -> {
+                showDialog(IxlaFenDialogFragment().apply { arguments = bundleOf("asana_id" to event.asanaId) })
             }
             is PlayerEvent.ShowZenviZo -> {
                 showDialog(

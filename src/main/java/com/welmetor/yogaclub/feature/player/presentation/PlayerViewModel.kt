@@ -164,6 +164,7 @@ class PlayerViewModel(
     lateinit var rewardsNavigator: RewardsNavigator
     private var streamUrl: String? = null
     private var favoriteLesson: Boolean = false
+    private var asanaInfoId: Long? = null
 
     /** The stream played (what a cast device would load). */
     val contentId: String? get() = streamUrl
@@ -194,6 +195,8 @@ class PlayerViewModel(
                 title = mode.content.title
                 minutes = 1L
                 streamUrl = mode.content.videoUrl
+                asanaInfoId = mode.content.id
+                events += PlayerEvent.ShowIxlaFenButton
             }
             null -> return
         }
@@ -267,13 +270,8 @@ class PlayerViewModel(
         }
     }
 
-    /** The lesson is left before its end: playback stops and Galvenor hears the lesson was finished. */
-    fun stopPlayback() {
-        (lessonDetails as? LessonDetailParams.Lesson)?.let { params ->
-            viewModelScope.launch(Dispatchers.IO) { galvenorService.finishLesson(params.lesson.id.toString()) }
-        }
-        closePlayer()
-    }
+    /** Playback stops while the user leaves it (the asana info, the exit). */
+    fun stopPlayback() = pausePlayback()
 
     /** Where the player leads (back to the screen that opened it). */
     val router: Navigator get() = navigator
@@ -342,9 +340,9 @@ class PlayerViewModel(
         rewardsNavigator.openPaywall()
     }
 
-    /** The current asana's info (the IxlaFen dialog) is not in the build yet. */
+    /** The asana played: its info (the IxlaFen dialog). */
     fun showAsanaInfo() {
-        pausePlayback()
+        asanaInfoId?.let { events += PlayerEvent.ShowAsanaInfo(it) }
     }
 
     /** The "don't give up" popup's "don't show again". */
