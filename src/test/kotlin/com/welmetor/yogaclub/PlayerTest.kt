@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The video player, opened by lesson details' Play. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +81,20 @@ class PlayerTest {
         val levelUp = waitFor("the level-up") { activity.shown<FullRewardFragment>()?.takeIf { it.title() == "Practitioner" } }
         levelUp.requireView().findViewById<View>(R.id.btn_get_reward).performClick()
         activity.waitForScreenNamed("app.raltator.RaltaTorFragment")
+    }
+
+    @Test
+    fun aStreamTheServerCannotGiveShowsThePlayersError() {
+        signIn("player.nostream@example.com")
+        val activity = startApp()
+        Backend.server.failRequests("/media/lessons/4/stream", 20)
+        try {
+            activity.playLesson("Healthy Back")
+
+            assertEquals("Source error", waitFor("the error") { ShadowToast.getTextOfLatestToast() })
+        } finally {
+            Backend.server.failRequests("/media/lessons/4/stream", 0)
+        }
     }
 
     private fun HostActivity.playLesson(title: String): PlayerFragment {
