@@ -18,6 +18,7 @@ import com.welmetor.yogaclub.feature.main.complaint.success.presentation.Success
 import com.welmetor.yogaclub.feature.main.googlefit.presentation.ConnectGoogleFitFragment
 import com.welmetor.yogaclub.feature.main.onboarding.presentation.LoginFragment
 import app.profile.ProfileFragment
+import com.welmetor.yogaclub.feature.player.presentation.PlayerFragment
 import app.lessons.model.LessonType
 import app.search2.LessonSearchFragment
 import email.SetEmailFragment
@@ -78,9 +79,10 @@ object Screens {
 
     /** The player; a challenge day's lesson with its challenge, day and progress. */
     fun player(challengeId: String? = null, customFields: CustomFields? = null, dayId: Int? = null) =
-        screenOf("com.welmetor.yogaclub.feature.player.presentation.PlayerFragment", challengeId?.let {
-            bundleOf("CHALLENGE_ID" to it, "CUSTOM_FIELDS" to customFields, "selected_day_id" to dayId)
-        })
+        FragmentScreen("com.welmetor.yogaclub.feature.player.presentation.PlayerFragment") {
+            PlayerFragment.newInstance(challengeId, customFields).apply { dayId?.let { requireArguments().putInt("selected_day_id", it) } }
+        }
+
     /** The lesson result, after [viewedDuration] seconds of a lesson done to [lessonProgress] %, with its [sharingImage]. */
     fun lessonResult(viewedDuration: Long, lessonProgress: Int, sharingImage: String) =
         FragmentScreen("RaltaTorFragment") { RaltaTorFragment.newInstance(viewedDuration, lessonProgress, sharingImage) }

@@ -429,6 +429,8 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
             DefaultHttpDataSource.Factory(), Executors.newFixedThreadPool(6)
         )
     }
+    /** The player screen's connection to the bound PlayerService. */
+    internal val playerManager by lazy { com.welmetor.yogaclub.feature.player.service.PlayerManager(application) }
     internal val downloadRepository by lazy { DownloadRepository(application, downloadDirectory, databaseProvider, downloadManager) }
 
     // The lists' selected filters (topic, duration) per lesson type, and the challenges' own
@@ -443,7 +445,7 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
     private fun viewModels(): Map<Class<*>, Provider<ViewModel>> =
         startViewModels() + accountViewModels() + homeViewModels() + contentViewModels() + profileViewModels() +
             filtersSearchViewModels() + asanaViewModels() + editProfileViewModels() + profileSettingsViewModels() +
-            lessonDetailsViewModels() + zenviZoViewModels() + subscriptionsViewModels()
+            lessonDetailsViewModels() + zenviZoViewModels() + subscriptionsViewModels() + playerViewModels()
 
     private fun startViewModels(): Map<Class<*>, Provider<ViewModel>> = mapOf(
         HostViewModel::class.java to Provider {
@@ -485,9 +487,13 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
     }
 
     /** A Hilt-style service's injections (its base casts this to its injector). */
-    inner class ServiceScope : ServiceComponent, GeneratedComponent, VideoDownloadServiceInjector {
+    inner class ServiceScope : ServiceComponent, GeneratedComponent, VideoDownloadServiceInjector, app.player.PlayerServiceInjector {
         override fun inject(service: VideoDownloadService) {
             service.videoDownloadManager = downloadManager
+        }
+
+        override fun inject(service: com.welmetor.yogaclub.feature.player.service.PlayerService) {
+            service.messageBroadcaster = app.player.PlayerMessageBroadcaster(application)
         }
     }
 
@@ -541,7 +547,7 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
         app.di.ComponentInjector, statistics.StatisticsInjector, LessonDetailsInjector, SoundDialogInjector,
         app.belrovio.ui.ComponentInjector, ChallengeDetailsInjector, ChallengeInjector,
         SubscriptionsWithMatFragmentInjector, SubscriptionsFragmentInjector, app.webview.WebViewInjector,
-        app.delivery.DeliveryDetailsFragmentInjector, app.raltator.FragmentInjector {
+        app.delivery.DeliveryDetailsFragmentInjector, app.raltator.FragmentInjector, app.player.flow.PlayerInjector {
 
         // The Hilt-style screens' bases ask for their injection; their ViewModels come from the factory below.
         override fun initialize() {}
@@ -591,6 +597,11 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
         override fun inject(raltaTorFragment: RaltaTorFragment) {
             raltaTorFragment.raltaTorVmFactory = raltaTorViewModelFactory()
             raltaTorFragment.billingManager = billingManager
+        }
+
+        override fun injectInto(fragment: com.welmetor.yogaclub.feature.player.presentation.PlayerFragment) {
+            fragment.playerManager = playerManager
+            fragment.playerServiceBroadcastManager = app.player.PlayerMessageBroadcaster(application)
         }
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

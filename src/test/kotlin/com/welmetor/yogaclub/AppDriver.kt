@@ -299,11 +299,34 @@ fun runDownloadService(app: Application) {
 /** Lets [millis] of the app's clock pass (for a button's repeated tap, which it ignores within half a second). */
 fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-/** Home's Lessons tab → the card of [title] → its details → the guided lesson (ZenviZo), once its first asana shows. */
-fun HostActivity.openZenviZo(title: String): zenvizo.ZenviZoFragment {
-    val tab = waitForScreen<home.HomeFragment>().waitForTab<app.lessons.LessonsFragment>()
+/** Taps the card of [title] on a tab of Home (the Lessons tab by default) and waits for its details. */
+fun HostActivity.openLesson(
+    title: String,
+    tab: LessonListFragment = waitForScreen<home.HomeFragment>().waitForTab<app.lessons.LessonsFragment>(),
+): com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment {
     waitFor("the $title card") { tab.lessonCard(title) }.clickText(title)
     val details = waitForScreen<com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment>()
+    waitFor("the details of $title") {
+        val view = details.requireView()
+        details.takeIf { view.findViewById<TextView>(R.id.toolbar_title).text == title && view.findViewById<View>(R.id.text_description).isShown }
+    }
+    return details
+}
+
+/**
+ * Android creates the player's bound PlayerService when the player binds it; Robolectric hands a bound connection
+ * only the binder it was given, so the service is created here as Android would and its binder handed over.
+ */
+fun playerServiceRuns() {
+    val app = RuntimeEnvironment.getApplication()
+    val intent = Intent(app, com.welmetor.yogaclub.feature.player.service.PlayerService::class.java)
+    val service = Robolectric.buildService(com.welmetor.yogaclub.feature.player.service.PlayerService::class.java, intent).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
+}
+
+/** Home's Lessons tab → the card of [title] → its details → the guided lesson (ZenviZo), once its first asana shows. */
+fun HostActivity.openZenviZo(title: String): zenvizo.ZenviZoFragment {
+    val details = openLesson(title)
     waitFor("the guided lesson button") { details.requireView().findViewById<View>(R.id.btn_lesson_scheme).takeIf { it.isShown } }.performClick()
     val lesson = waitForScreen<zenvizo.ZenviZoFragment>()
     waitFor("the first asana") { lesson.view?.findViewById<TextView>(R.id.text_asana_title)?.text?.takeIf { it.isNotEmpty() } }
@@ -318,19 +341,6 @@ fun ZenviZoFragment.backToDontGiveUp(): BelroVioDialog {
     requireActivity().onBackPressedDispatcher.onBackPressed()
     return waitFor("the don't give up dialog") { dontGiveUp() }
 }
-/** Taps the card of [title] on a tab of Home (the Lessons tab by default) and waits for its details. */
-fun HostActivity.openLesson(
-    title: String,
-    tab: LessonListFragment = waitForScreen<home.HomeFragment>().waitForTab<app.lessons.LessonsFragment>(),
-): com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment {
-    waitFor("the $title card") { tab.lessonCard(title) }.clickText(title)
-    val details = waitForScreen<com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment>()
-    waitFor("the details of $title") {
-        details.requireView().takeIf { (it.findViewById<TextView>(R.id.toolbar_title).text == title) && it.findViewById<View>(R.id.text_description).isShown }
-    }
-    return details
-}
-
 /** The backend stand-in's answer to GET [path], signed in with [token]. */
 fun serverGet(path: String, token: String): org.json.JSONObject {
     val connection = URL(Backend.server.baseUrl() + path).openConnection() as HttpURLConnection
