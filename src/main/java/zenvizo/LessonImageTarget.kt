@@ -21,7 +21,7 @@ class LessonImageTarget(
         } else {
             resource
         }
-        if (fragment.binding != null) {
+        if (fragment.view != null) {
             imageView.setImageBitmap(processedResource)
         }
     }
