@@ -3,8 +3,6 @@ package app.navigation
 import com.github.terrakok.cicerone.Router
 import mainscreen.RootScreenCreator
 import com.github.terrakok.cicerone.androidx.FragmentScreen
-import navigation.screenOf
-import androidx.core.os.bundleOf
 import navigation.RewardsNavigator
 import rewards.Reward
 
@@ -50,14 +48,9 @@ class AppNavigator(private val router: Router) : RewardsNavigator {
         router.exit()
     }
 
-    /** The lesson result screen (RaltaTor), by its name until it is in the build. */
+    /** The lesson result screen (RaltaTor). */
     override fun openLessonResult(viewedDuration: Long, lessonProgress: Int) {
-        router.navigateTo(
-            screenOf(
-                "app.raltator.RaltaTorFragment",
-                bundleOf("viewed_duration" to viewedDuration, "lesson_progress" to lessonProgress, "sharing_image" to "")
-            )
-        )
+        router.navigateTo(navigation.Screens.lessonResult(viewedDuration, lessonProgress, ""))
     }
 
     override fun openPaywall() {

@@ -74,6 +74,7 @@ class ChallengeDetailsTest {
         signIn("challenge.play@example.com")
         val activity = startApp()
         val today = activity.openChallenge("7 Days of Flexibility").shownDay()
+        playerServiceRuns()
 
         waitFor("Play") { today.view(R.id.btn_play).takeIf { it.isShown } }.performClick()
 

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 import app.di.FullRewardFragment
+import com.android.billingclient.api.BillingClient
 import com.google.android.exoplayer2.Player
 import com.google.android.gms.cast.framework.CastContext
 import com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment
@@ -12,6 +13,7 @@ import com.welmetor.yogaclub.presentation.main.HostActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -68,6 +70,8 @@ class PlayerTest {
         val email = "player.end@example.com"
         signIn(email)
         repeat(6) { Backend.server.addLessonView(email, 4, 900) } // 90 points: one lesson more passes Novice
+        BillingClient.offerForTest("yearly.subscription", 29_990_000, "USD", "P1Y") // the result's plan list
+        BillingClient.offerForTest("monthly.subscription.1", 4_990_000, "USD", "P1M")
         val activity = startApp()
         val player = activity.playLesson("Healthy Back")
         player.playing()
@@ -80,8 +84,13 @@ class PlayerTest {
         reward.requireView().findViewById<View>(R.id.btn_get_reward).performClick()
         val levelUp = waitFor("the level-up") { activity.shown<FullRewardFragment>()?.takeIf { it.title() == "Practitioner" } }
         levelUp.requireView().findViewById<View>(R.id.btn_get_reward).performClick()
-        activity.waitForScreenNamed("app.raltator.RaltaTorFragment")
+        val result = activity.waitForScreen<app.raltator.RaltaTorFragment>()
+        waitFor("the result for the user") { result.view?.findViewById<TextView>(R.id.toolbarTitleTV)?.text?.takeIf { it.contains("Anna") } }
     }
+
+    /** The store as the other tests find it. */
+    @After
+    fun putBackTheStore() = BillingClient.clearPurchasesForTest()
 
     @Test
     fun aStreamTheServerCannotGiveShowsThePlayersError() {
