@@ -11,9 +11,12 @@ import androidx.appcompat.widget.Toolbar
 import app.raltator.RaltaTorFragment
 import app.thankful.ThankfulDialog
 import com.android.billingclient.api.BillingClient
+import com.google.android.play.core.review.ReviewManager
 import com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment
 import com.welmetor.yogaclub.presentation.main.HostActivity
 import java.io.ByteArrayOutputStream
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,9 +57,7 @@ class LessonResultTest {
         assertEquals(Uri.parse("content://media/external/images/media/1"), shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
         assertTrue(picture.size() > 0)
 
-        val toolbar = result.view(R.id.toolbar) as Toolbar
-        (0 until toolbar.childCount).map(toolbar::getChildAt).filterIsInstance<ImageButton>().single { it.contentDescription == "Close" }.performClick()
-        activity.waitForScreen<LessonDetailsFragment>()
+        result.closeToTheLesson()
     }
 
     @Test
@@ -73,11 +74,8 @@ class LessonResultTest {
 
     @Test
     fun googlePayBuysTheYearWithTheMatTheServerValidatesItAndTheUpsellGoes() {
-        Backend.server.setPopupKind("gift")
         val email = "result.gpay@example.com"
-        BillingClient.offerForTest("android.annual.gift", 5_990_000_000, "RUB", "P1Y")
-        BillingClient.offerForTest("monthly.subscription.1", 990_000_000, "RUB", "P1M")
-        val result = signedInApp(email, tips = false, daysOld = 2).finishGuidedLesson()
+        val result = signedInForTheGiftPlan(email).finishGuidedLesson()
         val gift = waitFor("the year with the mat's price") { result.view(R.id.subscription_gift).takeIf { it.isShown && result.text(R.id.content_subscriptions_with_mat, R.id.tv_year_price).isNotEmpty() } }
 
         gift.findViewById<View>(R.id.btn_gpay).performClick() // the store's sheet is closed without buying
@@ -89,6 +87,40 @@ class LessonResultTest {
         gift.findViewById<View>(R.id.btn_gpay).performClick()
         waitFor("the upsell gone") { result.view(R.id.morePossibilitiesLL).takeIf { !it.isShown } }
         assertEquals(365L, (Backend.server.user(email).get("subscription_expired_date").asLong - System.currentTimeMillis() / 1000 + 60) / 86_400)
+    }
+
+    @Test
+    fun payByCardOnTheMonthOfTheGiftPlanOpensThePaymentPageForTheUserTheLanguageAndThePlan() {
+        val email = "result.card@example.com"
+        val activity = signedInForTheGiftPlan(email)
+        val gift = activity.finishGuidedLesson().view(R.id.content_subscriptions_with_mat)
+        waitFor("the month's price") { gift.findViewById<TextView>(R.id.tv_month_price).takeIf { it.isShown && it.text.isNotEmpty() } }
+
+        gift.findViewById<View>(R.id.rbMonth).performClick()
+        waitFor("the month's terms") { gift.findViewById<TextView>(R.id.text_terms).takeIf { it.text.contains("every month") } }
+        waitFor("the card button") { gift.findViewById<View>(R.id.btn_continue_by_card).takeIf { it.isShown } }.performClick()
+
+        val url = Uri.parse(activity.waitForScreenNamed("app.webview.WebViewFragment2").requireArguments().getString("arg_url_to_open"))
+        assertEquals("payments.example", url.host)
+        assertEquals(listOf(Backend.server.user(email).get("id").asLong.toString(), "en", "android", "monthly.subscription.1"),
+            listOf("userid", "lang", "source", "subscription").map(url::getQueryParameter))
+    }
+
+    /** The first lesson's result asks for a review and marks it asked; the next one only counts the lesson. */
+    @Test
+    fun theReviewIsAskedAfterTheFirstLessonAndTheNextLessonIsCounted() {
+        val activity = signedInApp("result.review@example.com", tips = false)
+        val settings = (activity.application as YogaClubApp).component.settingsStorage
+        val asked = ReviewManager.launchedFlows()
+        val first = activity.finishGuidedLesson()
+        waitFor("the review asked") { ReviewManager.launchedFlows().takeIf { it == asked + 1 } }
+        waitFor("the review marked asked") { runBlocking { settings.observeVibrationEnabled().first() }.takeIf { it } }
+        assertEquals(0, runBlocking { settings.observeReviewRequestCount().first() })
+
+        first.closeToTheLesson()
+        activity.finishGuidedLesson()
+        waitFor("the lesson counted") { runBlocking { settings.observeReviewRequestCount().first() }.takeIf { it == 1 } }
+        assertEquals(asked + 1, ReviewManager.launchedFlows())
     }
 
     @Test
@@ -133,6 +165,14 @@ class LessonResultTest {
         return startApp()
     }
 
+    /** The app started for [email], two days old, offered the year with the mat and the month, in roubles. */
+    private fun signedInForTheGiftPlan(email: String): HostActivity {
+        Backend.server.setPopupKind("gift")
+        BillingClient.offerForTest("android.annual.gift", 5_990_000_000, "RUB", "P1Y")
+        BillingClient.offerForTest("monthly.subscription.1", 990_000_000, "RUB", "P1M")
+        return signedInApp(email, tips = false, daysOld = 2)
+    }
+
     /** Home → "Healthy Back" → the guided lesson, played to its end: the result that opens in its place. */
     private fun HostActivity.finishGuidedLesson(): RaltaTorFragment {
         val lesson = if (supportFragmentManager.findFragmentById(R.id.container) is LessonDetailsFragment) {
@@ -145,6 +185,14 @@ class LessonResultTest {
         waitFor("the first asana") { lesson.view?.findViewById<TextView>(R.id.text_asana_title)?.text?.takeIf { it.isNotEmpty() } }
         lesson.requireView().findViewById<View>(R.id.btn_play).performClick()
         return waitFor("the lesson's result") { idleFor(5_000); supportFragmentManager.findFragmentById(R.id.container) as? RaltaTorFragment }
+    }
+
+    /** The toolbar's close: back to the lesson's details, where the lesson started. */
+    private fun RaltaTorFragment.closeToTheLesson() {
+        val activity = requireActivity() as HostActivity
+        val toolbar = waitFor("the toolbar's close") { (view(R.id.toolbar) as Toolbar).takeIf { it.isShown && it.navigationIcon != null } }
+        (0 until toolbar.childCount).map(toolbar::getChildAt).filterIsInstance<ImageButton>().single { it.contentDescription == "Close" }.performClick()
+        activity.waitForScreen<LessonDetailsFragment>()
     }
 
     /** Which upsell shows: the plan list, the year with the mat, the double plan. */
