@@ -83,6 +83,9 @@ class PlayerTest {
         val reward = waitFor("the reward") { activity.shown<FullRewardFragment>()?.takeIf { it.title() == "Healthy Back" } }
         reward.requireView().findViewById<View>(R.id.btn_get_reward).performClick()
         val levelUp = waitFor("the level-up") { activity.shown<FullRewardFragment>()?.takeIf { it.title() == "Practitioner" } }
+        val pending = activity.supportFragmentManager.findFragmentByTag("RaltaTorFragment") as app.raltator.RaltaTorFragment
+        val plan = pending.viewModel.subscription.apply { observeForever { } }
+        waitFor("the result's plans, under the popups") { plan.value }
         levelUp.requireView().findViewById<View>(R.id.btn_get_reward).performClick()
         val result = activity.waitForScreen<app.raltator.RaltaTorFragment>()
         waitFor("the result for the user") { result.view?.findViewById<TextView>(R.id.toolbarTitleTV)?.text?.takeIf { it.contains("Anna") } }
