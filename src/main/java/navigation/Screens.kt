@@ -75,7 +75,7 @@ object Screens {
     fun lessonSearch(type: LessonType) = FragmentScreen("LessonSearchFragment") { LessonSearchFragment.newInstance(type) }
 
     fun challengeSearch() = FragmentScreen("SearchChallengeFragment") { SearchChallengeFragment() }
-    fun belreBex(asanaId: Long) = FragmentScreen("BelreBexFragment") { BelreBexFragment.newInstance(asanaId) }
+    fun belreBex(asanaId: Long) = FragmentScreen("BelreBexFragment") { app.belrovio.factories.TimestampMapper(asanaId).create(it) as BelreBexFragment }
 
     /** The player; a challenge day's lesson with its challenge, day and progress. */
     fun player(challengeId: String? = null, customFields: CustomFields? = null, dayId: Int? = null) =
