@@ -57,3 +57,6 @@ suspend fun <R> Either<Exception, R>.doOnError(block: suspend (Exception) -> Uni
     }
     is Right -> Right(b)
 }
+
+/** A success's value, under the name its readers use. */
+val <R> Either.Right<R>.value: R get() = b

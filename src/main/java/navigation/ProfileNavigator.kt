@@ -32,5 +32,8 @@ interface ProfileNavigator {
     /** The gift's delivery details (from the card payment page), with [bundle] as their arguments. */
     fun navigateTo(bundle: Bundle)
 
+    /** The gift's delivery details over this screen (subscription management's send gift), with [bundle] as their arguments. */
+    fun navigate(bundle: Bundle)
+
     fun goBack()
 }

@@ -15,6 +15,7 @@ import usecase.LocationUseCase
 import com.welmetor.yogaclub.feature.main.profile.rewards.presentation.RewardsFragment
 import rewards.Reward
 import statistics.StatisticsFragment
+import app.subscriptions.management.SubscriptionManagementFragment
 /** The profile's navigation, as screens on the host activity's container. */
 class ProfileRouterNavigator(private val router: Router) : ProfileNavigator, ProfileSectionNavigator, LocationUseCase,
     FullRewardNavigator {
@@ -43,7 +44,7 @@ class ProfileRouterNavigator(private val router: Router) : ProfileNavigator, Pro
     override fun openGoogleFit() = router.navigateTo(Screens.connectGoogleFit(fromSignIn = false))
 
     override fun openSubscriptionManagement() =
-        router.navigateTo(screenOf("app.subscriptions.management.SubscriptionManagementFragment"))
+        router.navigateTo(FragmentScreen(SubscriptionManagementFragment::class.java.name) { SubscriptionManagementFragment() })
 
     override fun openComplaint() =
         router.navigateTo(FragmentScreen("RegisteredComplaintFragment") { RegisteredComplaintFragment() })
@@ -75,6 +76,8 @@ class ProfileRouterNavigator(private val router: Router) : ProfileNavigator, Pro
     override fun openContraindicationsMiveno() = router.navigateTo(Screens.contraindicationsMiveno())
 
     override fun navigateTo(bundle: Bundle) = router.replaceScreen(Screens.deliveryDetails(bundle))
+
+    override fun navigate(bundle: Bundle) = router.navigateTo(Screens.deliveryDetails(bundle))
 
     override fun goBack() = router.exit()
 }

@@ -11,4 +11,9 @@ public final class HiltViewModelUtils {
     public static ViewModelProvider.Factory getViewModelFactory(Fragment fragment) {
         return DefaultViewModelFactories.getActivityFactory(fragment.requireActivity(), new ViewModelProvider.NewInstanceFactory());
     }
+
+    /** The same for a Hilt-style fragment: the app's ViewModels, as the fragment's component makes them. */
+    public static ViewModelProvider.Factory getHiltViewModelFactory(Fragment fragment) {
+        return DefaultViewModelFactories.getFragmentFactory(fragment, new ViewModelProvider.NewInstanceFactory());
+    }
 }

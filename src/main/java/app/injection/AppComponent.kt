@@ -541,7 +541,8 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
         app.di.ComponentInjector, statistics.StatisticsInjector, LessonDetailsInjector, SoundDialogInjector,
         app.belrovio.ui.ComponentInjector, ChallengeDetailsInjector, ChallengeInjector,
         SubscriptionsWithMatFragmentInjector, SubscriptionsFragmentInjector, app.webview.WebViewInjector,
-        app.delivery.DeliveryDetailsFragmentInjector, app.raltator.FragmentInjector {
+        app.delivery.DeliveryDetailsFragmentInjector, app.raltator.FragmentInjector,
+        app.subscriptions.management.SubscriptionManagementInjector {
 
         // The Hilt-style screens' bases ask for their injection; their ViewModels come from the factory below.
         override fun initialize() {}

@@ -19,8 +19,15 @@ import navigation.ProfileRouterNavigator
 import navigation.SubscriptionsRouterNavigator
 import com.welmetor.yogaclub.feature.main.webview.WebViewViewModel
 import history.ScreenViewModelFactory
+import app.subscriptions.management.SubscriptionManagementViewModelFactory
+import com.welmetor.yogaclub.feature.main.profile.subscriptionmanagement.SubscriptionManagementViewModel
+import feature.subscription.usecase.DeliveryInfoUseCase
+import feature.subscription.usecase.UserSubscribeInfoUseCase
 
-/** The paywalls' ViewModel (Play's products and purchases with the server's plans), the card payment page's and the gift's delivery form's. */
+/**
+ * The paywalls' ViewModel (Play's products and purchases with the server's plans), the card payment page's, the gift's
+ * delivery form's and subscription management's.
+ */
 internal fun AppComponent.subscriptionsViewModels(): Map<Class<*>, Provider<ViewModel>> = mapOf(
     SubscriptionsViewModel::class.java to Provider {
         SubscriptionsViewModelFactory(
@@ -44,5 +51,15 @@ internal fun AppComponent.subscriptionsViewModels(): Map<Class<*>, Provider<View
     },
     WebViewViewModel::class.java to Provider {
         ScreenViewModelFactory({ ProfileRouterNavigator(router) }, { DeleteAccountUseCase(userRepository) }, { isSyviRixAvailableUserStory }, 1).get()
+    },
+    SubscriptionManagementViewModel::class.java to Provider {
+        SubscriptionManagementViewModelFactory(
+            { ProfileRouterNavigator(router) },
+            { GetUserUseCase(userRepository) },
+            { UserSubscribeInfoUseCase(userRepository) },
+            { DeliveryInfoUseCase(userRepository) },
+            { resourceProvider },
+            { PlayerDelegate(application) },
+        ).get()
     },
 )

@@ -11,6 +11,10 @@ data class DeliveryInfo(val id        : Int,
                         val createdAt : String,
                         val updatedAt : String): Parcelable {
 
+    /** The details as the server's delivery info gives them (subscription management's use case). */
+    constructor(id: Int, address: String?, phoneNumber: String?, text: String?, city: String?, zipCode: String?, createdAt: String?) :
+        this(id, 0, 0, phoneNumber.orEmpty(), text ?: address.orEmpty(), createdAt.orEmpty(), createdAt.orEmpty())
+
 
     override fun describeContents(): Int {
         return 0

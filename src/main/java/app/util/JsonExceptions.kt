@@ -1,6 +1,7 @@
 package app.util
 
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
@@ -14,4 +15,8 @@ object JsonExceptions {
             onError()
         }
     }
+
+    /** [url] in a custom tab, the page asked for in [lang]. */
+    fun openCustomTab(context: Context, url: String, lang: String, onError: (Exception) -> Unit) =
+        browser.openCustomTab(context, url, lang, onError)
 }

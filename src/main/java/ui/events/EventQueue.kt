@@ -25,6 +25,8 @@ class EventQueue : MutableLiveData<Queue<Event>>() {
 
     fun send(event: Event) = enqueue(event)
 
+    fun setValue(event: Event) = enqueue(event)
+
     /** Runs [block] on the queue (an empty one when there is none yet) and publishes it. */
     fun update(block: Queue<Event>.() -> Unit) {
         val events = value ?: LinkedList<Event>()

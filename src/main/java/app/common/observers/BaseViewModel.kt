@@ -76,5 +76,7 @@ abstract class BaseViewModel<ViewState : BaseViewState>(initialState: ViewState)
 
     fun getState2(): ViewState = state
 
+    fun getState(): ViewState = state
+
     fun currentState(): ViewState = state
 }

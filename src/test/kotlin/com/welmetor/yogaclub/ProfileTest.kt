@@ -1,5 +1,6 @@
 package com.welmetor.yogaclub
 
+import app.subscriptions.management.SubscriptionManagementFragment
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -97,7 +98,7 @@ class ProfileTest {
             "Notifications" to "app.notifications.NotificationsFragment",
             "Language" to "changelanguage.ChangeLanguageFragment",
             "Google Fit" to ConnectGoogleFitFragment::class.java.name,
-            "Subscription management" to "app.subscriptions.management.SubscriptionManagementFragment",
+            "Subscription management" to SubscriptionManagementFragment::class.java.name,
             "Give to a friend" to "app.webview.WebViewFragment2",
         )) {
             activity.onBackPressedDispatcher.onBackPressed()

@@ -33,8 +33,17 @@ data class UserSubscriptionItem(
     @SerialName("started_at")
     val startedAt: String? = null,
     @SerialName("expires_at")
-    val expiresAt: String? = null,
-)
+    val expireDate: String? = null,
+    @SerialName("payment_system")
+    val paymentSystem: String? = null,
+    val type: UserSubscriptionType? = null,
+) {
+    val expiresAt: String? get() = expireDate
+}
+
+/** The plan of a user's subscription: its length in months. */
+@Serializable
+data class UserSubscriptionType(val id: Int, val title: String? = null, val months: Int? = null)
 
 @Serializable
 data class DeliveryInfoNetworkEntity(

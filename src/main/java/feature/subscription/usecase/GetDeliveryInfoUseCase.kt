@@ -2,9 +2,10 @@ package feature.subscription.usecase
 
 import app.domain.UserRepository
 import app.model.DeliveryInfo
+import retrofit2.Response
 import usecase.UseCase
 
-class GetDeliveryInfoUseCase(
+class DeliveryInfoUseCase(
     private val repository: UserRepository
 ) : UseCase<Unit, DeliveryInfo?>() {
 
@@ -27,3 +28,7 @@ class GetDeliveryInfoUseCase(
         } else null
     }
 }
+
+// The server's answer under the names the use case reads it by
+private val Response<*>.isSuccess: Boolean get() = isSuccessful
+private val <T> Response<T>.data: T? get() = body()

@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welmetor.yogaclub.R;
-import com.welmetor.yogaclub.R.ViewIds;
 
 public final class SubscriptionManagementBinding implements ViewBinding {
   @NonNull
@@ -111,133 +110,133 @@ public final class SubscriptionManagementBinding implements ViewBinding {
     // Stops at the first required view that is missing and reports its resource name.
     int id;
     missingId: {
-      id = ViewIds.fm_delimiter;
+      id = R.id.fm_delimiter;
       FrameLayout fmDelimiter = ViewBindings.findChildViewById(rootView, id);
       if (fmDelimiter == null) {
         break missingId;
       }
 
-      id = ViewIds.fm_delimiter_2;
+      id = R.id.fm_delimiter_2;
       FrameLayout fmDelimiter2 = ViewBindings.findChildViewById(rootView, id);
       if (fmDelimiter2 == null) {
         break missingId;
       }
 
-      id = ViewIds.fm_slim_delimiter;
+      id = R.id.fm_slim_delimiter;
       FrameLayout fmSlimDelimiter = ViewBindings.findChildViewById(rootView, id);
       if (fmSlimDelimiter == null) {
         break missingId;
       }
 
-      id = ViewIds.gray_line;
+      id = R.id.gray_line;
       View grayLine = ViewBindings.findChildViewById(rootView, id);
       if (grayLine == null) {
         break missingId;
       }
 
-      id = ViewIds.green_rectangle;
+      id = R.id.green_rectangle;
       View greenRectangle = ViewBindings.findChildViewById(rootView, id);
       if (greenRectangle == null) {
         break missingId;
       }
 
-      id = ViewIds.ivArrowManageGoogle;
+      id = R.id.ivArrowManageGoogle;
       ImageView ivArrowManageGoogle = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowManageGoogle == null) {
         break missingId;
       }
 
-      id = ViewIds.ivCard;
+      id = R.id.ivCard;
       ImageView ivCard = ViewBindings.findChildViewById(rootView, id);
       if (ivCard == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_delivery_info_arrow;
+      id = R.id.iv_delivery_info_arrow;
       ImageView ivDeliveryInfoArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivDeliveryInfoArrow == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_delivery_info;
+      id = R.id.ll_delivery_info;
       LinearLayout llDeliveryInfo = ViewBindings.findChildViewById(rootView, id);
       if (llDeliveryInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_google_web;
+      id = R.id.ll_google_web;
       LinearLayout llGoogleWeb = ViewBindings.findChildViewById(rootView, id);
       if (llGoogleWeb == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_payment;
+      id = R.id.ll_payment;
       LinearLayout llPayment = ViewBindings.findChildViewById(rootView, id);
       if (llPayment == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_send_gift;
+      id = R.id.ll_send_gift;
       LinearLayout llSendGift = ViewBindings.findChildViewById(rootView, id);
       if (llSendGift == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_text;
+      id = R.id.ll_text;
       LinearLayout llText = ViewBindings.findChildViewById(rootView, id);
       if (llText == null) {
         break missingId;
       }
 
-      id = ViewIds.subscribe_progress;
+      id = R.id.subscribe_progress;
       ProgressBar subscribeProgress = ViewBindings.findChildViewById(rootView, id);
       if (subscribeProgress == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_days_left;
+      id = R.id.tv_days_left;
       TextView tvDaysLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvDaysLeft == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_expire_date;
+      id = R.id.tv_expire_date;
       TextView tvExpireDate = ViewBindings.findChildViewById(rootView, id);
       if (tvExpireDate == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_is_active;
+      id = R.id.tv_is_active;
       TextView tvIsActive = ViewBindings.findChildViewById(rootView, id);
       if (tvIsActive == null) {
         break missingId;
       }
 
-      id = ViewIds.tvPayment;
+      id = R.id.tvPayment;
       TextView tvPayment = ViewBindings.findChildViewById(rootView, id);
       if (tvPayment == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_terms;
+      id = R.id.tv_terms;
       TextView tvTerms = ViewBindings.findChildViewById(rootView, id);
       if (tvTerms == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_total_days;
+      id = R.id.tv_total_days;
       TextView tvTotalDays = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalDays == null) {
         break missingId;

@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.welmetor.yogaclub.R;
 
-import hilt.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import hilt.FragmentContextWrapper;
 
-import app.coroutines.internal.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import app.common.observers.BaseFragment;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import viewmodels.HiltViewModelUtils;
 
@@ -89,5 +89,17 @@ public abstract class SubscriptionManagementFragmentBase extends BaseFragment im
    @Override
    public Context getContext() {
       return this.componentManager;
+   }
+
+   // The screen's clicks are set up with its view; the toolbar's back arrow calls refreshData.
+   @Override
+   public void setupClickListeners() {
+      initClickListeners();
+   }
+
+   public void initClickListeners() {
+   }
+
+   public void refreshData() {
    }
 }

@@ -8,12 +8,12 @@ import com.welmetor.yogaclub.feature.main.profile.subscriptionmanagement.Subscri
 
 import com.welmetor.yogaclub.feature.soundplayer.PlayerDelegate;
 
-import vmfactory.Factory;
+import dagger.internal.Factory;
 import feature.subscription.usecase.DeliveryInfoUseCase;
 import feature.subscription.usecase.UserSubscribeInfoUseCase;
-import inject.Provider;
+import javax.inject.Provider;
 import resources.ResourceProvider;
-import core.ProfileNavigator;
+import navigation.ProfileNavigator;
 
 public final class SubscriptionManagementViewModelFactory implements Factory<SubscriptionManagementViewModel> {
    public final Provider<UserSubscribeInfoUseCase> billingProvider;
@@ -38,7 +38,7 @@ public final class SubscriptionManagementViewModelFactory implements Factory<Sub
    }
 
    @Override
-   public ViewModel create() {
+   public SubscriptionManagementViewModel get() {
       return new SubscriptionManagementViewModel(this.managementUseCaseProvider.get(), this.profileProvider.get(), this.billingProvider.get(), this.subscriptionProvider.get(), this.paymentProvider.get(), this.soundPlayerProvider.get());
    }
 }

@@ -16,6 +16,7 @@ import com.welmetor.yogaclub.feature.soundplayer.PlayerDelegate
 import com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionEvent
 import app.domain.GetUserUseCase
 import either.Either
+import either.value
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -23,15 +24,17 @@ import app.model.Language
 import navigation.ProfileNavigator
 import resources.ResourceProvider
 import app.subscriptions.management.SubscriptionViewState
+import app.subscriptions.management.getDeliveryInfoCoroutine
+import app.subscriptions.management.getSubscribeInfoCoroutine
 import feature.subscription.usecase.DeliveryInfoUseCase
 import feature.subscription.usecase.UserSubscribeInfoUseCase
 
 class SubscriptionManagementViewModel(
-    private val navigator: ProfileNavigator,
+    internal val navigator: ProfileNavigator,
     private val getUserLanguageUseCase: GetUserUseCase,
-    private val getUserSubscribeInfoUseCase: UserSubscribeInfoUseCase,
-    private val getDeliveryInfoUseCase: DeliveryInfoUseCase,
-    private val resourceProvider: ResourceProvider,
+    internal val getUserSubscribeInfoUseCase: UserSubscribeInfoUseCase,
+    internal val getDeliveryInfoUseCase: DeliveryInfoUseCase,
+    internal val resourceProvider: ResourceProvider,
     private val playerDelegate: PlayerDelegate,
 ) : BaseViewModel<SubscriptionViewState>(SubscriptionViewState()) {
     var pendingRequests = 0
@@ -106,12 +109,12 @@ class SubscriptionManagementViewModel(
     }
 
     init {
-        viewModelScope.launch { }
-        viewModelScope.launch { }
+        viewModelScope.launch { getSubscribeInfoCoroutine() }
+        viewModelScope.launch { getDeliveryInfoCoroutine() }
         getUserLanguageUseCase(Unit)
             .onEach { result ->
                 if (result is Either.Right) {
-                    language = result.value
+                    language = result.value ?: language
                 }
             }
             .launchIn(viewModelScope)

@@ -6,7 +6,7 @@ import com.welmetor.yogaclub.data.network.response.UserSubscriptionItem
 import localization.DateParser
 import usecase.UseCase
 
-class GetUserSubscribeInfoUseCase(
+class UserSubscribeInfoUseCase(
     private val repository: UserRepository
 ) : UseCase<Unit, UserSubscriptionItem?>() {
 
