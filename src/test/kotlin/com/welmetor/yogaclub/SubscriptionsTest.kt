@@ -1,6 +1,18 @@
 package com.welmetor.yogaclub
 
+import android.net.ConnectivityManager
 import android.os.Looper
+import app.lessons.LessonsFragment
+import app.meditations.MeditationsFragment
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.acknowledgePurchase
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import home.HomeFragment
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 import app.injection.AppComponent
 import app.injection.BaseApplication
 import com.android.billingclient.api.BillingClient
@@ -20,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** What Home runs at start about paid access: the active-subscriptions check, with Play billing's stand-in. */
+/** Paid access: what Home runs at start (the active-subscriptions check, with Play billing's stand-in), and the check's fallback to Play offline. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionsTest {
 
@@ -53,6 +65,26 @@ class SubscriptionsTest {
         assertEquals(TimeUnit.SECONDS.toMillis(expiry), app.subscriptionsRepository.getSessionStore()!!.epochMillis)
     }
 
+    @Test
+    fun offlineTheAccessCheckAsksPlayWhoseBillingIsNotConnectedSoNoAccessIsGranted() {
+        signIn("restored.offline@example.com")
+        val home = startApp().waitForScreen<HomeFragment>()
+        val lessons = home.waitForTab<LessonsFragment>()
+        waitFor("the lessons") { lessons.lessonCard("Morning Wake-Up Flow") }
+        val app = (home.requireActivity().application as BaseApplication).component
+        // Play holds a yearly plan bought and acknowledged before; the server can't be reached from now on
+        BillingClient.offerForTest("yearly.subscription", 29_990_000, "USD", "P1Y")
+        acknowledgedPlayPurchase("yearly.subscription", "play-token-restored-offline")
+        shadowOf(home.requireActivity().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+
+        home.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.meditations
+        home.waitForTab<MeditationsFragment>()
+
+        // The check falls back to Play, whose billing client is connected only by the paywalls and Home's start check
+        waitFor("Play's answer") { ShadowToast.showedToast("Google Play is not connected. Please try again.").takeIf { it } }
+        assertEquals(0L, app.subscriptionsRepository.getSessionStore()!!.epochMillis)
+    }
+
     /** Starts the app and signs [email] in through the app's own sign-in; gives the component and a server token. */
     private fun signedInApp(email: String): Pair<AppComponent, String> {
         val token = Backend.server.addAccount(email, "secret12", "Ann")
@@ -77,5 +109,16 @@ class SubscriptionsTest {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(100) // lets the observer subscribe before the state changes
         return states
+    }
+
+    /** Play holds [productId], bought and acknowledged before (e.g. on another device). */
+    private fun acknowledgedPlayPurchase(productId: String, purchaseToken: String) {
+        BillingClient.givePurchaseForTest(productId, purchaseToken)
+        val store = BillingClient.newBuilder(RuntimeEnvironment.getApplication()).setListener { _, _ -> }.build()
+        store.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(billingResult: BillingResult) {}
+            override fun onBillingServiceDisconnected() {}
+        })
+        runBlocking { store.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build()) }
     }
 }
