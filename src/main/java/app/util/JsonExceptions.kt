@@ -3,6 +3,7 @@ package app.util
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
@@ -19,4 +20,7 @@ object JsonExceptions {
 
     /** The scope of [viewModel]'s work (its viewModelScope). */
     fun getViewModelScope(viewModel: ViewModel) = viewModel.viewModelScope
+    /** [url] in a custom tab, the page asked for in [lang]. */
+    fun openCustomTab(context: Context, url: String, lang: String, onError: (Exception) -> Unit) =
+        browser.openCustomTab(context, url, lang, onError)
 }

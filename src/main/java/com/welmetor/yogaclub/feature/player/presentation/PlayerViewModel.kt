@@ -276,8 +276,6 @@ class PlayerViewModel(
     /** Where the player leads (back to the screen that opened it). */
     val router: Navigator get() = navigator
 
-    fun getState(): PlayerViewState = state
-
     var selectedSoundIndex: Int = 0
     var isSoundSelectionChanged: Boolean = false
     var soundJob: Job? = null
