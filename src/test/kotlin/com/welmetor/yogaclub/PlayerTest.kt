@@ -1,15 +1,23 @@
 package com.welmetor.yogaclub
 
+import android.content.DialogInterface
 import android.view.View
+import android.widget.RadioButton
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import app.di.FullRewardFragment
+import app.injection.BaseApplication
+import app.preferences.DetailedInstructionsStorage
 import com.android.billingclient.api.BillingClient
 import com.google.android.exoplayer2.Player
 import com.google.android.gms.cast.framework.CastContext
 import com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment
 import com.welmetor.yogaclub.feature.player.presentation.PlayerFragment
 import com.welmetor.yogaclub.presentation.main.HostActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -91,6 +99,76 @@ class PlayerTest {
         waitFor("the result for the user") { result.view?.findViewById<TextView>(R.id.toolbarTitleTV)?.text?.takeIf { it.contains("Anna") } }
     }
 
+    @Test
+    fun theChosenSoundAndTheVolumesAreStoredAndApplied() {
+        signIn("player.sound@example.com")
+        val activity = startApp()
+        val player = activity.playLesson("Healthy Back")
+        player.playing()
+        val component = (activity.application as BaseApplication).component
+
+        player.view(R.id.img_choose_music).performClick()
+        val sounds = waitFor("the sounds popup") { latestPopup()?.takeIf { it.findViewById<View>(R.id.recycler_view_sounds) != null } }
+        sounds.clickText("Ocean")
+        waitFor("Ocean ticked") { sounds.descendants().filterIsInstance<RadioButton>().singleOrNull { it.isChecked }?.takeIf { it.text == "Ocean" } }
+        sounds.findViewById<View>(R.id.btn_save_sound_settings).performClick()
+        waitFor("Ocean kept") { runBlocking { component.settingsStorage.observeSelectedSoundIndex().first() }?.takeIf { it == 2 } }
+
+        waitFor("the sounds popup closed") { (latestPopup() == null).takeIf { it } }
+        Thread.sleep(500) // the player takes a popup button only half a second (of the wall clock) after a popup closed
+        idleFor(600)
+        player.view(R.id.img_volume).performClick()
+        val volumes = waitFor("the volume popup") { latestPopup()?.takeIf { it.findViewById<View>(R.id.sb_video_volume) != null } }
+        volumes.findViewById<SeekBar>(R.id.sb_video_volume).drag(40)
+        volumes.findViewById<SeekBar>(R.id.sb_sound_volume).drag(70)
+        volumes.findViewById<View>(R.id.show_work_music_switch).performClick() // on by default
+        volumes.findViewById<View>(R.id.btn_save_voice_settings).performClick()
+
+        val settings = component.soundsSettingsStorage
+        waitFor("the volumes kept") { runBlocking { settings.observeMusicVolume().first() to settings.observeEffectsVolume().first() }.takeIf { it == 40 to 70 } }
+        val instructions = DetailedInstructionsStorage(with(component.dataStoreProvider) { activity.application.dataStore })
+        waitFor("the work music off") { runBlocking { instructions.observeEnabled().first() }.takeIf { !it } }
+        assertEquals(0.4f, player.viewModel.player.volume, 0.001f)
+        assertEquals(0.7f, player.viewModel.audioPlayer.volume, 0.001f)
+    }
+
+    @Test
+    fun theLessonIsMadeFavouriteFromThePlayer() {
+        val email = "player.favorite@example.com"
+        signIn(email)
+        val player = startApp().playLesson("Healthy Back")
+        player.playing()
+
+        player.view(R.id.btn_add_to_favorites).performClick()
+
+        waitFor("the favourite on the server") { Backend.server.favorites(email).takeIf { it == listOf(4) } }
+    }
+
+    @Test
+    fun aPaidUserDownloadsTheLessonFromThePlayer() {
+        val email = "player.download@example.com"
+        signIn(email)
+        Backend.server.grantSubscription(email, System.currentTimeMillis() / 1000 + 30 * 86_400)
+        val activity = startApp()
+        val app = activity.application as BaseApplication
+        deviceIsOnline(app)
+        val player = activity.playLesson("Healthy Back")
+        player.playing()
+
+        waitFor("paid access") { player.viewModel.canDownload.takeIf { it } }
+        player.view(R.id.btn_download_lesson).performClick()
+        val qualities = waitFor("the qualities") {
+            (player.childFragmentManager.findFragmentByTag("OptionsDialog") as? DialogFragment)?.dialog?.takeIf { it.isShowing } as? AlertDialog
+        }
+        qualities.listView.performItemClick(null, 1, 1)
+        qualities.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        runDownloadService(app)
+
+        val downloads = app.component.downloadRepository
+        waitFor("the download") { downloads.isDownloadCompleted(4).takeIf { it } }
+        assertTrue(downloads.getDownload(4)!!.request.uri.toString().endsWith("download_1080.m3u8"))
+    }
+
     /** The store as the other tests find it. */
     @After
     fun putBackTheStore() = BillingClient.clearPurchasesForTest()
@@ -125,12 +203,18 @@ class PlayerTest {
     private fun PlayerFragment.seekTo(position: Int) {
         val bar = view(R.id.time_bar) as SeekBar
         waitFor("the time bar") { bar.takeIf { it.isEnabled && it.max >= position } }
-        val listener = shadowOf(bar).onSeekBarChangeListener
-        listener.onStartTrackingTouch(bar)
-        bar.progress = position
-        listener.onProgressChanged(bar, position, true)
-        listener.onStopTrackingTouch(bar)
+        bar.drag(position)
     }
+
+    /** Drags the bar to [progress], as a user does. */
+    private fun SeekBar.drag(progress: Int) {
+        val listener = shadowOf(this).onSeekBarChangeListener
+        listener.onStartTrackingTouch(this)
+        this.progress = progress
+        listener.onProgressChanged(this, progress, true)
+        listener.onStopTrackingTouch(this)
+    }
+
 
     private fun latestPopup(): View? = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView
 

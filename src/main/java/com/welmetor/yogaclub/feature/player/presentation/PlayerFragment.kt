@@ -226,7 +226,7 @@ class PlayerFragment : PlayerBaseFragment() {
             imgZenviZo2.setThrottledClickAction(OnZenviZoClickedReference(viewModel), 500L)
         }
 
-        parentFragmentManager.setFragmentResultListener("result_dialog_options", viewLifecycleOwner, OptionsResultListener(this))
+        childFragmentManager.setFragmentResultListener("result_dialog_options", viewLifecycleOwner, OptionsResultListener(this))
 
         parentFragmentManager.setFragmentResultListener("result_dialog_confirm_deletion", viewLifecycleOwner, ConfirmDeletionResult(this))
 

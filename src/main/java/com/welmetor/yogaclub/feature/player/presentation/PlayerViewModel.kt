@@ -278,7 +278,10 @@ class PlayerViewModel(
 
     fun getState(): PlayerViewState = state
 
-    var selectedSoundIndex: Int = 0
+    /** The kept background sound; a row ticked in the sounds popup shows over it until the popup's save keeps it. */
+    var selectedSoundIndex: Int
+        get() = soundIndex
+        set(value) { soundIndexOverride = value }
     var isSoundSelectionChanged: Boolean = false
     var soundJob: Job? = null
     val playerServiceConnection: PlayerManager get() = playerManager
