@@ -276,7 +276,10 @@ class PlayerViewModel(
     /** Where the player leads (back to the screen that opened it). */
     val router: Navigator get() = navigator
 
-    var selectedSoundIndex: Int = 0
+    /** The kept background sound; a row ticked in the sounds popup shows over it until the popup's save keeps it. */
+    var selectedSoundIndex: Int
+        get() = soundIndex
+        set(value) { soundIndexOverride = value }
     var isSoundSelectionChanged: Boolean = false
     var soundJob: Job? = null
     val playerServiceConnection: PlayerManager get() = playerManager
