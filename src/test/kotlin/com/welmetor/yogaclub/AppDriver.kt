@@ -33,6 +33,11 @@ import androidx.fragment.app.FragmentFactory
 import com.welmetor.yogaclub.presentation.main.HostActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.acknowledgePurchase
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 import java.time.Duration
@@ -353,3 +358,14 @@ fun serverUser(token: String): org.json.JSONObject = serverGet("api/v2/users/me"
 
 /** The user's subscription expiry as the server has it (epoch seconds, 0 when unpaid). */
 fun serverSubscriptionExpiry(token: String): Long = serverUser(token).getLong("subscription_expired_date")
+
+/** Play holds [productId], bought and acknowledged before (e.g. on another device). */
+fun acknowledgedPlayPurchase(productId: String, purchaseToken: String) {
+    BillingClient.givePurchaseForTest(productId, purchaseToken)
+    val store = BillingClient.newBuilder(RuntimeEnvironment.getApplication()).setListener { _, _ -> }.build()
+    store.startConnection(object : BillingClientStateListener {
+        override fun onBillingSetupFinished(billingResult: BillingResult) {}
+        override fun onBillingServiceDisconnected() {}
+    })
+    runBlocking { store.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build()) }
+}

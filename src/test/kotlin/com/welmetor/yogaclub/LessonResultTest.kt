@@ -1,6 +1,7 @@
 package com.welmetor.yogaclub
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -155,6 +157,29 @@ class LessonResultTest {
         assertEquals(Uri.parse("http://studio.example/terms"), waitFor("the terms page") { shadowOf(activity.application).nextStartedActivity }.data)
         links.last().onClick(terms)
         assertEquals(Uri.parse("https://site.example/privacy_policy"), waitFor("the privacy page") { shadowOf(activity.application).nextStartedActivity }.data)
+    }
+
+    /**
+     * Offline, the access check asks Play, whose billing the result connected: Play's acknowledged purchase gives paid
+     * access, and the lesson, opened again, is Play (with "give to a friend") instead of a free lesson's offer to subscribe.
+     */
+    @Test
+    fun offlineAfterALessonPlaysPurchaseGivesPaidAccess() {
+        val activity = signedInApp("result.offline@example.com", tips = false)
+        val result = activity.finishGuidedLesson()
+        waitFor("the lesson's stats") { result.text(R.id.lessonNameTV).takeIf { it.isNotEmpty() } }
+        // Play holds a yearly plan bought and acknowledged before; the server can't be reached from now on
+        BillingClient.offerForTest("yearly.subscription", 29_990_000, "USD", "P1Y")
+        acknowledgedPlayPurchase("yearly.subscription", "play-token-result-offline")
+        shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+
+        result.closeToTheLesson()
+        activity.onBackPressedDispatcher.onBackPressed()
+        val details = activity.openLesson("Healthy Back")
+
+        waitFor("the lesson playable") { details.requireView().findViewById<View>(R.id.btn_play).takeIf { it.isSelected } }
+        assertTrue(details.requireView().findViewById<View>(R.id.btn_give_to_friend).isShown)
+        assertFalse(details.requireView().findViewById<View>(R.id.btn_subscribe_when_gift).isShown)
     }
 
     /** The app started for a signed-in [email], whose account is [daysOld] days old; the server offers [tips] or not. */

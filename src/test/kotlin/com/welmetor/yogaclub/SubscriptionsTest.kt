@@ -4,14 +4,8 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import app.lessons.LessonsFragment
 import app.meditations.MeditationsFragment
-import com.android.billingclient.api.AcknowledgePurchaseParams
-import com.android.billingclient.api.BillingClientStateListener
-import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.acknowledgePurchase
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import home.HomeFragment
-import kotlinx.coroutines.runBlocking
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import app.injection.AppComponent
 import app.injection.BaseApplication
@@ -109,16 +103,5 @@ class SubscriptionsTest {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(100) // lets the observer subscribe before the state changes
         return states
-    }
-
-    /** Play holds [productId], bought and acknowledged before (e.g. on another device). */
-    private fun acknowledgedPlayPurchase(productId: String, purchaseToken: String) {
-        BillingClient.givePurchaseForTest(productId, purchaseToken)
-        val store = BillingClient.newBuilder(RuntimeEnvironment.getApplication()).setListener { _, _ -> }.build()
-        store.startConnection(object : BillingClientStateListener {
-            override fun onBillingSetupFinished(billingResult: BillingResult) {}
-            override fun onBillingServiceDisconnected() {}
-        })
-        runBlocking { store.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build()) }
     }
 }
