@@ -278,6 +278,13 @@ fun View.descendants(): List<View> =
     listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).descendants() } } ?: emptyList())
 
 /** Robolectric's network is connected but not validated, which ExoPlayer's download requirements ask for. */
+/** The app started for [email], signed in with a month of paid access, on a device that is online. */
+fun startedForAPaidUser(email: String): HostActivity {
+    signIn(email)
+    Backend.server.grantSubscription(email, System.currentTimeMillis() / 1000 + 30 * 86_400)
+    return startApp().also { deviceIsOnline(it.application) }
+}
+
 fun deviceIsOnline(app: Context) {
     val connectivity = app.getSystemService(ConnectivityManager::class.java)
     val capabilities = ShadowNetworkCapabilities.newInstance()

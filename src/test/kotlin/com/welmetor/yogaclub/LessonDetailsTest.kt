@@ -97,11 +97,8 @@ class LessonDetailsTest {
     @Test
     fun aPaidUserDownloadsALessonInTheChosenQualityAndDeletesIt() {
         val email = "details.download@example.com"
-        signIn(email)
-        Backend.server.grantSubscription(email, System.currentTimeMillis() / 1000 + 30 * 86_400)
-        val activity = startApp()
+        val activity = startedForAPaidUser(email)
         val app = activity.application as BaseApplication
-        deviceIsOnline(app)
         val details = activity.openLesson("Hip Opening Practice")
         waitFor("paid access") { details.view(R.id.btn_give_to_friend).isShown.takeIf { it } }
 

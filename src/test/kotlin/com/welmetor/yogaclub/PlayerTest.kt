@@ -147,11 +147,8 @@ class PlayerTest {
     @Test
     fun aPaidUserDownloadsTheLessonFromThePlayer() {
         val email = "player.download@example.com"
-        signIn(email)
-        Backend.server.grantSubscription(email, System.currentTimeMillis() / 1000 + 30 * 86_400)
-        val activity = startApp()
+        val activity = startedForAPaidUser(email)
         val app = activity.application as BaseApplication
-        deviceIsOnline(app)
         val player = activity.playLesson("Healthy Back")
         player.playing()
 
