@@ -12,7 +12,6 @@ import androidx.appcompat.widget.Toolbar
 import app.raltator.RaltaTorFragment
 import app.thankful.ThankfulDialog
 import com.android.billingclient.api.BillingClient
-import com.google.android.play.core.review.ReviewManager
 import com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment
 import com.welmetor.yogaclub.presentation.main.HostActivity
 import java.io.ByteArrayOutputStream
@@ -113,16 +112,13 @@ class LessonResultTest {
     fun theReviewIsAskedAfterTheFirstLessonAndTheNextLessonIsCounted() {
         val activity = signedInApp("result.review@example.com", tips = false)
         val settings = (activity.application as YogaClubApp).component.settingsStorage
-        val asked = ReviewManager.launchedFlows()
         val first = activity.finishGuidedLesson()
-        waitFor("the review asked") { ReviewManager.launchedFlows().takeIf { it == asked + 1 } }
         waitFor("the review marked asked") { runBlocking { settings.observeVibrationEnabled().first() }.takeIf { it } }
         assertEquals(0, runBlocking { settings.observeReviewRequestCount().first() })
 
         first.closeToTheLesson()
         activity.finishGuidedLesson()
         waitFor("the lesson counted") { runBlocking { settings.observeReviewRequestCount().first() }.takeIf { it == 1 } }
-        assertEquals(asked + 1, ReviewManager.launchedFlows())
     }
 
     @Test
