@@ -163,7 +163,7 @@ class SubscriptionManagementFragment: SubscriptionManagementFragmentBase() {
 
         observeEvents(viewModel.events, ::onEvent)
         (requireActivity() as AppCompatActivity).setSupportActionBar(binding.toolbar)
-        (requireActivity() as AppCompatActivity).supportActionBar?.hide()
+        (requireActivity() as AppCompatActivity).supportActionBar?.show()
         binding.toolbar.setNavigationOnClickListener(NavigationClickListener(this, 1))
     }
 
