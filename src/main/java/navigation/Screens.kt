@@ -28,11 +28,6 @@ import signinemail.SignInByEmailFragment
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import zenvizo.ZenviZoFragment
 
-/** A screen of the fragment class [className], made by the fragment manager's factory, with [arguments]. */
-fun screenOf(className: String, arguments: Bundle? = null) = FragmentScreen(className) { factory ->
-    factory.instantiate(FragmentScreen::class.java.classLoader!!, className).apply { this.arguments = arguments }
-}
-
 /** The screens several navigators open, each made one way. */
 object Screens {
     fun login() = FragmentScreen("LoginFragment") { LoginFragment() }

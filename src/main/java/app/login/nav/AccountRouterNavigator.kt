@@ -23,7 +23,6 @@ import navigation.RejectPasswordNavigator
 import navigation.SearchNavigator
 import navigation.SuccessChangedPasswordUseCase
 import navigation.SuccessRegistrationNavigator
-import navigation.screenOf
 
 /** The account screens' navigation (sign in, sign up, forgot and new password), as screens on the host's container. */
 internal class AccountRouterNavigator(

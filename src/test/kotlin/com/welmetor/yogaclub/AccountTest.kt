@@ -224,7 +224,7 @@ class AccountTest {
     private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
     private fun View.click(id: Int) {
-        findViewById<View>(id).performClick()
+        findViewById<View>(id).tap()
         waitFor("the click to settle") { true }
     }
 

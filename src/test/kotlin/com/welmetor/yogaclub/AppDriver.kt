@@ -29,7 +29,6 @@ import kotlinx.coroutines.runBlocking
 import androidx.fragment.app.Fragment
 import app.profile.ProfileFragment
 import com.google.firebase.messaging.FirebaseMessagingService
-import androidx.fragment.app.FragmentFactory
 import com.welmetor.yogaclub.presentation.main.HostActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -61,27 +60,7 @@ fun signIn(email: String, server: BackendServer = Backend.server): String {
 fun startApp(intent: Intent? = null): HostActivity {
     Backend.server
     return Robolectric.buildActivity(HostActivity::class.java, intent)
-        .also { it.get().supportFragmentManager.fragmentFactory = ScreensByName }
         .setup().get()
-}
-
-/** Stands for a screen that navigation.screenOf names and that is not in the build yet: it keeps the class name. */
-class NamedScreen : Fragment() {
-    var className = ""
-}
-
-/** The tests' fragment factory: a screen class not in the build yet becomes a [NamedScreen] (the app would fail there). */
-private object ScreensByName : FragmentFactory() {
-    override fun instantiate(classLoader: ClassLoader, className: String): Fragment = try {
-        super.instantiate(classLoader, className)
-    } catch (e: Fragment.InstantiationException) {
-        NamedScreen().also { it.className = className }
-    }
-}
-
-/** The screen the host activity shows, once it is of the class [className] (or a [NamedScreen] for it). */
-fun HostActivity.waitForScreenNamed(className: String): Fragment = waitFor(className) {
-    supportFragmentManager.findFragmentById(R.id.container)?.takeIf { ((it as? NamedScreen)?.className ?: it.javaClass.name) == className }
 }
 
 /**
@@ -111,14 +90,20 @@ inline fun <reified T : Fragment> openTab(itemName: String): T {
     }
     val resources = activity.resources
     val navigation = home.requireView().findViewById<BottomNavigationView>(resources.getIdentifier("bottomNavigation", "id", activity.packageName))
-    navigation.selectedItemId = resources.getIdentifier(itemName, "id", activity.packageName)
+    navigation.findViewById<View>(resources.getIdentifier(itemName, "id", activity.packageName)).tap()
     val container = resources.getIdentifier("tabContainer", "id", activity.packageName)
     return waitFor(T::class.java.simpleName) { home.childFragmentManager.findFragmentById(container) as? T }
 }
 
+/** Taps this view as a user can, only while it is shown: a click, or [how] (e.g. a link of its text, a row of its list). */
+fun <V : View> V.tap(how: V.() -> Unit = { performClick() }) {
+    check(isShown) { "tapped a view that is not shown: $this" }
+    how()
+}
+
 /** Home -> the profile icon of the tab shown. */
 fun HostActivity.openProfile(): ProfileFragment {
-    waitFor("the profile icon") { findViewById<View>(R.id.ivProfile) }.performClick()
+    waitFor("the profile icon") { findViewById<View>(R.id.ivProfile) }.tap()
     return waitForScreen()
 }
 
@@ -159,10 +144,7 @@ fun runAppOnce() {
     run.pause().stop().destroy()
 }
 
-/**
- * The class name of the screen that opens over Home when the app starts with [intent]; a screen not brought in yet
- * (`navigation.screenOf`) is named by the class its making asked for. The app is closed after.
- */
+/** The class name of the screen that opens over Home when the app starts with [intent]. The app is closed after. */
 fun screenOverHome(intent: Intent): String {
     Backend.server
     val run = Robolectric.buildActivity(HostActivity::class.java, intent)
@@ -171,12 +153,13 @@ fun screenOverHome(intent: Intent): String {
         waitFor("a screen over Home") {
             run.get().supportFragmentManager.findFragmentById(R.id.container)?.javaClass?.name?.takeIf { it != "home.HomeFragment" }
         }
-    } catch (notBroughtIn: Fragment.InstantiationException) {
-        (notBroughtIn.cause as ClassNotFoundException).message!!
     } finally {
         run.pause().stop().destroy()
     }
 }
+
+/** Taps the bottom navigation's item [itemId]. */
+fun home.HomeFragment.tapTab(itemId: Int) = requireView().findViewById<View>(R.id.bottomNavigation).findViewById<View>(itemId).tap()
 
 /** The tab Home shows, once it is a [T] with its view. */
 inline fun <reified T : Fragment> home.HomeFragment.waitForTab(): T = waitFor(T::class.java.simpleName) {
@@ -193,7 +176,7 @@ fun android.view.View.texts(): List<String> = when (this) {
 /** Clicks the clickable view that shows [text] below this one, scrolling its lists to find it. */
 fun android.view.View.clickText(text: String) {
     fun find(view: android.view.View): android.view.View? = when {
-        view is android.widget.TextView && view.text.toString() == text ->
+        view is android.widget.TextView && view.text.toString() == text && view.isShown ->
             generateSequence<android.view.View>(view) { it.parent as? android.view.View }.firstOrNull { it.isClickable } ?: view
         view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
         else -> null
@@ -204,7 +187,7 @@ fun android.view.View.clickText(text: String) {
         find(this) ?: lists.firstNotNullOfOrNull { list ->
             (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { list.scrollToPosition(it); shadowOf(Looper.getMainLooper()).idle(); find(list) }
         }
-    }.performClick()
+    }.tap()
 }
 
 /** Types [text] into a search field and lets its debounce pass. */
@@ -213,7 +196,7 @@ fun android.widget.EditText.type(text: String) {
     shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(utils.SEARCH_DEBOUNCE_MILLIS))
 }
 
-/** The key of the screen [action] opens, the host's navigator set aside meanwhile (for a screen not in the build yet). */
+/** The key of the screen [action] opens, the host's navigator set aside meanwhile (the screen itself is not made). */
 fun HostActivity.screenOpenedBy(action: () -> Unit): String {
     var key: String? = null
     navigatorHolder.setNavigator(object : com.github.terrakok.cicerone.Navigator {
@@ -236,7 +219,7 @@ fun ProfileFragment.clickText(text: String) {
         lists.flatMap { list -> (0 until list.childCount).map(list::getChildAt) }
             .firstOrNull { row -> listOf(R.id.tvTitle, R.id.tvName).any { row.findViewById<TextView>(it)?.text == text } }
     }
-    row.performClick()
+    row.tap()
 }
 
 /** A request to the backend stand-in as the app makes it, signed in with [token]; gives the answer's status. */
@@ -339,7 +322,7 @@ fun playerServiceRuns() {
 /** Home's Lessons tab → the card of [title] → its details → the guided lesson (ZenviZo), once its first asana shows. */
 fun HostActivity.openZenviZo(title: String): zenvizo.ZenviZoFragment {
     val details = openLesson(title)
-    waitFor("the guided lesson button") { details.requireView().findViewById<View>(R.id.btn_lesson_scheme).takeIf { it.isShown } }.performClick()
+    waitFor("the guided lesson button") { details.requireView().findViewById<View>(R.id.btn_lesson_scheme).takeIf { it.isShown } }.tap()
     val lesson = waitForScreen<zenvizo.ZenviZoFragment>()
     waitFor("the first asana") { lesson.view?.findViewById<TextView>(R.id.text_asana_title)?.text?.takeIf { it.isNotEmpty() } }
     return lesson

@@ -55,12 +55,12 @@ class AsanaDetailsTest {
         val details = openTab<MivenoFragment>("miveno").openAsana("Mountain Pose")
 
         playerServiceRuns()
-        details.requireView().findViewById<View>(R.id.btn_play).performClick()
+        details.requireView().findViewById<View>(R.id.btn_play).tap()
 
-        val player = (details.requireActivity() as HostActivity).waitForScreenNamed(PLAYER)
+        val player = (details.requireActivity() as HostActivity).waitForScreen<com.welmetor.yogaclub.feature.player.presentation.PlayerFragment>()
         waitFor("the asana's title") { player.view?.findViewById<TextView>(R.id.text_lesson_name)?.text?.takeIf { it == "Mountain Pose" } }
         // Its info, from the player: the asana's benefits from the server (the IxlaFen dialog)
-        waitFor("the info button") { player.view?.findViewById<View>(R.id.img_asana_info)?.takeIf { it.isShown } }.performClick()
+        waitFor("the info button") { player.view?.findViewById<View>(R.id.img_asana_info)?.takeIf { it.isShown } }.tap()
         waitFor("the asana info") {
             player.childFragmentManager.findFragmentByTag("IxlaFenDialogFragment")?.view?.findViewById<TextView>(R.id.text_benefits)
                 ?.text?.takeIf { it == "Improves posture." }
@@ -78,7 +78,7 @@ class AsanaDetailsTest {
 
         details.requireView().findViewById<View>(R.id.recycler_asana_lessons).clickText("Morning Wake-Up Flow")
 
-        assertEquals(1, activity.waitForScreenNamed(LESSON_DETAILS).requireArguments().getInt("selected_lesson_id"))
+        assertEquals(1, activity.waitForScreen<com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment>().requireArguments().getInt("selected_lesson_id"))
     }
 
     @Test
@@ -88,13 +88,13 @@ class AsanaDetailsTest {
         val activity = startApp(asanaLink(5))
         val details = activity.asanaDetails("Cobra")
 
-        waitFor("the share item") { details.requireView().findViewById<View>(R.id.action_share) }.performClick()
+        waitFor("the share item") { details.requireView().findViewById<View>(R.id.action_share) }.tap()
         val chooser = waitFor("the chooser") { shadowOf(activity).nextStartedActivity }
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.endsWith("/open_asana/5"))
 
-        details.requireView().findViewById<View>(R.id.bottomNav).findViewById<View>(R.id.miveno).performClick()
+        details.requireView().findViewById<View>(R.id.bottomNav).findViewById<View>(R.id.miveno).tap()
         activity.asanasTab()
         val home = activity.waitForScreen<HomeFragment>()
         assertEquals(R.id.miveno, home.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
@@ -132,11 +132,6 @@ class AsanaDetailsTest {
     }?.takeIf { it.view != null } ?: error("no Asanas tab")
 
     private fun BelreBexFragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
-
-    private companion object {
-        const val PLAYER = "com.welmetor.yogaclub.feature.player.presentation.PlayerFragment"
-        const val LESSON_DETAILS = "com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment"
-    }
 
     private fun BelreBexFragment.lessons() =
         (requireView().findViewById<RecyclerView>(R.id.recycler_asana_lessons).adapter as LessonAdapter).items.orEmpty().filterIsInstance<LessonUiEntity>()

@@ -102,7 +102,7 @@ class AsanasChallengesTabsTest {
             tab.requireView().rootView.findViewById<View>(com.google.android.material.R.id.snackbar_action)
         }
         assertEquals(emptyList<String>(), challengeTitles(list))
-        retry.performClick()
+        retry.tap()
 
         waitFor("the challenges after the retry") { challengeTitles(list).takeIf { it.size == 2 } }
     }

@@ -61,12 +61,12 @@ class CardPaymentTest {
 
         details.field(R.id.etAddress).setText("Lenina 1, Moscow")
         details.field(R.id.etComment).setText("Call first")
-        details.requireView().findViewById<View>(R.id.btn_continue).performClick()
+        details.requireView().findViewById<View>(R.id.btn_continue).tap()
         assertTrue(details.requireView().findViewById<View>(R.id.tvFillAllFields).isShown)
 
         details.field(R.id.etPhone).setText("+7 900 000 00 00")
         idleFor(600)
-        details.requireView().findViewById<View>(R.id.btn_continue).performClick()
+        details.requireView().findViewById<View>(R.id.btn_continue).tap()
 
         waitFor("the thanks") { details.requireView().findViewById<View>(R.id.btn_done).takeIf { it.isShown } }
         val contact = serverGet("api/v2/users/delivery_info", token)
@@ -83,7 +83,7 @@ class CardPaymentTest {
         page.postMessage("""{"type":"closeIframe"}""")
         val details = activity.waitForScreen<DeliveryDetailsFragment>()
 
-        waitFor("Skip") { details.view?.findViewById<View>(R.id.btn_skip) }.performClick()
+        waitFor("Skip") { details.view?.findViewById<View>(R.id.btn_skip) }.tap()
         activity.waitForScreen<SubscriptionsFragment>()
     }
 
@@ -92,10 +92,10 @@ class CardPaymentTest {
         if (supportFragmentManager.findFragmentById(R.id.container) !is SubscriptionsFragment) {
             Backend.server.setPopupKind("gift")
             BillingClient.offerForTest("android.annual.gift", 2_990_000_000, "RUB", "P1Y")
-            openLesson("Hip Opening Practice").requireView().findViewById<View>(R.id.btn_play).performClick()
+            openLesson("Hip Opening Practice").requireView().findViewById<View>(R.id.btn_play).tap()
         }
         val paywall = waitForScreen<SubscriptionsFragment>()
-        waitFor("Pay by card") { paywall.view?.findViewById<View>(R.id.btn_continue_by_card)?.takeIf { it.isShown } }.performClick()
+        waitFor("Pay by card") { paywall.view?.findViewById<View>(R.id.btn_continue_by_card)?.takeIf { it.isShown } }.tap()
         val page = waitForScreen<WebViewFragment2>()
         waitFor("the page") { page.view }
         return page

@@ -76,9 +76,9 @@ class ChallengeDetailsTest {
         val today = activity.openChallenge("7 Days of Flexibility").shownDay()
         playerServiceRuns()
 
-        waitFor("Play") { today.view(R.id.btn_play).takeIf { it.isShown } }.performClick()
+        waitFor("Play") { today.view(R.id.btn_play).takeIf { it.isShown } }.tap()
 
-        val player = activity.waitForScreenNamed("com.welmetor.yogaclub.feature.player.presentation.PlayerFragment")
+        val player = activity.waitForScreen<com.welmetor.yogaclub.feature.player.presentation.PlayerFragment>()
         assertEquals("1", player.requireArguments().getString("CHALLENGE_ID"))
         assertEquals(101, player.requireArguments().getInt("selected_day_id"))
     }
@@ -90,7 +90,7 @@ class ChallengeDetailsTest {
         val today = activity.openChallenge("Strong Core Week").shownDay()
         assertTrue(today.view(R.id.text_need_subscription).isShown)
 
-        val paywall = activity.screenOpenedBy { waitFor("Play") { today.view(R.id.btn_play).takeIf { it.isShown } }.performClick() }
+        val paywall = activity.screenOpenedBy { waitFor("Play") { today.view(R.id.btn_play).takeIf { it.isShown } }.tap() }
 
         assertEquals("com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsFragment2", paywall)
     }
@@ -122,7 +122,7 @@ class ChallengeDetailsTest {
         val finished = activity.openChallenge("7 Days of Flexibility")
         assertEquals("Challenge completed", finished.text(R.id.text_day_of_course))
 
-        finished.shownDay().view(R.id.btn_restart_challenge).performClick()
+        finished.shownDay().view(R.id.btn_restart_challenge).tap()
 
         val restarted = activity.reopenedOnDayOne(finished)
         assertEquals(emptyList<Int>(), Backend.server.finishedChallengeDays(email))
@@ -138,7 +138,7 @@ class ChallengeDetailsTest {
         assertEquals(200, callServer("POST", "/api/v2/challenges/1/restart", token))
         assertEquals(400, callServer("POST", "/api/v2/challenges/1/restart", token))
 
-        finished.shownDay().view(R.id.btn_restart_challenge).performClick()
+        finished.shownDay().view(R.id.btn_restart_challenge).tap()
 
         // The repository takes the server's 400 (no progress) as done: no error, the details open again on day 1
         val restarted = activity.reopenedOnDayOne(finished)
@@ -160,15 +160,15 @@ class ChallengeDetailsTest {
         }
         activity.onBackPressedDispatcher.onBackPressed()
 
-        activity.waitForScreen<ChallengeDetailsFragment>().shownDay().view(R.id.btn_lesson_scheme).performClick()
+        activity.waitForScreen<ChallengeDetailsFragment>().shownDay().view(R.id.btn_lesson_scheme).tap()
         val guided = activity.waitForScreen<ZenviZoFragment>()
         assertEquals(true, guided.requireArguments().getBoolean("is_challenge_lesson"))
         assertEquals(101, guided.requireArguments().getInt("selected_day_id"))
         assertEquals("1", guided.requireArguments().getString("CHALLENGE_ID"))
-        guided.backToDontGiveUp().requireView().findViewById<View>(R.id.btnExit).performClick()
+        guided.backToDontGiveUp().requireView().findViewById<View>(R.id.btnExit).tap()
 
         activity.waitForScreen<ChallengeDetailsFragment>().shownDay()
-        activity.findViewById<View>(R.id.action_share).performClick()
+        activity.findViewById<View>(R.id.action_share).tap()
         val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals("https://studio.example/open_lesson/21", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
@@ -195,8 +195,7 @@ class ChallengeDetailsTest {
     /** Home's Challenges tab -> the card of [title]; waits for its details and their day tabs. */
     private fun HostActivity.openChallenge(title: String): ChallengeDetailsFragment {
         val tab = waitForScreen<HomeFragment>().let { home ->
-            home.requireView().findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigation)
-                .selectedItemId = R.id.challenges
+            home.tapTab(R.id.challenges)
             home.waitForTab<ChallengesFragment>()
         }
         tab.requireView().findViewById<RecyclerView>(R.id.root_recycler).clickText(title)
@@ -216,7 +215,7 @@ private fun ChallengeDetailsFragment.tabTexts(): List<String> {
 /** Taps the tab of day [position] (1-based). */
 private fun ChallengeDetailsFragment.selectDay(position: Int) {
     val tabs = requireView().findViewById<TabLayout>(R.id.tabs)
-    (tabs.getTabAt(position - 1)!!.view as View).performClick()
+    (tabs.getTabAt(position - 1)!!.view as View).tap()
     waitFor("day $position shown") { Unit.takeIf { requireView().findViewById<ViewPager>(R.id.view_pager).currentItem == position - 1 } }
 }
 

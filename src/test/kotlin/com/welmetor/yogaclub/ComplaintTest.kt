@@ -18,13 +18,13 @@ class ComplaintTest {
     @Test
     fun signedOutUserSendsAComplaint() {
         val activity = startApp()
-        activity.waitForScreen<LoginFragment>().requireView().findViewById<View>(R.id.tvHaveProblem).performClick()
+        activity.waitForScreen<LoginFragment>().requireView().findViewById<View>(R.id.tvHaveProblem).tap()
 
         val form = activity.waitForScreen<ComplaintFragment>().requireView()
         form.findViewById<EditText>(R.id.etName).setText("Anna")
         form.findViewById<EditText>(R.id.etEmail).setText("anna@example.com")
         form.findViewById<EditText>(R.id.etBody).setText("The lesson video does not start")
-        form.findViewById<View>(R.id.mbSignIn).performClick()
+        form.findViewById<View>(R.id.mbSignIn).tap()
 
         val sent = activity.waitForScreen<SuccessComplaintFragment>().requireView()
         assertEquals("Thank you, Anna!", sent.findViewById<TextView>(R.id.tvTitle).text.toString())
@@ -34,19 +34,19 @@ class ComplaintTest {
         val techInfo = message["tech_info"]!!
         assertTrue(techInfo, techInfo.contains("\"androidVersion\":\"Android: ") && techInfo.contains("\"hasSubscription\":false"))
 
-        sent.findViewById<View>(R.id.mbContinue).performClick()
+        sent.findViewById<View>(R.id.mbContinue).tap()
         activity.waitForScreen<LoginFragment>()
     }
 
     @Test
     fun complaintWithoutAnEmailIsNotSent() {
         val activity = startApp()
-        activity.waitForScreen<LoginFragment>().requireView().findViewById<View>(R.id.tvHaveProblem).performClick()
+        activity.waitForScreen<LoginFragment>().requireView().findViewById<View>(R.id.tvHaveProblem).tap()
 
         val form = activity.waitForScreen<ComplaintFragment>().requireView()
         form.findViewById<EditText>(R.id.etName).setText("Boris")
         form.findViewById<EditText>(R.id.etBody).setText("Cannot sign in")
-        form.findViewById<View>(R.id.mbSignIn).performClick()
+        form.findViewById<View>(R.id.mbSignIn).tap()
 
         val error = form.findViewById<TextView>(R.id.tvError)
         waitFor("the error message") { error.takeIf { it.visibility == View.VISIBLE } }

@@ -53,12 +53,12 @@ class EditProfileTest {
         edit.type(R.id.etSurname, "Petrova")
         edit.type(R.id.etHeight, "170")
         edit.type(R.id.etWeight, "60")
-        edit.view<View>(R.id.tvBirthdate).performClick()
+        edit.view<View>(R.id.tvBirthdate).tap()
         val picker = waitFor("the date picker") { ShadowDialog.getLatestDialog() as? DatePickerDialog }
         picker.updateDate(1990, 4, 17)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).tap()
         waitFor("the birthdate shown") { edit.text(R.id.tvBirthdate).takeIf { it == "17.05.1990" } }
-        edit.view<View>(R.id.tvSave).performClick()
+        edit.view<View>(R.id.tvSave).tap()
 
         val profile = activity.waitForScreen<ProfileFragment>()
         waitFor("the new name") { profile.requireView().findViewById<TextView>(R.id.tvTitle).text.takeIf { it == "Maria Petrova" } }
@@ -76,7 +76,7 @@ class EditProfileTest {
         shadowOf(app.contentResolver).registerInputStream(image, ByteArrayInputStream(byteArrayOf(1, 2, 3, 4)))
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
 
-        edit.view<View>(R.id.ivAvatar).performClick()
+        edit.view<View>(R.id.ivAvatar).tap()
         val pick = waitFor("the gallery") { shadowOf(activity).nextStartedActivityForResult?.takeIf { it.intent.action == Intent.ACTION_PICK } }
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(image))
 
@@ -91,16 +91,16 @@ class EditProfileTest {
         val edit = activity.openEditProfile()
         edit.type(R.id.etSurname, "Smith")
 
-        edit.view<View>(R.id.tvChoicedGender).performClick()
+        edit.view<View>(R.id.tvChoicedGender).tap()
         val gender = activity.waitForScreen<ChangeGenderFragment>()
         waitFor("the server's gender") { gender.view<CompoundButton>(R.id.rbUnknown).takeIf { it.isChecked } }
-        gender.view<View>(R.id.rbMan).performClick()
-        gender.view<View>(R.id.tvSave).performClick()
+        gender.view<View>(R.id.rbMan).tap()
+        gender.view<View>(R.id.tvSave).tap()
 
         val back = activity.waitForScreen<EditProfileFragment>()
         waitFor("the gender shown") { back.text(R.id.tvChoicedGender).takeIf { it == "Man" } }
         assertEquals("male", server.user("edit.gender@example.com")["gender"].asString)
-        back.view<View>(R.id.tvSave).performClick()
+        back.view<View>(R.id.tvSave).tap()
         activity.waitForScreen<ProfileFragment>()
         assertEquals("Smith", server.user("edit.gender@example.com")["last_name"].asString)
     }
@@ -110,17 +110,17 @@ class EditProfileTest {
         val activity = startApp(signedInAs = "edit.city@example.com")
         val edit = activity.openEditProfile()
 
-        edit.view<View>(R.id.tvSelectLocation).performClick()
-        val location = activity.waitForScreenNamed("location.ui.LocationFragment")
+        edit.view<View>(R.id.tvSelectLocation).tap()
+        val location = activity.waitForScreen<location.ui.LocationFragment>()
         val cities = location.view<RecyclerView>(R.id.rvCities)
         waitFor("all the cities") { cities.rows(R.id.tvCityName).takeIf { it.size == 4 } }
         location.view<EditText>(R.id.etFilter).setText("lon")
         waitFor("the matches") { cities.rows(R.id.tvCityName).takeIf { it == listOf("London") } }
-        cities.getChildAt(0).performClick()
+        cities.getChildAt(0).tap()
 
         val back = activity.waitForScreen<EditProfileFragment>()
         waitFor("the city shown") { back.text(R.id.tvSelectLocation).takeIf { it == "London" } }
-        back.view<View>(R.id.tvSave).performClick()
+        back.view<View>(R.id.tvSave).tap()
         activity.waitForScreen<ProfileFragment>()
         assertEquals("London", server.user("edit.city@example.com")["city"].asJsonObject["name"].asString)
     }
@@ -138,7 +138,7 @@ class EditProfileTest {
             longitude = 30.34
         })
 
-        edit.view<View>(R.id.ivLocation).performClick()
+        edit.view<View>(R.id.ivLocation).tap()
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(activity).lastRequestedPermission.requestedPermissions.single())
         activity.onRequestPermissionsResult(2, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(PackageManager.PERMISSION_GRANTED))
 
@@ -150,24 +150,24 @@ class EditProfileTest {
         val token = signIn("edit.contra@example.com")
         assertEquals(200, callServer("PUT", "/api/v2/users/contraindications", token, """{"user":{"contraindication_ids":[1]}}"""))
         val activity = startApp()
-        activity.openEditProfile().view<View>(R.id.contraindicationsCL).performClick()
+        activity.openEditProfile().view<View>(R.id.contraindicationsCL).tap()
         var screen = activity.waitForScreen<ContraindicationsFragment>()
         // each step once the screen shows the last one's result: the profile's count, then each save's
         screen.waitForTitle("Please practice mindfully – 2 miveno might cause side effects")
         assertTrue(screen.switchOf("Knee injury").isChecked)
 
-        screen.view<View>(R.id.tvReset).performClick()
+        screen.view<View>(R.id.tvReset).tap()
         screen.waitForTitle("Tell us more about yourself to get customised tips")
         assertEquals(emptyList<Int>(), server.contraindications("edit.contra@example.com"))
         assertTrue(listOf("Knee injury", "Lower back pain").none { screen.switchOf(it).isChecked })
 
-        screen.switchOf("Knee injury").performClick()
+        screen.switchOf("Knee injury").tap()
         screen.waitForTitle("Please practice mindfully – 2 miveno might cause side effects")
-        screen.switchOf("Lower back pain").performClick()
+        screen.switchOf("Lower back pain").tap()
         screen.waitForTitle("Please practice mindfully – 4 miveno might cause side effects")
         assertEquals(listOf(1, 3), server.contraindications("edit.contra@example.com"))
-        screen.view<View>(R.id.viewTV).performClick()
-        activity.waitForScreenNamed("app.yoga.contraindications.ContraindicationsMivenoFragment")
+        screen.view<View>(R.id.viewTV).tap()
+        activity.waitForScreen<app.yoga.contraindications.ContraindicationsMivenoFragment>()
 
         activity.onBackPressedDispatcher.onBackPressed()
         screen = activity.waitForScreen()
@@ -177,10 +177,10 @@ class EditProfileTest {
     @Test
     fun newEmailIsHeldUnconfirmedAndTheNotAcceptedScreenResendsTheMailAndChangesIt() {
         val activity = startApp(signedInAs = "edit.email@example.com")
-        activity.openEditProfile().view<View>(R.id.tvEmail).performClick()
+        activity.openEditProfile().view<View>(R.id.tvEmail).tap()
         val change = activity.waitForScreen<SetEmailFragment>()
         change.type(R.id.etEmail, "edit.email.new@example.com")
-        change.view<View>(R.id.mbRejectEmail).performClick()
+        change.view<View>(R.id.mbRejectEmail).tap()
 
         val check = activity.waitForScreen<CheckEmailFragment>()
         assertTrue(check.text(R.id.tvSubtitle).contains("edit.email.new@example.com"))
@@ -195,15 +195,15 @@ class EditProfileTest {
         waitFor("the address shown not confirmed") {
             edit.takeIf { edit.view<android.widget.ImageView>(R.id.ivAccept).drawable?.let { shadowOf(it).createdFromResId } == R.drawable.ic_not_accepted }
         }
-        edit.view<View>(R.id.tvEmail).performClick()
+        edit.view<View>(R.id.tvEmail).tap()
         val notAccepted = activity.waitForScreen<EmailNotAcceptedFragment>()
         assertEquals("edit.email@example.com", notAccepted.text(R.id.tvEmail))
-        notAccepted.view<View>(R.id.mbSendEmail).performClick()
+        notAccepted.view<View>(R.id.mbSendEmail).tap()
         activity.waitForScreen<CheckEmailFragment>()
         assertEquals(2, server.confirmationMails("edit.email.new@example.com"))
 
         activity.onBackPressedDispatcher.onBackPressed()
-        activity.waitForScreen<EmailNotAcceptedFragment>().view<View>(R.id.vSeparatorEmailPassword).performClick()
+        activity.waitForScreen<EmailNotAcceptedFragment>().view<View>(R.id.vSeparatorEmailPassword).tap()
         assertEquals("edit.email@example.com", activity.waitForScreen<SetEmailFragment>().view<EditText>(R.id.etEmail).text.toString())
     }
 
@@ -211,17 +211,17 @@ class EditProfileTest {
     fun malformedOrTakenEmailIsRefusedOnTheChangeScreen() {
         server.addAccount("edit.taken@example.com", "secret1", "Olga")
         val activity = startApp(signedInAs = "edit.refused@example.com")
-        activity.openEditProfile().view<View>(R.id.tvEmail).performClick()
+        activity.openEditProfile().view<View>(R.id.tvEmail).tap()
         val change = activity.waitForScreen<SetEmailFragment>()
 
         change.type(R.id.etEmail, "not-an-address")
-        change.view<View>(R.id.mbRejectEmail).performClick()
+        change.view<View>(R.id.mbRejectEmail).tap()
         waitFor("the refusal") { change.text(R.id.tvError).takeIf { it == "Incorrect e-mail" } }
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the button's double-tap guard
         change.type(R.id.etEmail, "edit.taken@example.com")
         waitFor("the message cleared") { change.text(R.id.tvError).takeIf { it.isEmpty() } }
-        change.view<View>(R.id.mbRejectEmail).performClick()
+        change.view<View>(R.id.mbRejectEmail).tap()
         waitFor("the server's refusal") { change.text(R.id.tvError).takeIf { it == "has already been taken" } }
         assertNull(server.unconfirmedEmail("edit.refused@example.com"))
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is SetEmailFragment)
@@ -233,7 +233,7 @@ class EditProfileTest {
 
     /** Home -> Profile -> edit, once the screen shows the server's profile. */
     private fun HostActivity.openEditProfile(): EditProfileFragment {
-        openProfile().requireView().findViewById<View>(R.id.ibEdit).performClick()
+        openProfile().requireView().findViewById<View>(R.id.ibEdit).tap()
         val edit = waitForScreen<EditProfileFragment>()
         waitFor("the profile loaded") { edit.text(R.id.etName).takeIf { it.isNotEmpty() } }
         return edit

@@ -8,7 +8,6 @@ import app.lessons.LessonsFragment
 import app.meditations.MeditationsFragment
 import app.miveno.ui.MivenoFragment
 import app.search2.LessonSearchFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welmetor.yogaclub.feature.main.challenges.list.presentation.ChallengesFragment
 import com.welmetor.yogaclub.presentation.main.HostActivity
 import filters.presentation.FiltersFragment
@@ -32,26 +31,26 @@ class FiltersSearchTest {
         val tab = activity.waitForScreen<HomeFragment>().waitForTab<LessonsFragment>()
         waitFor("the lessons") { tab.list().takeIf { "Morning Wake-Up Flow" in it } }
 
-        tab.requireView().findViewById<View>(R.id.menu_filters).performClick()
+        tab.requireView().findViewById<View>(R.id.menu_filters).tap()
         val filters = activity.waitForScreen<FiltersFragment>().requireView()
         // Flexibility alone holds four lessons, 20 min alone two (one of them Strength): together only one
         filters.findViewById<View>(R.id.topics_filter_recycler).clickText("Flexibility")
         waitFor("the Flexibility lessons counted") { filters.applyText().takeIf { it != "Show all" } }
         filters.findViewById<View>(R.id.durations_filter_recycler).clickText("20 min")
         waitFor("one lesson to show") { filters.applyText().takeIf { it == "Show 1 lesson" } }
-        filters.findViewById<View>(R.id.btn_apply_filters).performClick()
+        filters.findViewById<View>(R.id.btn_apply_filters).tap()
 
         val narrowed = activity.waitForScreen<HomeFragment>().waitForTab<LessonsFragment>()
         waitFor("only Hip Opening Practice") {
             narrowed.list().takeIf { "Hip Opening Practice" in it && "Core Strength" !in it && "Morning Wake-Up Flow" !in it }
         }
 
-        narrowed.requireView().findViewById<View>(R.id.menu_filters).performClick()
+        narrowed.requireView().findViewById<View>(R.id.menu_filters).tap()
         val again = activity.waitForScreen<FiltersFragment>().requireView()
         waitFor("the applied filters chosen again") { again.applyText().takeIf { it == "Show 1 lesson" } }
-        again.findViewById<View>(R.id.btn_clear_filters).performClick()
+        again.findViewById<View>(R.id.btn_clear_filters).tap()
         waitFor("the filters cleared") { again.applyText().takeIf { it == "Show all" } }
-        again.findViewById<View>(R.id.btn_apply_filters).performClick()
+        again.findViewById<View>(R.id.btn_apply_filters).tap()
 
         val all = activity.waitForScreen<HomeFragment>().waitForTab<LessonsFragment>()
         waitFor("all lessons again") { all.list().takeIf { "Morning Wake-Up Flow" in it } }
@@ -61,11 +60,11 @@ class FiltersSearchTest {
     fun meditationFiltersOfferTheMeditationTopicsAndBackLeavesTheTabAsItWas() {
         val activity = startSignedIn("filters.meditations@example.com")
         val home = activity.waitForScreen<HomeFragment>()
-        home.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.meditations
+        home.tapTab(R.id.meditations)
         val tab = home.waitForTab<MeditationsFragment>()
         waitFor("the meditations") { tab.list().takeIf { "Morning Intention" in it } }
 
-        tab.requireView().findViewById<View>(R.id.menu_filters).performClick()
+        tab.requireView().findViewById<View>(R.id.menu_filters).tap()
         val filters = activity.waitForScreen<FiltersFragment>().requireView()
         val topics = filters.findViewById<View>(R.id.topics_filter_recycler)
         waitFor("the meditation topics") { topics.texts().takeIf { "Relaxation" in it } }
@@ -92,7 +91,7 @@ class FiltersSearchTest {
         waitFor("the empty state") { search.findViewById<View>(R.id.text_empty).takeIf { it.isShown } }
         assertFalse(results.isShown)
 
-        search.findViewById<View>(R.id.btn_clear_filter).performClick()
+        search.findViewById<View>(R.id.btn_clear_filter).tap()
         waitFor("an empty field") { field.text.takeIf { it.isEmpty() } }
         field.type("")
         waitFor("the popular lessons") { results.texts().takeIf { "Morning Wake-Up Flow" in it } }
@@ -108,13 +107,13 @@ class FiltersSearchTest {
         val tab = openTab<ChallengesFragment>(activity, R.id.challenges)
         waitFor("the challenges") { tab.list().takeIf { "7 Days of Flexibility" in it } }
 
-        tab.requireView().findViewById<View>(R.id.menu_filters).performClick()
+        tab.requireView().findViewById<View>(R.id.menu_filters).tap()
         val filters = activity.waitForScreen<FiltersChallengesFragment>().requireView()
         filters.findViewById<View>(R.id.topics_filter_recycler).clickText("Strength")
         waitFor("the Strength challenges counted") { filters.applyText().takeIf { it == "Show 1 challenge" } }
         filters.findViewById<View>(R.id.durations_filter_recycler).clickText("1 week")
         waitFor("the length chosen") { filters.applyText().takeIf { it == "Show 1 challenge" } }
-        filters.findViewById<View>(R.id.btn_apply_filters).performClick()
+        filters.findViewById<View>(R.id.btn_apply_filters).tap()
 
         val narrowed = activity.waitForScreen<HomeFragment>().waitForTab<ChallengesFragment>()
         waitFor("only Strong Core Week") { narrowed.list().takeIf { "Strong Core Week" in it && "7 Days of Flexibility" !in it } }
@@ -127,11 +126,11 @@ class FiltersSearchTest {
         waitFor("the challenges") { challengesFirst.list().takeIf { "Strong Core Week" in it } }
         val lessons = openTab<LessonsFragment>(activity, R.id.lessons)
         waitFor("the lessons") { lessons.list().takeIf { "Morning Wake-Up Flow" in it } }
-        lessons.requireView().findViewById<View>(R.id.menu_filters).performClick()
+        lessons.requireView().findViewById<View>(R.id.menu_filters).tap()
         val filters = activity.waitForScreen<FiltersFragment>().requireView()
         filters.findViewById<View>(R.id.topics_filter_recycler).clickText("Strength")
         waitFor("the Strength lessons counted") { filters.applyText().takeIf { it != "Show all" } }
-        filters.findViewById<View>(R.id.btn_apply_filters).performClick()
+        filters.findViewById<View>(R.id.btn_apply_filters).tap()
         waitFor("only Core Strength") { activity.waitForScreen<HomeFragment>().waitForTab<LessonsFragment>().list().takeIf { "Morning Wake-Up Flow" !in it } }
 
         val challenges = openTab<ChallengesFragment>(activity, R.id.challenges)
@@ -165,19 +164,19 @@ class FiltersSearchTest {
 
     private inline fun <reified T : Fragment> openTab(activity: HostActivity, item: Int): T {
         val home = activity.waitForScreen<HomeFragment>()
-        home.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = item
+        home.tapTab(item)
         return home.waitForTab()
     }
 
     /** Opens the tab of [item], its search with the view [opener], and types [query]; the list of results. */
     private inline fun <reified T : Fragment, reified S : Fragment> HostActivity.searchFromTab(item: Int, opener: Int, query: String): View {
-        openTab<T>(this, item).requireView().findViewById<View>(opener).performClick()
+        openTab<T>(this, item).requireView().findViewById<View>(opener).tap()
         val search = waitForScreen<S>().requireView()
         search.findViewById<EditText>(R.id.edit_search).type(query)
         return search.findViewById(R.id.search_result_recycler) ?: search.findViewById(R.id.recycler_asana_search)
     }
 
-    /** [action] opens the screen [name] (by its class's name while it is not in the build); back then shows the tab. */
+    /** [action] opens the screen [name] (by its key, the screen not made); back then shows the tab. */
     private inline fun <reified T : Fragment> HostActivity.opensThenBack(name: String, noinline action: () -> Unit) {
         val key = screenOpenedBy(action)
         assertTrue(key, key.endsWith(name))

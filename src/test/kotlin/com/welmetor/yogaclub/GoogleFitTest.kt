@@ -35,7 +35,7 @@ class GoogleFitTest {
         assertEquals(View.VISIBLE, offer.findViewById<View>(R.id.btn_skip).visibility)
         assertEquals(View.GONE, offer.findViewById<View>(R.id.disconnectMB).visibility)
 
-        offer.findViewById<View>(R.id.btn_connect_fitness).performClick()
+        offer.findViewById<View>(R.id.btn_connect_fitness).tap()
         val request = waitFor("Google's permission request") { shadowOf(activity).nextStartedActivityForResult }
         assertEquals(SignInHubActivity::class.java.name, request.intent.component?.className)
 
@@ -46,7 +46,7 @@ class GoogleFitTest {
         assertEquals(View.VISIBLE, offer.findViewById<View>(R.id.btn_skip).visibility)
 
         // Skipping counts the skip and opens the main screen.
-        offer.findViewById<View>(R.id.btn_skip).performClick()
+        offer.findViewById<View>(R.id.btn_skip).tap()
         activity.waitForScreen<home.HomeFragment>()
         assertEquals(3, runBlocking { settings.getStreak().first() })
     }

@@ -25,7 +25,7 @@ class GoogleTest {
         val activity = startApp()
         val login = activity.waitForScreen<LoginFragment>().requireView()
 
-        login.findViewById<View>(R.id.login_google_btn).performClick()
+        login.findViewById<View>(R.id.login_google_btn).tap()
 
         val request = waitFor("the Google sign-in screen") { shadowOf(activity).nextStartedActivityForResult }
         assertEquals(SignInHubActivity::class.java.name, request.intent.component?.className)
@@ -34,7 +34,7 @@ class GoogleTest {
     @Test
     fun googleSignInWithoutAnAccountShowsTheErrorAndStaysSignedOut() {
         val activity = startApp()
-        activity.waitForScreen<LoginFragment>().requireView().findViewById<View>(R.id.login_google_btn).performClick()
+        activity.waitForScreen<LoginFragment>().requireView().findViewById<View>(R.id.login_google_btn).tap()
         val request = waitFor("the Google sign-in screen") { shadowOf(activity).nextStartedActivityForResult }
 
         // Google's sign-in service is not here: play-services-auth's own sign-in screen answers without an account.

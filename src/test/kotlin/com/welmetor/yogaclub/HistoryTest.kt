@@ -34,11 +34,11 @@ class HistoryTest {
 
         history.list().scrollToPosition(0)
         history.clickRow("Healthy Back")
-        assertEquals(4, activity.waitForScreenNamed(LESSON_DETAILS).requireArguments().getInt("selected_lesson_id"))
+        assertEquals(4, activity.waitForScreen<com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment>().requireArguments().getInt("selected_lesson_id"))
         activity.onBackPressedDispatcher.onBackPressed()
         history = activity.waitForScreen()
         history.clickRow("Challenge: Foundations")
-        assertEquals(1, activity.waitForScreenNamed(CHALLENGE_DETAILS).requireArguments().getInt("selected_challenge_id"))
+        assertEquals(1, activity.waitForScreen<app.challenge3.ChallengeDetailsFragment>().requireArguments().getInt("selected_challenge_id"))
         activity.onBackPressedDispatcher.onBackPressed()
         activity.waitForScreen<HistoryFragment>()
     }
@@ -74,10 +74,5 @@ class HistoryTest {
     private fun HistoryFragment.rows() = list().let { list -> (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.text_lesson_name).text.toString() } }
 
     private fun HistoryFragment.clickRow(title: String) =
-        waitFor(title) { list().let { list -> (0 until list.childCount).map(list::getChildAt).firstOrNull { it.findViewById<TextView>(R.id.text_lesson_name).text == title } } }.performClick()
-
-    private companion object {
-        const val LESSON_DETAILS = "com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment"
-        const val CHALLENGE_DETAILS = "app.challenge3.ChallengeDetailsFragment"
-    }
+        waitFor(title) { list().let { list -> (0 until list.childCount).map(list::getChildAt).firstOrNull { it.findViewById<TextView>(R.id.text_lesson_name).text == title } } }.tap()
 }

@@ -33,7 +33,7 @@ class HomeTest {
         val dialog = waitFor("the notifications offer") {
             home.childFragmentManager.fragments.firstOrNull { it is notification.NotificationDialog }?.view
         }
-        dialog.findViewById<TextView>(R.id.btn_send_push).performClick()
+        dialog.findViewById<TextView>(R.id.btn_send_push).tap()
 
         waitFor("push notifications on") { Backend.server.notificationSettings("home.push@example.com")["push_notification"]?.takeIf { it } }
         assertTrue(home.childFragmentManager.fragments.none { it is notification.NotificationDialog && it.isAdded })

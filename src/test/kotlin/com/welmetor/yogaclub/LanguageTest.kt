@@ -53,14 +53,14 @@ class LanguageTest {
         Backend.server.failRequests("/api/v2/smart_lessons", 1)
         activity.openProfile().clickText("Language")
         val screen = activity.waitForScreen<ChangeLanguageFragment>().requireView()
-        screen.findViewById<View>(R.id.rbRu).performClick()
-        screen.findViewById<View>(R.id.tvSave).performClick()
+        screen.findViewById<View>(R.id.rbRu).tap()
+        screen.findViewById<View>(R.id.tvSave).tap()
 
         waitFor("the error shown") { ShadowToast.getTextOfLatestToast() }
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is ChangeLanguageFragment)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past Save's double-tap guard
-        screen.findViewById<View>(R.id.tvSave).performClick()
+        screen.findViewById<View>(R.id.tvSave).tap()
         activity.waitForScreen<ProfileFragment>()
         assertEquals("ru", Backend.server.lessonFetchLanguages(email).last())
     }
@@ -76,8 +76,8 @@ class LanguageTest {
         waitForScreen<ProfileFragment>().clickText("Language")
         val screen = waitForScreen<ChangeLanguageFragment>().requireView()
         waitFor("the stored language shown") { screen.findViewById<RadioButton>(shown).takeIf { it.isChecked } }
-        screen.findViewById<View>(choice).performClick()
-        screen.findViewById<View>(R.id.tvSave).performClick()
+        screen.findViewById<View>(choice).tap()
+        screen.findViewById<View>(R.id.tvSave).tap()
         waitForScreen<ProfileFragment>()
     }
 }

@@ -12,7 +12,6 @@ import androidx.fragment.app.DialogFragment
 import app.injection.BaseApplication
 import app.lessons.LessonsFragment
 import app.meditations.MeditationsFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welmetor.yogaclub.feature.main.commonlistcontent.list.presentation.LessonListFragment
 import app.soundplayer.SoundSettingsDialog
 import com.android.billingclient.api.BillingClient
@@ -60,7 +59,7 @@ class LessonDetailsTest {
 
         activity.onBackPressedDispatcher.onBackPressed()
         val home = activity.waitForScreen<HomeFragment>()
-        home.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.meditations
+        home.tapTab(R.id.meditations)
         val meditation = activity.openLesson("Breath Awareness", home.waitForTab<MeditationsFragment>())
         assertEquals("Five minutes of calm breathing.", meditation.text(R.id.text_description))
         assertEquals(listOf("5 min"), meditation.texts(R.id.text_filter_name))
@@ -74,15 +73,15 @@ class LessonDetailsTest {
         val activity = startApp()
         val favorite = activity.openLesson("Healthy Back").view(R.id.img_favorite)
 
-        favorite.performClick()
+        favorite.tap()
         waitFor("the favourite on the server") { Backend.server.favorites(email).takeIf { it == listOf(4) } }
         waitFor("the icon on") { favorite.isSelected.takeIf { it } }
         idleFor(600)
-        favorite.performClick()
+        favorite.tap()
         waitFor("the favourite taken back") { Backend.server.favorites(email).takeIf { it.isEmpty() } }
         waitFor("the icon off") { (!favorite.isSelected).takeIf { it } }
         idleFor(600)
-        favorite.performClick()
+        favorite.tap()
         waitFor("the favourite again") { Backend.server.favorites(email).takeIf { it == listOf(4) } }
 
         activity.onBackPressedDispatcher.onBackPressed()
@@ -102,10 +101,10 @@ class LessonDetailsTest {
         val details = activity.openLesson("Hip Opening Practice")
         waitFor("paid access") { details.view(R.id.btn_give_to_friend).isShown.takeIf { it } }
 
-        details.view(R.id.btn_download_lesson).performClick()
+        details.view(R.id.btn_download_lesson).tap()
         val qualities = details.dialog("OptionsDialog") as AlertDialog
-        qualities.listView.performItemClick(null, 1, 1)
-        qualities.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        qualities.listView.tap { performItemClick(null, 1, 1) }
+        qualities.getButton(DialogInterface.BUTTON_POSITIVE).tap()
         runDownloadService(app)
 
         val downloads = app.component.downloadRepository
@@ -114,8 +113,8 @@ class LessonDetailsTest {
         waitFor("the lesson shown as downloaded") { details.view(R.id.text_downloaded).isShown.takeIf { it } }
 
         idleFor(600)
-        details.view(R.id.btn_download_lesson).performClick()
-        (details.dialog("DeletionDialog") as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        details.view(R.id.btn_download_lesson).tap()
+        (details.dialog("DeletionDialog") as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         runDownloadService(app)
 
         waitFor("the download removed") { (downloads.getDownload(2) == null).takeIf { it } }
@@ -128,7 +127,7 @@ class LessonDetailsTest {
         val activity = startApp()
         val details = activity.openLesson("Hip Opening Practice")
 
-        val paywall = activity.screenOpenedBy { details.view(R.id.btn_download_lesson).performClick() }
+        val paywall = activity.screenOpenedBy { details.view(R.id.btn_download_lesson).tap() }
 
         assertEquals("com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsFragment2", paywall)
         assertTrue(app().component.downloadRepository.getDownload(2) == null)
@@ -140,17 +139,17 @@ class LessonDetailsTest {
         val activity = startApp()
         val details = activity.openLesson("Healthy Back")
 
-        details.view(R.id.img_sound).performClick()
+        details.view(R.id.img_sound).tap()
         val sounds = details.soundsDialog()
         assertEquals(listOf("Forest", "Rain", "Ocean", "Tibetan bowls"), sounds.radios().map { it.text.toString() })
-        sounds.radios()[1].performClick()
+        sounds.radios()[1].tap()
         waitFor("Rain checked") { sounds.radios()[1].isChecked.takeIf { it } }
-        sounds.requireView().findViewById<View>(R.id.btn_save_sound_settings).performClick()
+        sounds.requireView().findViewById<View>(R.id.btn_save_sound_settings).tap()
 
         waitFor("the dialog closed") { (details.childFragmentManager.findFragmentByTag("SoundSettingsDialog") == null).takeIf { it } }
         assertEquals(1, runBlocking { app().component.settingsStorage.observeSelectedSoundIndex().first() })
         idleFor(600)
-        details.view(R.id.img_sound).performClick()
+        details.view(R.id.img_sound).tap()
         val again = details.soundsDialog()
         waitFor("Rain checked again") { again.radios().map { it.isChecked }.takeIf { it == listOf(false, true, false, false) } }
     }
@@ -161,7 +160,7 @@ class LessonDetailsTest {
         val activity = startApp()
         activity.openLesson("Healthy Back")
 
-        activity.findViewById<View>(R.id.action_share).performClick()
+        activity.findViewById<View>(R.id.action_share).tap()
 
         val chooser = shadowOf(app()).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -181,7 +180,7 @@ class LessonDetailsTest {
             val details = activity.openLesson("Hip Opening Practice")
             assertTrue(details.view(R.id.btn_subscribe).isShown)
 
-            val paywall = activity.screenOpenedBy { details.view(R.id.btn_play).performClick() }
+            val paywall = activity.screenOpenedBy { details.view(R.id.btn_play).tap() }
 
             assertEquals("com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsFragment", paywall)
         } finally {
@@ -196,7 +195,7 @@ class LessonDetailsTest {
         val details = activity.openLesson("Healthy Back")
         assertTrue(details.view(R.id.btn_subscribe_when_gift).isShown)
 
-        val player = activity.screenOpenedBy { details.view(R.id.btn_play).performClick() }
+        val player = activity.screenOpenedBy { details.view(R.id.btn_play).tap() }
 
         assertEquals("com.welmetor.yogaclub.feature.player.presentation.PlayerFragment", player)
         val handedOver = app().component.playerVideoModeStorage.getPlayerVideoMode() as PlayerVideoMode.Params
@@ -218,7 +217,7 @@ class LessonDetailsTest {
         waitFor("Play") { paid.view(R.id.btn_play).isSelected.takeIf { it } }
         assertFalse(paid.view(R.id.btn_subscribe).isShown)
         assertEquals("com.welmetor.yogaclub.feature.player.presentation.PlayerFragment",
-            activity.screenOpenedBy { paid.view(R.id.btn_play).performClick() })
+            activity.screenOpenedBy { paid.view(R.id.btn_play).tap() })
     }
 
     @Test
@@ -228,7 +227,7 @@ class LessonDetailsTest {
         val details = activity.openLesson("Healthy Back")
 
         assertEquals("BelreBexFragment", activity.screenOpenedBy { details.view(R.id.miveno_recycler).clickText("Butterfly") })
-        assertEquals("ZenviZoFragment", activity.screenOpenedBy { details.view(R.id.btn_lesson_scheme).performClick() })
+        assertEquals("ZenviZoFragment", activity.screenOpenedBy { details.view(R.id.btn_lesson_scheme).tap() })
     }
 
     @Test

@@ -51,7 +51,7 @@ class LessonResultTest {
 
         val picture = ByteArrayOutputStream()
         shadowOf(activity.contentResolver).registerOutputStream(Uri.parse("content://media/external/images/media/1"), picture)
-        result.view(R.id.btn_share).performClick()
+        result.view(R.id.btn_share).tap()
         val chooser = waitFor("the chooser") { shadowOf(activity.application).nextStartedActivity }
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -80,13 +80,13 @@ class LessonResultTest {
         val result = signedInForTheGiftPlan(email).finishGuidedLesson()
         val gift = waitFor("the year with the mat's price") { result.view(R.id.subscription_gift).takeIf { it.isShown && result.text(R.id.content_subscriptions_with_mat, R.id.tv_year_price).isNotEmpty() } }
 
-        gift.findViewById<View>(R.id.btn_gpay).performClick() // the store's sheet is closed without buying
+        gift.findViewById<View>(R.id.btn_gpay).tap() // the store's sheet is closed without buying
         idleFor(1_000)
         assertEquals(0L, Backend.server.user(email).get("subscription_expired_date").asLong)
         assertTrue(result.view(R.id.morePossibilitiesLL).isShown)
 
         BillingClient.givePurchaseForTest("android.annual.gift", "play-token-result-gift")
-        gift.findViewById<View>(R.id.btn_gpay).performClick()
+        gift.findViewById<View>(R.id.btn_gpay).tap()
         waitFor("the upsell gone") { result.view(R.id.morePossibilitiesLL).takeIf { !it.isShown } }
         assertEquals(365L, (Backend.server.user(email).get("subscription_expired_date").asLong - System.currentTimeMillis() / 1000 + 60) / 86_400)
     }
@@ -98,11 +98,11 @@ class LessonResultTest {
         val gift = activity.finishGuidedLesson().view(R.id.content_subscriptions_with_mat)
         waitFor("the month's price") { gift.findViewById<TextView>(R.id.tv_month_price).takeIf { it.isShown && it.text.isNotEmpty() } }
 
-        gift.findViewById<View>(R.id.rbMonth).performClick()
+        gift.findViewById<View>(R.id.rbMonth).tap()
         waitFor("the month's terms") { gift.findViewById<TextView>(R.id.text_terms).takeIf { it.text.contains("every month") } }
-        waitFor("the card button") { gift.findViewById<View>(R.id.btn_continue_by_card).takeIf { it.isShown } }.performClick()
+        waitFor("the card button") { gift.findViewById<View>(R.id.btn_continue_by_card).takeIf { it.isShown } }.tap()
 
-        val url = Uri.parse(activity.waitForScreenNamed("app.webview.WebViewFragment2").requireArguments().getString("arg_url_to_open"))
+        val url = Uri.parse(activity.waitForScreen<app.webview.WebViewFragment2>().requireArguments().getString("arg_url_to_open"))
         assertEquals("payments.example", url.host)
         assertEquals(listOf(Backend.server.user(email).get("id").asLong.toString(), "en", "android", "monthly.subscription.1"),
             listOf("userid", "lang", "source", "subscription").map(url::getQueryParameter))
@@ -127,18 +127,21 @@ class LessonResultTest {
 
     @Test
     fun tipsListTheServersPricesAndTheCardPaysTheOnePicked() {
+        BillingClient.offerForTest("yearly.subscription", 2_990_000_000, "RUB", "P1Y") // the dialog pays by card in roubles only
         val activity = signedInApp("result.tips@example.com", tips = true)
         val result = activity.finishGuidedLesson()
+        val plans = result.viewModel.subscriptionsItemsList.apply { observeForever { } }
+        waitFor("the store's plans") { plans.value?.takeIf { it.isNotEmpty() } }
         val tip = waitFor("tip the team") { result.view(R.id.btn_share).takeIf { (it as TextView).text == "Tip the team" } }
-        tip.performClick()
+        tip.tap()
         val dialog = waitFor("the tips") { result.childFragmentManager.fragments.filterIsInstance<ThankfulDialog>().firstOrNull()?.view?.takeIf { it.texts().contains("Dinner") } }
         assertEquals(listOf("Tea", "Coffee", "Lunch", "Dinner"), dialog.texts().filter { it in setOf("Tea", "Coffee", "Lunch", "Dinner") })
 
         dialog.clickText("Coffee")
         waitFor("the payment buttons") { dialog.findViewById<View>(R.id.btnLL).takeIf { it.isShown } }
-        dialog.findViewById<View>(R.id.btn_continue_by_card).performClick()
+        dialog.findViewById<View>(R.id.btn_continue_by_card).tap()
 
-        val page = activity.waitForScreenNamed("app.webview.WebViewFragment2")
+        val page = activity.waitForScreen<app.webview.WebViewFragment2>()
         val id = Backend.server.user("result.tips@example.com").get("id").asLong
         assertTrue(page.requireArguments().getString("arg_url_to_open")!!.startsWith("https://pay.site.example/?userid=$id&lang=en&tips_amount=199&"))
     }
@@ -153,9 +156,9 @@ class LessonResultTest {
         }
         val links = (terms.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
 
-        links.first().onClick(terms)
+        terms.tap { links.first().onClick(this) }
         assertEquals(Uri.parse("http://studio.example/terms"), waitFor("the terms page") { shadowOf(activity.application).nextStartedActivity }.data)
-        links.last().onClick(terms)
+        terms.tap { links.last().onClick(this) }
         assertEquals(Uri.parse("https://site.example/privacy_policy"), waitFor("the privacy page") { shadowOf(activity.application).nextStartedActivity }.data)
     }
 
@@ -202,13 +205,13 @@ class LessonResultTest {
     private fun HostActivity.finishGuidedLesson(): RaltaTorFragment {
         val lesson = if (supportFragmentManager.findFragmentById(R.id.container) is LessonDetailsFragment) {
             val details = waitForScreen<LessonDetailsFragment>()
-            waitFor("the guided lesson button") { details.view?.findViewById<View>(R.id.btn_lesson_scheme)?.takeIf { it.isShown } }.performClick()
+            waitFor("the guided lesson button") { details.view?.findViewById<View>(R.id.btn_lesson_scheme)?.takeIf { it.isShown } }.tap()
             waitForScreen<zenvizo.ZenviZoFragment>()
         } else {
             openZenviZo("Healthy Back")
         }
         waitFor("the first asana") { lesson.view?.findViewById<TextView>(R.id.text_asana_title)?.text?.takeIf { it.isNotEmpty() } }
-        lesson.requireView().findViewById<View>(R.id.btn_play).performClick()
+        lesson.requireView().findViewById<View>(R.id.btn_play).tap()
         return waitFor("the lesson's result") { idleFor(5_000); supportFragmentManager.findFragmentById(R.id.container) as? RaltaTorFragment }
     }
 
@@ -216,7 +219,7 @@ class LessonResultTest {
     private fun RaltaTorFragment.closeToTheLesson() {
         val activity = requireActivity() as HostActivity
         val toolbar = waitFor("the toolbar's close") { (view(R.id.toolbar) as Toolbar).takeIf { it.isShown && it.navigationIcon != null } }
-        (0 until toolbar.childCount).map(toolbar::getChildAt).filterIsInstance<ImageButton>().single { it.contentDescription == "Close" }.performClick()
+        (0 until toolbar.childCount).map(toolbar::getChildAt).filterIsInstance<ImageButton>().single { it.contentDescription == "Close" }.tap()
         activity.waitForScreen<LessonDetailsFragment>()
     }
 

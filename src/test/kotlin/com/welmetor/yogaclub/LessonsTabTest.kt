@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.lessons.LessonsFragment
 import app.meditations.MeditationsFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welmetor.yogaclub.feature.main.commonlistcontent.list.presentation.LessonListFragment
 import home.HomeFragment
 import kotlinx.coroutines.runBlocking
@@ -39,7 +38,7 @@ class LessonsTabTest {
     fun meditationsTabListsTheMeditations() {
         signInForLists("meditations.tab@example.com")
         val home = startApp().waitForScreen<HomeFragment>()
-        home.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.meditations
+        home.tapTab(R.id.meditations)
 
         val tab = home.waitForTab<MeditationsFragment>()
 
@@ -54,7 +53,7 @@ class LessonsTabTest {
         val topics = tab.requireView().findViewById<RecyclerView>(R.id.topics_filter_recycler)
         val strength = waitFor("the Strength chip") { topics.descendants().firstOrNull { (it as? TextView)?.text == "Strength" } }
 
-        (strength.parent as View).performClick()
+        (strength.parent as View).tap()
 
         waitFor("only Strength lessons") {
             tab.texts().takeIf { "Core Strength" in it && "Morning Wake-Up Flow" !in it && "Healthy Back" !in it }

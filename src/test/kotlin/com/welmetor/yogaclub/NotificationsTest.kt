@@ -42,7 +42,7 @@ class NotificationsTest {
         val activity = startApp(signedInAs = email)
         val screen = activity.openNotifications()
 
-        screen.switch(R.id.appNotificationsSC).performClick()
+        screen.switch(R.id.appNotificationsSC).tap()
 
         waitFor("push notifications on at the server") { server.notificationSettings(email)["push_notification"]!!.takeIf { it } }
         assertEquals(false to false, server.notificationSettings(email).let { it["email_notification"] to it["email_promotion"] })
@@ -56,7 +56,7 @@ class NotificationsTest {
     fun remindersAreListedStoredAndScheduledChangedDeletedAndTurnedOff() {
         val screen = startApp(signedInAs = "notifications.reminders@example.com").openNotifications()
         assertEquals(View.GONE, screen.requireView().findViewById<View>(R.id.noNotificationLL).visibility)
-        screen.switch(R.id.lessonRemaindersSC).performClick()
+        screen.switch(R.id.lessonRemaindersSC).tap()
 
         screen.addReminder(7, 30, "Mon", "Wed")
         assertEquals(listOf("07:30" to "Mon, Wed"), screen.reminders())
@@ -75,12 +75,12 @@ class NotificationsTest {
         assertEquals(setOf("2102", "2105", "8151", "8153"), screen.alarmKeys())
 
         screen.clickReminder("21:00")
-        screen.timePick().requireView().findViewById<View>(R.id.deleteTV).performClick()
+        screen.timePick().requireView().findViewById<View>(R.id.deleteTV).tap()
         waitFor("the reminder deleted") { screen.reminders().takeIf { it == listOf("08:15" to "Mon, Wed") } }
         assertEquals(listOf(NotificationItemData(8, 15, listOf(1, 3), true)), storage().notificationList.list)
         assertEquals(setOf("8151", "8153"), screen.alarmKeys())
 
-        screen.switch(R.id.lessonRemaindersSC).performClick()
+        screen.switch(R.id.lessonRemaindersSC).tap()
         assertEquals(emptyList<Any>(), screen.alarms())
         assertFalse(storage().preferences.getBoolean(NotificationSettingsStorage.IS_REMAINDER_ON, true))
     }
@@ -88,7 +88,7 @@ class NotificationsTest {
     @Test
     fun theReminderAlarmShowsTheNotification() {
         val screen = startApp(signedInAs = "notifications.alarm@example.com").openNotifications()
-        screen.switch(R.id.lessonRemaindersSC).performClick()
+        screen.switch(R.id.lessonRemaindersSC).tap()
         screen.addReminder(9, 0, "Thu")
 
         screen.alarmManager().fireAlarm(screen.alarms().single())
@@ -118,7 +118,7 @@ class NotificationsTest {
     /** "Add a reminder" (past its double-tap guard) -> [hour]:[minute] on [days] -> Save. */
     private fun NotificationsFragment.addReminder(hour: Int, minute: Int, vararg days: String) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        requireView().findViewById<View>(R.id.addNotificationTV).performClick()
+        requireView().findViewById<View>(R.id.addNotificationTV).tap()
         pick(hour, minute, *days)
     }
 
@@ -127,8 +127,8 @@ class NotificationsTest {
         val dialog = timePick().requireView()
         dialog.findViewById<TimePicker>(R.id.timePicker).apply { this.hour = hour; this.minute = minute }
         val dayList = dialog.findViewById<RecyclerView>(R.id.daysRV)
-        for (day in days) waitFor(day) { dayList.rows().firstOrNull { it.findViewById<TextView>(R.id.dayTV).text == day } }.performClick()
-        dialog.findViewById<View>(R.id.btnSave).performClick()
+        for (day in days) waitFor(day) { dayList.rows().firstOrNull { it.findViewById<TextView>(R.id.dayTV).text == day } }.tap()
+        dialog.findViewById<View>(R.id.btnSave).tap()
         val time = "%02d:%02d".format(hour, minute)
         waitFor("the reminder at $time listed") { reminders().firstOrNull { it.first == time } }
     }
@@ -142,7 +142,7 @@ class NotificationsTest {
         waitFor("the reminder at $time") {
             requireView().findViewById<RecyclerView>(R.id.notificationRV).rows()
                 .firstNotNullOfOrNull { row -> row.findViewById<View>(R.id.timeTV)?.takeIf { (it as TextView).text == time } }
-        }.let { (it.parent as View).performClick() }
+        }.let { (it.parent as View).tap() }
 
     private fun RecyclerView.rows() = (0 until childCount).map(::getChildAt)
 

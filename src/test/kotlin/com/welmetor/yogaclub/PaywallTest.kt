@@ -33,14 +33,14 @@ class PaywallTest {
         BillingClient.offerForTest("monthly.subscription.1", 499_000_000, "RUB", "P1M")
         signIn("paywall.gift@example.com")
         val activity = startApp()
-        activity.openLesson("Hip Opening Practice").view(R.id.btn_play).performClick()
+        activity.openLesson("Hip Opening Practice").view(R.id.btn_play).tap()
 
         val paywall = activity.waitForScreen<SubscriptionsFragment>()
         waitFor("the yearly price") { paywall.text(R.id.tv_year_price).takeIf { it == "2990 RUB a year" } }
         assertEquals("499 RUB a month", paywall.text(R.id.tv_month_price))
         assertTrue(paywall.view(R.id.btn_continue_by_card).isShown)
 
-        paywall.view(R.id.btn_close).performClick()
+        paywall.view(R.id.btn_close).tap()
         activity.waitForScreen<LessonDetailsFragment>()
     }
 
@@ -49,13 +49,13 @@ class PaywallTest {
         putPlansOnSale()
         signIn("paywall.triple@example.com")
         val activity = startApp()
-        activity.openLesson("Hip Opening Practice").view(R.id.btn_play).performClick()
+        activity.openLesson("Hip Opening Practice").view(R.id.btn_play).tap()
 
         val paywall = activity.waitForScreen<SubscriptionsFragment2>()
         val plans = waitFor("the plans") { paywall.plans().takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Save 50%", "", "12 months", "30 $", "2.50 $ a month", "Try now", "", "1 month", "5 $", "4.99 $ a month"), plans)
 
-        paywall.view(R.id.btn_close).performClick()
+        paywall.view(R.id.btn_close).tap()
         activity.waitForScreen<LessonDetailsFragment>()
     }
 
@@ -64,21 +64,21 @@ class PaywallTest {
         putPlansOnSale()
         val token = signIn("paywall.buy@example.com")
         val activity = startApp()
-        activity.openLesson("Hip Opening Practice").view(R.id.btn_play).performClick()
+        activity.openLesson("Hip Opening Practice").view(R.id.btn_play).tap()
         var paywall = activity.openedPaywall()
 
-        paywall.view(R.id.btn_continue_by_google).performClick()
+        paywall.view(R.id.btn_continue_by_google).tap()
         idleFor(600)
         assertTrue("${activity.currentScreen()}", activity.currentScreen() is SubscriptionsFragment2)
         assertEquals(0L, serverSubscriptionExpiry(token))
-        paywall.view(R.id.btn_close).performClick()
+        paywall.view(R.id.btn_close).tap()
         val details = activity.waitForScreen<LessonDetailsFragment>()
         waitFor("Buy again") { details.view?.findViewById<View>(R.id.btn_subscribe)?.isShown?.takeIf { it } }
 
-        details.view(R.id.btn_play).performClick()
+        details.view(R.id.btn_play).tap()
         paywall = activity.openedPaywall()
         BillingClient.givePurchaseForTest("yearly.subscription", "play-token-paywall-buy")
-        paywall.view(R.id.btn_continue_by_google).performClick()
+        paywall.view(R.id.btn_continue_by_google).tap()
 
         activity.waitForScreen<LessonDetailsFragment>()
         waitFor("Play") { details.view?.findViewById<View>(R.id.btn_play)?.isSelected?.takeIf { it } }

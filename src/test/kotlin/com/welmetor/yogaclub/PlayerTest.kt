@@ -43,10 +43,10 @@ class PlayerTest {
         assertNull(CastContext.getSharedInstance(player.requireContext()).sessionManager.currentCastSession)
         val exo = player.playing()
 
-        player.view(R.id.btn_play_pause).performClick()
+        player.view(R.id.btn_play_pause).tap()
         waitFor("paused") { exo.takeIf { !it.playWhenReady } }
         idleFor(600)
-        player.view(R.id.btn_play_pause).performClick()
+        player.view(R.id.btn_play_pause).tap()
         waitFor("playing again") { exo.takeIf { it.playWhenReady } }
 
         player.seekTo(300_000)
@@ -63,13 +63,13 @@ class PlayerTest {
         activity.onBackPressedDispatcher.onBackPressed()
         val popup = dontGiveUpPopup()
         assertEquals("Don't give up, Anna!", popup.text(R.id.tv_title))
-        popup.findViewById<View>(R.id.btn_continue).performClick()
+        popup.findViewById<View>(R.id.btn_continue).tap()
         waitFor("playing on") { exo.takeIf { it.isPlaying } }
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is PlayerFragment)
 
         idleFor(600)
         activity.onBackPressedDispatcher.onBackPressed()
-        waitFor("the popup again") { latestPopup()?.takeIf { it !== popup } }!!.findViewById<View>(R.id.btn_exit).performClick()
+        waitFor("the popup again") { latestPopup()?.takeIf { it !== popup } }!!.findViewById<View>(R.id.btn_exit).tap()
         activity.waitForScreen<LessonDetailsFragment>()
     }
 
@@ -89,12 +89,12 @@ class PlayerTest {
 
         waitFor("the view on the server") { Backend.server.lessonViews(email).takeIf { it.size == 7 } }
         val reward = waitFor("the reward") { activity.shown<FullRewardFragment>()?.takeIf { it.title() == "Healthy Back" } }
-        reward.requireView().findViewById<View>(R.id.btn_get_reward).performClick()
+        reward.requireView().findViewById<View>(R.id.btn_get_reward).tap()
         val levelUp = waitFor("the level-up") { activity.shown<FullRewardFragment>()?.takeIf { it.title() == "Practitioner" } }
         val pending = activity.supportFragmentManager.findFragmentByTag("RaltaTorFragment") as app.raltator.RaltaTorFragment
         val plan = pending.viewModel.subscription.apply { observeForever { } }
         waitFor("the result's plans, under the popups") { plan.value }
-        levelUp.requireView().findViewById<View>(R.id.btn_get_reward).performClick()
+        levelUp.requireView().findViewById<View>(R.id.btn_get_reward).tap()
         val result = activity.waitForScreen<app.raltator.RaltaTorFragment>()
         waitFor("the result for the user") { result.view?.findViewById<TextView>(R.id.toolbarTitleTV)?.text?.takeIf { it.contains("Anna") } }
     }
@@ -107,22 +107,22 @@ class PlayerTest {
         player.playing()
         val component = (activity.application as BaseApplication).component
 
-        player.view(R.id.img_choose_music).performClick()
+        player.view(R.id.img_choose_music).tap()
         val sounds = waitFor("the sounds popup") { latestPopup()?.takeIf { it.findViewById<View>(R.id.recycler_view_sounds) != null } }
         sounds.clickText("Ocean")
         waitFor("Ocean ticked") { sounds.descendants().filterIsInstance<RadioButton>().singleOrNull { it.isChecked }?.takeIf { it.text == "Ocean" } }
-        sounds.findViewById<View>(R.id.btn_save_sound_settings).performClick()
+        sounds.findViewById<View>(R.id.btn_save_sound_settings).tap()
         waitFor("Ocean kept") { runBlocking { component.settingsStorage.observeSelectedSoundIndex().first() }?.takeIf { it == 2 } }
 
         waitFor("the sounds popup closed") { (latestPopup() == null).takeIf { it } }
         Thread.sleep(500) // the player takes a popup button only half a second (of the wall clock) after a popup closed
         idleFor(600)
-        player.view(R.id.img_volume).performClick()
+        player.view(R.id.img_volume).tap()
         val volumes = waitFor("the volume popup") { latestPopup()?.takeIf { it.findViewById<View>(R.id.sb_video_volume) != null } }
         volumes.findViewById<SeekBar>(R.id.sb_video_volume).drag(40)
         volumes.findViewById<SeekBar>(R.id.sb_sound_volume).drag(70)
-        volumes.findViewById<View>(R.id.show_work_music_switch).performClick() // on by default
-        volumes.findViewById<View>(R.id.btn_save_voice_settings).performClick()
+        volumes.findViewById<View>(R.id.show_work_music_switch).tap() // on by default
+        volumes.findViewById<View>(R.id.btn_save_voice_settings).tap()
 
         val settings = component.soundsSettingsStorage
         waitFor("the volumes kept") { runBlocking { settings.observeMusicVolume().first() to settings.observeEffectsVolume().first() }.takeIf { it == 40 to 70 } }
@@ -139,7 +139,7 @@ class PlayerTest {
         val player = startApp().playLesson("Healthy Back")
         player.playing()
 
-        player.view(R.id.btn_add_to_favorites).performClick()
+        player.view(R.id.btn_add_to_favorites).tap()
 
         waitFor("the favourite on the server") { Backend.server.favorites(email).takeIf { it == listOf(4) } }
     }
@@ -153,12 +153,12 @@ class PlayerTest {
         player.playing()
 
         waitFor("paid access") { player.viewModel.canDownload.takeIf { it } }
-        player.view(R.id.btn_download_lesson).performClick()
+        player.view(R.id.btn_download_lesson).tap()
         val qualities = waitFor("the qualities") {
             (player.childFragmentManager.findFragmentByTag("OptionsDialog") as? DialogFragment)?.dialog?.takeIf { it.isShowing } as? AlertDialog
         }
-        qualities.listView.performItemClick(null, 1, 1)
-        qualities.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        qualities.listView.tap { performItemClick(null, 1, 1) }
+        qualities.getButton(DialogInterface.BUTTON_POSITIVE).tap()
         runDownloadService(app)
 
         val downloads = app.component.downloadRepository
@@ -187,7 +187,7 @@ class PlayerTest {
     private fun HostActivity.playLesson(title: String): PlayerFragment {
         val details = openLesson(title)
         playerServiceRuns()
-        details.requireView().findViewById<View>(R.id.btn_play).performClick()
+        details.requireView().findViewById<View>(R.id.btn_play).tap()
         val player = waitForScreen<PlayerFragment>()
         waitFor("the title") { player.text(R.id.text_lesson_name).takeIf { it == title } }
         return player

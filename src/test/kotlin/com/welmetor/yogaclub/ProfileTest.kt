@@ -78,11 +78,11 @@ class ProfileTest {
         assertEquals("Healthy Back", rows.first())
         assertEquals("View all", rows.last())
         profile.clickText("View all")
-        activity.waitForScreenNamed("history.HistoryFragment")
+        activity.waitForScreen<history.HistoryFragment>()
 
         activity.onBackPressedDispatcher.onBackPressed()
         activity.waitForScreen<ProfileFragment>().clickText("Healthy Back")
-        val details = activity.waitForScreenNamed(LESSON_DETAILS)
+        val details = activity.waitForScreen<com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment>()
         assertEquals(4, details.requireArguments().getInt("selected_lesson_id"))
     }
 
@@ -91,20 +91,20 @@ class ProfileTest {
         val activity = startApp(signedInAs = "profile.menu@example.com")
         var profile = activity.openProfile()
 
-        profile.requireView().findViewById<View>(R.id.ibEdit).performClick()
-        activity.waitForScreenNamed("com.welmetor.yogaclub.feature.main.profile.edit.presentation.EditProfileFragment")
+        profile.requireView().findViewById<View>(R.id.ibEdit).tap()
+        activity.waitForScreen<com.welmetor.yogaclub.feature.main.profile.edit.presentation.EditProfileFragment>()
         for ((item, screen) in listOf(
-            "My statistics" to "statistics.StatisticsFragment",
-            "Notifications" to "app.notifications.NotificationsFragment",
-            "Language" to "changelanguage.ChangeLanguageFragment",
-            "Google Fit" to ConnectGoogleFitFragment::class.java.name,
-            "Subscription management" to SubscriptionManagementFragment::class.java.name,
-            "Give to a friend" to "app.webview.WebViewFragment2",
+            "My statistics" to statistics.StatisticsFragment::class.java,
+            "Notifications" to app.notifications.NotificationsFragment::class.java,
+            "Language" to changelanguage.ChangeLanguageFragment::class.java,
+            "Google Fit" to ConnectGoogleFitFragment::class.java,
+            "Subscription management" to SubscriptionManagementFragment::class.java,
+            "Give to a friend" to app.webview.WebViewFragment2::class.java,
         )) {
             activity.onBackPressedDispatcher.onBackPressed()
             profile = activity.waitForScreen()
             profile.clickText(item)
-            activity.waitForScreenNamed(screen)
+            waitFor(screen.simpleName) { activity.currentScreen()?.takeIf(screen::isInstance) }
         }
         assertEquals("https://studio.example/gift", activity.currentScreen()!!.requireArguments().getString("arg_url_to_open"))
 
@@ -146,8 +146,8 @@ class ProfileTest {
         val profile = activity.openProfile()
         waitFor("the user") { profile.view(R.id.tvTitle).text.takeIf { it.isNotEmpty() } }
 
-        profile.adsSwitch().performClick()
-        activity.waitForScreenNamed("com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsFragment2")
+        profile.adsSwitch().tap()
+        activity.waitForScreen<com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsFragment2>()
 
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(waitFor("the profile again") { activity.waitForScreen<ProfileFragment>().adsSwitch() }.isChecked)
@@ -163,7 +163,7 @@ class ProfileTest {
         val profile = activity.openProfile()
         waitFor("the user") { profile.view(R.id.tvTitle).text.takeIf { it.isNotEmpty() } }
 
-        profile.adsSwitch().performClick()
+        profile.adsSwitch().tap()
 
         waitFor("show_video_ads off on the server") { (!server.showVideoAds("profile.ads.paid@example.com")).takeIf { it } }
         assertFalse(profile.adsSwitch().isChecked)
@@ -220,12 +220,12 @@ class ProfileTest {
         profile.answer<ConfirmationDialog>(DialogInterface.BUTTON_POSITIVE)
         profile.answer<CallbackDialog>(DialogInterface.BUTTON_POSITIVE)
 
-        activity.waitForScreen<LoginFragment>().requireView().findViewById<View>(R.id.tvEmail).performClick()
+        activity.waitForScreen<LoginFragment>().requireView().findViewById<View>(R.id.tvEmail).tap()
         assertFalse(server.hasAccount("profile.delete@example.com"))
         val signInForm = activity.waitForScreen<SignInByEmailFragment>().requireView()
         signInForm.findViewById<EditText>(R.id.etEmail).setText("profile.delete@example.com")
         signInForm.findViewById<EditText>(R.id.etPassword).setText("secret1")
-        signInForm.findViewById<View>(R.id.mbSignIn).performClick()
+        signInForm.findViewById<View>(R.id.mbSignIn).tap()
         waitFor("the sign-in refused") { signInForm.findViewById<TextView>(R.id.tvError).takeIf { it.isShown } }
     }
 
@@ -240,7 +240,7 @@ class ProfileTest {
         assertEquals("Video" to "The lesson video stops", message["name"] to message["text"])
         assertTrue(message["user_id"] != null && message["tech_info"]!!.contains("\"androidVersion\":\"Android: "))
 
-        sent.findViewById<View>(R.id.mbContinue).performClick()
+        sent.findViewById<View>(R.id.mbContinue).tap()
         activity.waitForScreen<ProfileFragment>()
     }
 
@@ -286,7 +286,7 @@ class ProfileTest {
         val form = waitForScreen<RegisteredComplaintFragment>().requireView()
         form.findViewById<EditText>(R.id.etTitle).setText(title)
         form.findViewById<EditText>(R.id.etBody).setText(text)
-        form.findViewById<View>(R.id.mbSignIn).performClick()
+        form.findViewById<View>(R.id.mbSignIn).tap()
         return form
     }
 
@@ -295,11 +295,7 @@ class ProfileTest {
         val dialog = waitFor(D::class.java.simpleName) {
             childFragmentManager.fragments.filterIsInstance<D>().firstOrNull { it.dialog?.isShowing == true }?.dialog as? AlertDialog
         }
-        dialog.getButton(button).performClick()
+        dialog.getButton(button).tap()
         waitFor("the dialog closed") { dialog.takeIf { !it.isShowing } }
-    }
-
-    private companion object {
-        const val LESSON_DETAILS = "com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment"
     }
 }

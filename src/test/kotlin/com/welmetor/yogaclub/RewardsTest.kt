@@ -25,7 +25,7 @@ class RewardsTest {
         repeat(2) { Backend.server.addLessonView("rewards.level@example.com", 2, 1200) }
         val profile = startApp().openLoadedProfile()
 
-        profile.requireView().findViewById<View>(R.id.ll_user_level).performClick()
+        profile.requireView().findViewById<View>(R.id.ll_user_level).tap()
         val sheet = waitFor("the level sheet") { profile.childFragmentManager.fragments.filterIsInstance<UserLevelBottomSheet>().firstOrNull()?.view }
         assertEquals("Novice", sheet.text(R.id.tv_level))
         assertEquals("60 points to the level Practitioner", sheet.text(R.id.tv_for_next_level))
@@ -34,7 +34,7 @@ class RewardsTest {
         assertEquals("100 - 299 hours", sheet.text(R.id.tv_hours_for_upgrade_2))
         assertEquals("10000+ hours", sheet.text(R.id.tv_hours_for_upgrade_7))
 
-        sheet.findViewById<View>(R.id.btn_its_clear).performClick()
+        sheet.findViewById<View>(R.id.btn_its_clear).tap()
         waitFor("the sheet closed") { profile.childFragmentManager.fragments.none { it is UserLevelBottomSheet }.takeIf { it } }
     }
 
@@ -44,7 +44,7 @@ class RewardsTest {
         Backend.server.addLessonView("rewards.groups@example.com", 1, 600)
         Backend.server.addLessonView("rewards.groups@example.com", 4, 900)
         val activity = startApp()
-        activity.openLoadedProfile().requireView().findViewById<View>(R.id.tvAchievementsCounter).performClick()
+        activity.openLoadedProfile().requireView().findViewById<View>(R.id.tvAchievementsCounter).tap()
 
         val rewards = activity.waitForScreen<RewardsFragment>().requireView()
         assertEquals("Novice", rewards.text(R.id.tv_level_name))
@@ -57,11 +57,11 @@ class RewardsTest {
         val lessonRewards = groups.getChildAt(0).findViewById<RecyclerView>(R.id.rewardsRV)
         assertEquals(listOf("Morning Wake-Up Flow", "Healthy Back"), lessonRewards.rows().map { it.text(R.id.mainTV) })
 
-        lessonRewards.rows().first { it.text(R.id.mainTV) == "Healthy Back" }.performClick()
+        lessonRewards.rows().first { it.text(R.id.mainTV) == "Healthy Back" }.tap()
         val full = activity.waitForScreen<FullRewardFragment>().requireView()
         assertEquals("Healthy Back" to "Lesson finished", full.text(R.id.titleTV) to full.text(R.id.descriptionTV))
         assertFalse(full.findViewById<View>(R.id.counterCV).isShown)
-        full.findViewById<View>(R.id.btn_get_reward).performClick()
+        full.findViewById<View>(R.id.btn_get_reward).tap()
         activity.waitForScreen<RewardsFragment>()
     }
 

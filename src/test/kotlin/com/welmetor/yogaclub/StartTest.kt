@@ -35,7 +35,7 @@ class StartTest {
         val privacy = activity.waitForScreen<LoginFragment>().requireView().findViewById<TextView>(R.id.login_privacy_tv)
         val text = privacy.text as Spanned
 
-        text.getSpans(0, text.length, TermsLinkSpan::class.java).single().onClick(privacy)
+        privacy.tap { text.getSpans(0, text.length, TermsLinkSpan::class.java).single().onClick(this) }
 
         val opened = waitFor("the terms page") { shadowOf(activity).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, opened.action)

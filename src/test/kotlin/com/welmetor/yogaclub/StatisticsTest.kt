@@ -34,7 +34,7 @@ class StatisticsTest {
             R.id.monthTV to "This month you successfully finished",
             R.id.yearTV to "This year you successfully finished",
         )) {
-            statistics.findViewById<View>(tab).performClick()
+            statistics.findViewById<View>(tab).tap()
             waitFor(title) { statistics.text(R.id.dateTitle).takeIf { it == title } }
             assertEquals("2 videos," to "0 hours 30 minutes", statistics.text(R.id.videosCountTV) to statistics.text(R.id.hoursCountTV))
         }
@@ -48,7 +48,7 @@ class StatisticsTest {
         val rows = waitFor("the history") { (0 until history.childCount).map(history::getChildAt).takeIf { it.size == 3 } }
         assertEquals(listOf("Hip Opening Practice", "Morning Wake-Up Flow", "Core Strength"), rows.map { it.text(R.id.titleTV) })
         assertEquals("+20", rows.first().text(R.id.totalTV))
-        rows.first().findViewById<View>(R.id.rewardIV).performClick()
+        rows.first().findViewById<View>(R.id.rewardIV).tap()
         val full = activity.waitForScreen<FullRewardFragment>().requireView()
         assertEquals("Hip Opening Practice", full.text(R.id.titleTV))
         activity.onBackPressedDispatcher.onBackPressed()

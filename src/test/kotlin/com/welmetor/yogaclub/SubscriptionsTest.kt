@@ -4,7 +4,6 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import app.lessons.LessonsFragment
 import app.meditations.MeditationsFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import home.HomeFragment
 import org.robolectric.shadows.ShadowToast
 import app.injection.AppComponent
@@ -71,7 +70,7 @@ class SubscriptionsTest {
         acknowledgedPlayPurchase("yearly.subscription", "play-token-restored-offline")
         shadowOf(home.requireActivity().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
 
-        home.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.meditations
+        home.tapTab(R.id.meditations)
         home.waitForTab<MeditationsFragment>()
 
         // The check falls back to Play, whose billing client is connected only by the paywalls and Home's start check

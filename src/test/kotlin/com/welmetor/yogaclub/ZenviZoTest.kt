@@ -15,7 +15,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.welmetor.yogaclub.feature.main.scheme.presentation.view.StepProgressBar
-import com.welmetor.yogaclub.presentation.main.HostActivity
 import ixlafen.IxlaFenDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -47,7 +46,7 @@ class ZenviZoTest {
         signIn("zenvizo.info@example.com")
         val lesson = startApp().openZenviZo("Healthy Back")
 
-        lesson.view<View>(R.id.btn_asana_info).performClick()
+        lesson.view<View>(R.id.btn_asana_info).tap()
         val info = waitFor("the asana info") {
             (lesson.childFragmentManager.findFragmentByTag("IxlaFenDialogFragment") as? IxlaFenDialogFragment)
                 ?.takeIf { it.view?.findViewById<TextView>(R.id.text_benefits)?.text?.isNotEmpty() == true }
@@ -57,7 +56,7 @@ class ZenviZoTest {
         assert(info.text(R.id.text_asana_advices).contains("Spread your toes"))
         assert(info.text(R.id.text_contraindications).isNotEmpty())
 
-        info.requireView().findViewById<View>(R.id.btn_close).performClick()
+        info.requireView().findViewById<View>(R.id.btn_close).tap()
         waitFor("the info closed") { lesson.childFragmentManager.findFragmentByTag("IxlaFenDialogFragment")?.let { null } ?: true }
     }
 
@@ -70,7 +69,7 @@ class ZenviZoTest {
         waitFor("the stored settings") { volumes.requireView().findViewById<android.widget.CheckBox>(R.id.check_box_detailed_instructions).isChecked.takeIf { it } }
         volumes.seekBar(R.id.seek_bar_voice_volume).progress = 40
         volumes.seekBar(R.id.seek_bar_sound_volume).progress = 70
-        volumes.requireView().findViewById<View>(R.id.btn_close).performClick()
+        volumes.requireView().findViewById<View>(R.id.btn_close).tap()
         waitFor("the volumes closed") { if (lesson.volumesDialog() == null) true else null }
 
         val storage = (lesson.requireActivity().application as YogaClubApp).component.soundsSettingsStorage
@@ -89,9 +88,9 @@ class ZenviZoTest {
         lesson.tapEdge(right = true)
         waitFor("the second asana") { lesson.asana().takeIf { it.second == "2/3" } }
 
-        lesson.view<View>(R.id.img_sound).performClick()
+        lesson.view<View>(R.id.img_sound).tap()
         val restart = waitFor("the restart dialog") { (lesson.dialogOf("LessonRestartDialogFragment") as? AlertDialog)?.takeIf { it.isShowing } }
-        restart.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        restart.getButton(DialogInterface.BUTTON_POSITIVE).tap()
         waitFor("the first asana") { lesson.asana().takeIf { it == "Mountain Pose" to "1/3" } }
     }
 
@@ -101,12 +100,12 @@ class ZenviZoTest {
         val activity = startApp()
         val lesson = activity.openZenviZo("Healthy Back")
 
-        lesson.backToDontGiveUp().requireView().findViewById<View>(R.id.btnContinue).performClick()
+        lesson.backToDontGiveUp().requireView().findViewById<View>(R.id.btnContinue).tap()
         waitFor("the dialog closed") { lesson.dontGiveUp()?.let { null } ?: true }
         assertEquals(lesson, activity.waitForScreen<ZenviZoFragment>())
 
         idleFor(600)
-        lesson.backToDontGiveUp().requireView().findViewById<View>(R.id.btnExit).performClick()
+        lesson.backToDontGiveUp().requireView().findViewById<View>(R.id.btnExit).tap()
         activity.waitForScreen<LessonDetailsFragment>()
     }
 
@@ -117,10 +116,10 @@ class ZenviZoTest {
         val lesson = activity.openZenviZo("Healthy Back")
 
         val dialog = lesson.backToDontGiveUp()
-        dialog.requireView().findViewById<View>(R.id.clickableLayerRB).performClick()
+        dialog.requireView().findViewById<View>(R.id.clickableLayerRB).tap()
         val app = activity.application as YogaClubApp
         waitFor("don't show again stored") { runBlocking { BelroVioDialogStorage(with(app.component.dataStoreProvider) { app.dataStore }).observeEnabled().first() }.takeIf { !it } }
-        dialog.requireView().findViewById<View>(R.id.btnExit).performClick()
+        dialog.requireView().findViewById<View>(R.id.btnExit).tap()
         activity.waitForScreen<LessonDetailsFragment>()
 
         val again = startApp()
@@ -136,8 +135,8 @@ class ZenviZoTest {
         val activity = startApp()
         val lesson = activity.openZenviZo("Healthy Back")
 
-        lesson.view<View>(R.id.btn_play).performClick()
-        val result = waitFor("the lesson's result") { idleFor(5_000); activity.screenNamed("app.raltator.RaltaTorFragment") }
+        lesson.view<View>(R.id.btn_play).tap()
+        val result = waitFor("the lesson's result") { idleFor(5_000); activity.supportFragmentManager.findFragmentById(R.id.container) as? app.raltator.RaltaTorFragment }
 
         assertEquals("[{lesson_id=4, duration=135, challenge_day_id=null}]", Backend.server.lessonViews(email).toString())
         assertEquals(135L, result.requireArguments().getLong("viewed_duration"))
@@ -150,7 +149,7 @@ class ZenviZoTest {
         signIn(email)
         val lesson = startApp().openZenviZo("Healthy Back")
 
-        lesson.view<View>(R.id.img_favorite).performClick()
+        lesson.view<View>(R.id.img_favorite).tap()
         waitFor("the favourite on the server") { Backend.server.favorites(email).takeIf { it == listOf(4) } }
         waitFor("the icon on") { lesson.view<View>(R.id.img_favorite).isSelected.takeIf { it } }
     }
@@ -173,18 +172,13 @@ class ZenviZoTest {
 
     private fun ZenviZoFragment.openVolumes(): VolumeSettingsFragment {
         idleFor(600)
-        view<View>(R.id.img_volume).performClick()
+        view<View>(R.id.img_volume).tap()
         return waitFor("the volumes") { volumesDialog() }
     }
 
     private fun VolumeSettingsFragment.seekBar(id: Int) = requireView().findViewById<SeekBar>(id)
 
     private fun ZenviZoFragment.dialogOf(tag: String) = (childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog
-
-
-    /** The screen the host shows once it is of the class [className] (or stands for it, not built yet). */
-    private fun HostActivity.screenNamed(className: String) =
-        supportFragmentManager.findFragmentById(R.id.container)?.takeIf { ((it as? NamedScreen)?.className ?: it.javaClass.name) == className }
 
     private fun <V : View> androidx.fragment.app.Fragment.view(id: Int): V = requireView().findViewById(id)
 
