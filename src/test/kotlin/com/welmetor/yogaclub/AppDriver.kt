@@ -299,7 +299,8 @@ fun HostActivity.openLesson(
     title: String,
     tab: LessonListFragment = waitForScreen<home.HomeFragment>().waitForTab<app.lessons.LessonsFragment>(),
 ): com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment {
-    waitFor("the $title card") { tab.lessonCard(title) }.clickText(title)
+    waitFor("the $title card") { tab.lessonCard(title) }
+    tab.requireView().findViewById<View>(R.id.root_recycler).clickText(title) // found again: the list may bind its rows anew meanwhile
     val details = waitForScreen<com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment>()
     waitFor("the details of $title") {
         val view = details.requireView()
