@@ -7,11 +7,11 @@ import either.onSuccess
 object ObserveSubscriptionsCoroutine {
     suspend fun run(model: LessonDetailsViewModel, subscriptionFlow: Either<Exception, Boolean>) {
         subscriptionFlow.onSuccess {
-            if (model.isSyviRixUnlocked != it) {
+            if (it && !model.isSyviRixUnlocked) {
                 model.isSyviRixUnlocked = it
                 model.playerDelegate.stop()
                 model.selectedLessonId = model.state.selectedLessonDetailUiEntity?.id ?: -1
-                model.setState(model.state.copy(selectedLessonDetailUiEntity = null, lessonDurations = emptyList()))
+                model.setState(model.state.copy(lessonDurations = emptyList()))
                 model.loadLessonDetails()
             }
         }

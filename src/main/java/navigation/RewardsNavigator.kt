@@ -8,6 +8,6 @@ interface RewardsNavigator {
     fun showRewardDialog(reward: Reward, challengeId: Long?, amount: Int?, message: String?)
     fun navigateToRoot()
     fun navigateBack()
-    fun openLessonResult(viewedDuration: Long, lessonProgress: Int)
+    fun openLessonResult(viewedDuration: Long, lessonProgress: Int, sharingImage: String)
     fun openPaywall()
 }

@@ -11,7 +11,7 @@ class AppNavigator(private val router: Router) : RewardsNavigator {
     override fun showLevelUp(level: Long, points: Int, title: String?) {
         router.navigateTo(
             FragmentScreen(
-                "LevelUpScreen", true,
+                "LevelUpScreen", false,
                 LevelUpScreen(
                     level = level,
                     points = points,
@@ -29,7 +29,7 @@ class AppNavigator(private val router: Router) : RewardsNavigator {
     ) {
         router.navigateTo(
             FragmentScreen(
-                "RewardScreen", true,
+                "RewardScreen", false,
                 RewardScreen(
                     reward = reward,
                     challengeId = challengeId,
@@ -48,9 +48,9 @@ class AppNavigator(private val router: Router) : RewardsNavigator {
         router.exit()
     }
 
-    /** The lesson result screen (RaltaTor). */
-    override fun openLessonResult(viewedDuration: Long, lessonProgress: Int) {
-        router.navigateTo(navigation.Screens.lessonResult(viewedDuration, lessonProgress, ""))
+    /** The lesson result screen (RaltaTor), in the player's place; the cards open over it. */
+    override fun openLessonResult(viewedDuration: Long, lessonProgress: Int, sharingImage: String) {
+        router.replaceScreen(navigation.Screens.lessonResult(viewedDuration, lessonProgress, sharingImage))
     }
 
     override fun openPaywall() {

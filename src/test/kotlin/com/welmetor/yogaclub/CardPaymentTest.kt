@@ -91,7 +91,6 @@ class CardPaymentTest {
     private fun HostActivity.openPaymentPage(): WebViewFragment2 {
         if (supportFragmentManager.findFragmentById(R.id.container) !is SubscriptionsFragment) {
             Backend.server.setPopupKind("gift")
-            BillingClient.offerForTest("android.annual.gift", 2_990_000_000, "RUB", "P1Y")
             openLesson("Hip Opening Practice").requireView().findViewById<View>(R.id.btn_play).performClick()
         }
         val paywall = waitForScreen<SubscriptionsFragment>()

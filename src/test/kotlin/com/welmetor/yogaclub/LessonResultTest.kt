@@ -169,7 +169,6 @@ class LessonResultTest {
         val result = activity.finishGuidedLesson()
         waitFor("the lesson's stats") { result.text(R.id.lessonNameTV).takeIf { it.isNotEmpty() } }
         // Play holds a yearly plan bought and acknowledged before; the server can't be reached from now on
-        BillingClient.offerForTest("yearly.subscription", 29_990_000, "USD", "P1Y")
         acknowledgedPlayPurchase("yearly.subscription", "play-token-result-offline")
         shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
 
@@ -190,11 +189,9 @@ class LessonResultTest {
         return startApp()
     }
 
-    /** The app started for [email], two days old, offered the year with the mat and the month, in roubles. */
+    /** The app started for [email], two days old, whose upsell the server names "gift": the year with the mat and the month. */
     private fun signedInForTheGiftPlan(email: String): HostActivity {
         Backend.server.setPopupKind("gift")
-        BillingClient.offerForTest("android.annual.gift", 5_990_000_000, "RUB", "P1Y")
-        BillingClient.offerForTest("monthly.subscription.1", 990_000_000, "RUB", "P1M")
         return signedInApp(email, tips = false, daysOld = 2)
     }
 

@@ -29,8 +29,6 @@ class PaywallTest {
     @Test
     fun buyOpensTheGiftPaywallWithItsPricesAndCloseGoesBack() {
         Backend.server.setPopupKind("gift")
-        BillingClient.offerForTest("android.annual.gift", 2_990_000_000, "RUB", "P1Y")
-        BillingClient.offerForTest("monthly.subscription.1", 499_000_000, "RUB", "P1M")
         signIn("paywall.gift@example.com")
         val activity = startApp()
         activity.openLesson("Hip Opening Practice").view(R.id.btn_play).performClick()
@@ -46,14 +44,14 @@ class PaywallTest {
 
     @Test
     fun theTriplePaywallListsThePlansOnSale() {
-        putPlansOnSale()
         signIn("paywall.triple@example.com")
         val activity = startApp()
         activity.openLesson("Hip Opening Practice").view(R.id.btn_play).performClick()
 
         val paywall = activity.waitForScreen<SubscriptionsFragment2>()
         val plans = waitFor("the plans") { paywall.plans().takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("Save 50%", "", "12 months", "30 $", "2.50 $ a month", "Try now", "", "1 month", "5 $", "4.99 $ a month"), plans)
+        assertEquals(listOf("Try now", "", "12 months", "2990 RUB", "249.17 RUB a month", "Save 50%", "", "12 months", "2490 RUB",
+            "207.50 RUB a month", "Try now", "", "1 month", "499 RUB", "499.00 RUB a month"), plans)
 
         paywall.view(R.id.btn_close).performClick()
         activity.waitForScreen<LessonDetailsFragment>()
@@ -61,7 +59,6 @@ class PaywallTest {
 
     @Test
     fun googlePayCancelledLeavesTheLessonLockedAndAStorePurchaseOfThePlanUnlocksIt() {
-        putPlansOnSale()
         val token = signIn("paywall.buy@example.com")
         val activity = startApp()
         activity.openLesson("Hip Opening Practice").view(R.id.btn_play).performClick()
@@ -78,17 +75,13 @@ class PaywallTest {
         details.view(R.id.btn_play).performClick()
         paywall = activity.openedPaywall()
         BillingClient.givePurchaseForTest("yearly.subscription", "play-token-paywall-buy")
+        paywall.view(R.id.recycler_subscriptions).clickText("2490 RUB")
         paywall.view(R.id.btn_continue_by_google).performClick()
 
         activity.waitForScreen<LessonDetailsFragment>()
         waitFor("Play") { details.view?.findViewById<View>(R.id.btn_play)?.isSelected?.takeIf { it } }
         assertFalse(details.view(R.id.btn_subscribe).isShown)
         assertTrue(serverSubscriptionExpiry(token) > System.currentTimeMillis() / 1000)
-    }
-
-    private fun putPlansOnSale() {
-        BillingClient.offerForTest("yearly.subscription", 29_990_000, "USD", "P1Y")
-        BillingClient.offerForTest("monthly.subscription.1", 4_990_000, "USD", "P1M")
     }
 
     /** The plan list paywall, once it lists the plans. */

@@ -1,25 +1,32 @@
 package com.welmetor.yogaclub
 
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.widget.ImageButton
 import android.widget.RadioButton
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import app.di.FullRewardFragment
 import app.injection.BaseApplication
 import app.preferences.DetailedInstructionsStorage
-import com.android.billingclient.api.BillingClient
+import app.raltator.RaltaTorFragment
 import com.google.android.exoplayer2.Player
 import com.google.android.gms.cast.framework.CastContext
+import com.google.android.play.core.review.ReviewManager
 import com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment
 import com.welmetor.yogaclub.feature.player.presentation.PlayerFragment
 import com.welmetor.yogaclub.presentation.main.HostActivity
+import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -74,29 +81,66 @@ class PlayerTest {
     }
 
     @Test
-    fun theLessonsEndIsRecordedItsRewardAndLevelUpShownThenTheResult() {
+    fun theLessonsEndIsRecordedItsRewardAndLevelUpShownOverTheResultMadeOnce() {
         val email = "player.end@example.com"
         signIn(email)
         repeat(6) { Backend.server.addLessonView(email, 4, 900) } // 90 points: one lesson more passes Novice
-        BillingClient.offerForTest("yearly.subscription", 29_990_000, "USD", "P1Y") // the result's plan list
-        BillingClient.offerForTest("monthly.subscription.1", 4_990_000, "USD", "P1M")
+        Backend.server.setAccountCreatedAt(email, System.currentTimeMillis() / 1000 - 2 * 86_400L) // old enough for the upsell
         val activity = startApp()
-        val player = activity.playLesson("Healthy Back")
-        player.playing()
-
-        idleFor(8 * 60_000) // more than half of the lesson
-        player.seekTo(900_000)
+        val result = activity.playToTheEnd()
 
         waitFor("the view on the server") { Backend.server.lessonViews(email).takeIf { it.size == 7 } }
+        val under = waitFor("the result's view under the popups") { result.view }
         val reward = waitFor("the reward") { activity.shown<FullRewardFragment>()?.takeIf { it.title() == "Healthy Back" } }
         reward.requireView().findViewById<View>(R.id.btn_get_reward).performClick()
         val levelUp = waitFor("the level-up") { activity.shown<FullRewardFragment>()?.takeIf { it.title() == "Practitioner" } }
-        val pending = activity.supportFragmentManager.findFragmentByTag("RaltaTorFragment") as app.raltator.RaltaTorFragment
-        val plan = pending.viewModel.subscription.apply { observeForever { } }
-        waitFor("the result's plans, under the popups") { plan.value }
         levelUp.requireView().findViewById<View>(R.id.btn_get_reward).performClick()
-        val result = activity.waitForScreen<app.raltator.RaltaTorFragment>()
-        waitFor("the result for the user") { result.view?.findViewById<TextView>(R.id.toolbarTitleTV)?.text?.takeIf { it.contains("Anna") } }
+
+        assertSame(under, activity.waitForScreen<RaltaTorFragment>().view)
+        waitFor("the plan list") { result.view?.findViewById<View>(R.id.subscriptionsLL)?.takeIf { it.isShown } }
+    }
+
+    @Test
+    fun theResultAtThePlayersEndSharesTheRewardsPicture() {
+        signIn("player.share@example.com")
+        Backend.server.setTipsDisplayed(false)
+        val activity = startApp()
+        val result = activity.playToTheEnd().closingTheReward()
+        val picture = ByteArrayOutputStream()
+        shadowOf(activity.contentResolver).registerOutputStream(Uri.parse("content://media/external/images/media/1"), picture)
+
+        waitFor("share") { result.requireView().findViewById<TextView>(R.id.btn_share).takeIf { it.isShown && it.text == "Share" } }.performClick()
+
+        val chooser = waitFor("the chooser") { shadowOf(activity.application).nextStartedActivity }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertTrue(picture.size() > 0)
+    }
+
+    @Test
+    fun closingTheResultAtThePlayersEndGoesBackToTheLesson() {
+        signIn("player.close@example.com")
+        val activity = startApp()
+        val result = activity.playToTheEnd().closingTheReward()
+
+        val toolbar = waitFor("the toolbar's close") { result.requireView().findViewById<Toolbar>(R.id.toolbar).takeIf { it.isShown && it.navigationIcon != null } }
+        (0 until toolbar.childCount).map(toolbar::getChildAt).filterIsInstance<ImageButton>().single { it.contentDescription == "Close" }.performClick()
+
+        activity.waitForScreen<LessonDetailsFragment>()
+    }
+
+    /** The first lesson's result asks for a review and marks it asked, once: the lesson is not counted as a next one. */
+    @Test
+    fun theResultAtThePlayersEndAsksForTheReviewOnce() {
+        signIn("player.review@example.com")
+        val activity = startApp()
+        val settings = (activity.application as BaseApplication).component.settingsStorage
+        val asked = ReviewManager.launchedFlows()
+        activity.playToTheEnd().closingTheReward()
+
+        waitFor("the review marked asked") { runBlocking { settings.observeVibrationEnabled().first() }.takeIf { it } }
+        idleFor(1_000)
+        assertEquals(asked + 1, ReviewManager.launchedFlows())
+        assertEquals(0, runBlocking { settings.observeReviewRequestCount().first() })
     }
 
     @Test
@@ -132,16 +176,27 @@ class PlayerTest {
         assertEquals(0.7f, player.viewModel.audioPlayer.volume, 0.001f)
     }
 
+    /** Lesson details behind the player keep up with the paid access and the favourites without ending the app. */
     @Test
-    fun theLessonIsMadeFavouriteFromThePlayer() {
+    fun aPaidUserMakesTheLessonFavouriteFromThePlayer() {
         val email = "player.favorite@example.com"
-        signIn(email)
-        val player = startApp().playLesson("Healthy Back")
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        val player = startedForAPaidUser(email).playLesson("Healthy Back")
         player.playing()
 
         player.view(R.id.btn_add_to_favorites).performClick()
 
         waitFor("the favourite on the server") { Backend.server.favorites(email).takeIf { it == listOf(4) } }
+        idleFor(1_000)
+        assertEquals(listOf<Throwable>(), crashes)
+    }
+
+    /** The server's tips as the other tests find them; an uncaught exception is reported again. */
+    @After
+    fun putBack() {
+        Backend.server.setTipsDisplayed(true)
+        Thread.currentThread().uncaughtExceptionHandler = null
     }
 
     @Test
@@ -166,10 +221,6 @@ class PlayerTest {
         assertTrue(downloads.getDownload(4)!!.request.uri.toString().endsWith("download_1080.m3u8"))
     }
 
-    /** The store as the other tests find it. */
-    @After
-    fun putBackTheStore() = BillingClient.clearPurchasesForTest()
-
     @Test
     fun aStreamTheServerCannotGiveShowsThePlayersError() {
         signIn("player.nostream@example.com")
@@ -191,6 +242,22 @@ class PlayerTest {
         val player = waitForScreen<PlayerFragment>()
         waitFor("the title") { player.text(R.id.text_lesson_name).takeIf { it == title } }
         return player
+    }
+
+    /** Lesson details → Play → "Healthy Back" played past half to its end: the result, under the reward popups. */
+    private fun HostActivity.playToTheEnd(): RaltaTorFragment {
+        val player = playLesson("Healthy Back")
+        player.playing()
+        idleFor(8 * 60_000)
+        player.seekTo(900_000)
+        return waitFor("the result") { supportFragmentManager.findFragmentByTag("RaltaTorFragment") as? RaltaTorFragment }
+    }
+
+    /** The lesson's reward card closed: the result, shown. */
+    private fun RaltaTorFragment.closingTheReward(): RaltaTorFragment {
+        val activity = requireActivity() as HostActivity
+        waitFor("the reward") { activity.shown<FullRewardFragment>() }.requireView().findViewById<View>(R.id.btn_get_reward).performClick()
+        return activity.waitForScreen()
     }
 
     /** The service's player, once the lesson's video plays. */

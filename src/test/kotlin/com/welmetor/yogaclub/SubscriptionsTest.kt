@@ -67,7 +67,6 @@ class SubscriptionsTest {
         waitFor("the lessons") { lessons.lessonCard("Morning Wake-Up Flow") }
         val app = (home.requireActivity().application as BaseApplication).component
         // Play holds a yearly plan bought and acknowledged before; the server can't be reached from now on
-        BillingClient.offerForTest("yearly.subscription", 29_990_000, "USD", "P1Y")
         acknowledgedPlayPurchase("yearly.subscription", "play-token-restored-offline")
         shadowOf(home.requireActivity().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
 

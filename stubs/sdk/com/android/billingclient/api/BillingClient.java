@@ -1,6 +1,6 @@
 // Plain stand-in for the Google Play Billing library (billingclient, SkuDetails API), not the real library.
-// It answers UNPAID: it connects, owns no purchases and sells nothing; a purchase flow ends without a purchase.
-// Only a test's own calls put a product on sale (BillingClient.offerForTest(...)) or give it a purchase
+// It answers UNPAID: it connects and sells the app's products (its own listing, BillingClient.LISTING), but owns no
+// purchases; a purchase flow ends without a purchase. Only a test's own call gives it a purchase
 // (BillingClient.givePurchaseForTest(...)), which a purchase flow of that product then ends with.
 // Here: the client, its builder and the response-code, product-type and SKU-type constants.
 package com.android.billingclient.api;
@@ -44,29 +44,41 @@ public final class BillingClient {
         return purchase;
     }
 
-    /** The subscriptions on sale: none, unless a test put one on sale. */
-    private static final List<SkuDetails> onSale = new CopyOnWriteArrayList<>();
-
     /**
-     * For tests only: the store sells the subscription [productId] at [priceAmountMicros] in [currencyCode], billed
-     * every [subscriptionPeriod] (ISO 8601, e.g. P1Y).
+     * The store's listing of this app (the ids of app/subscriptions/ProductIds.kt): id, type, price in micros, currency
+     * and billing period (ISO 8601; none for the one-off tips).
      */
-    public static void offerForTest(String productId, long priceAmountMicros, String currencyCode, String subscriptionPeriod) {
+    static final Object[][] LISTING = {
+            {"android.annual.gift", SkuType.SUBS, 2_990_000_000L, "RUB", "P1Y"},
+            {"yearly.subscription", SkuType.SUBS, 2_490_000_000L, "RUB", "P1Y"},
+            {"monthly.subscription.1", SkuType.SUBS, 499_000_000L, "RUB", "P1M"},
+            {"semiannual.subscription", SkuType.SUBS, 1_490_000_000L, "RUB", "P6M"},
+            {"tips.01", SkuType.INAPP, 99_000_000L, "RUB", ""},
+            {"tips.02", SkuType.INAPP, 199_000_000L, "RUB", ""},
+            {"tips.03", SkuType.INAPP, 499_000_000L, "RUB", ""},
+            {"tips.04", SkuType.INAPP, 999_000_000L, "RUB", ""},
+    };
+
+    /** The products on sale: the listing's, with their details as Play gives them. */
+    private static final List<SkuDetails> onSale = new ArrayList<>();
+
+    static {
         try {
-            onSale.add(new SkuDetails(new org.json.JSONObject()
-                    .put("productId", productId).put("type", SkuType.SUBS).put("title", productId)
-                    .put("price", String.format(java.util.Locale.US, "%.2f %s", priceAmountMicros / 1_000_000.0, currencyCode))
-                    .put("price_amount_micros", priceAmountMicros).put("price_currency_code", currencyCode)
-                    .put("subscriptionPeriod", subscriptionPeriod).toString()));
+            for (Object[] product : LISTING) {
+                onSale.add(new SkuDetails(new org.json.JSONObject()
+                        .put("productId", product[0]).put("type", product[1]).put("title", product[0])
+                        .put("price", String.format(java.util.Locale.US, "%.2f %s", (Long) product[2] / 1_000_000.0, product[3]))
+                        .put("price_amount_micros", product[2]).put("price_currency_code", product[3])
+                        .put("subscriptionPeriod", product[4]).toString()));
+            }
         } catch (org.json.JSONException e) {
-            throw new IllegalArgumentException(e);
+            throw new IllegalStateException(e);
         }
     }
 
-    /** For tests only: the store holds no purchases and sells nothing again. */
+    /** For tests only: the store holds no purchases again. */
     public static void clearPurchasesForTest() {
         purchases.clear();
-        onSale.clear();
     }
 
     public static Builder newBuilder(Context context) {

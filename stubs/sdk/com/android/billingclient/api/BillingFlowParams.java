@@ -1,6 +1,6 @@
 // Plain stand-in for the Google Play Billing library (billingclient, SkuDetails API), not the real library.
-// It answers UNPAID: it connects, owns no purchases and sells nothing; a purchase flow ends without a purchase.
-// Only a test's own calls put a product on sale (BillingClient.offerForTest(...)) or give it a purchase
+// It answers UNPAID: it connects and sells the app's products (its own listing, BillingClient.LISTING), but owns no
+// purchases; a purchase flow ends without a purchase. Only a test's own call gives it a purchase
 // (BillingClient.givePurchaseForTest(...)), which a purchase flow of that product then ends with.
 package com.android.billingclient.api;
 

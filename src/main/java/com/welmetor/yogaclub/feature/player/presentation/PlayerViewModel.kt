@@ -52,6 +52,7 @@ import lesson.LessonRewards
 import app.lesson.model.LessonDetails
 import kotlin.math.roundToInt
 import navigation.RewardsNavigator
+import zenvizo.imageLink
 import ui.events.ErrorMessageEvent
 import ui.model.BelroVioPopUpData
 import lesson.LessonDetailParams
@@ -369,7 +370,7 @@ class PlayerViewModel(
         saveSelectedLessonUseCase(LessonDetailRequests.lessonDetails(lessonDetails))
         sendLessonInfoUseCase(SendLessonInfoUseCase.Params(seconds, LessonDetailRequests.lessonDetails(lessonDetails).challengeDayId)).fold(
             { rewards: LessonRewards? ->
-                rewardsNavigator.openLessonResult(seconds, percent)
+                rewardsNavigator.openLessonResult(seconds, percent, rewards.imageLink.orEmpty())
                 val user = rewards?.contraindicationUser
                 if (user != null && levelBefore != null && user.level.isNotEmpty() && user.level != levelBefore.title) {
                     rewardsNavigator.showLevelUp(levelBefore.id + 1L, user.total, user.level)
@@ -378,7 +379,7 @@ class PlayerViewModel(
                     rewardsNavigator.showRewardDialog(reward, challengeId?.toLong(), reward.amount, null)
                 }
             },
-            { onError(it); rewardsNavigator.openLessonResult(seconds, percent) }
+            { onError(it); rewardsNavigator.openLessonResult(seconds, percent, "") }
         )
     }
 
