@@ -304,7 +304,7 @@ fun HostActivity.openLesson(
     val details = waitForScreen<com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment>()
     waitFor("the details of $title") {
         val view = details.requireView()
-        details.takeIf { view.findViewById<TextView>(R.id.toolbar_title).text == title && view.findViewById<View>(R.id.text_description).isShown }
+        details.takeIf { view.findViewById<TextView>(R.id.toolbar_title).text == title && view.findViewById<View>(R.id.text_description).isShown && view.findViewById<View>(R.id.btn_play).isShown }
     }
     return details
 }
