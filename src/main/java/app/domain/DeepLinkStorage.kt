@@ -8,4 +8,6 @@ interface DeepLinkStorage {
     fun observeDeepLink(): Flow<DeepLinkAction?>
 
     suspend fun saveDeepLink(action: DeepLinkAction)
+
+    fun deleteDeepLink()
 }

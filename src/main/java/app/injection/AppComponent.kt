@@ -123,7 +123,7 @@ import app.settings.ContextPrefsStore
 import app.signin.GoogleSignInHelper
 import androidx.room.Room
 import app.storage.ChallengesDbStorageImpl
-import app.storage.DeepLinkMemoryStorage
+import app.storage.EventFlowHolder
 import com.welmetor.yogaclub.data.storage.database.YogaDataBase
 import app.storage.Session
 import app.storage.SessionMemory
@@ -248,7 +248,7 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
     val session: Session by lazy { SessionStore(SessionMemory()) }
     val appConfig = AppConfig()
     val resourceProvider: ResourceProvider by lazy { ResourceProviderImpl(application) }
-    internal val deepLinkStorage = DeepLinkMemoryStorage()
+    internal val deepLinkStorage = EventFlowHolder()
     /** What the player is to play next, set by the screen that opens it. */
     internal val playerVideoModeStorage by lazy { PlayerVideoModeStorage(SessionMemory()) }
     internal val deepLinkProvider by lazy { DeepLinkRepositoryImpl(deepLinkStorage) }
@@ -449,6 +449,8 @@ class AppComponent(internal val application: Application) : GeneratedComponent, 
 
     private fun startViewModels(): Map<Class<*>, Provider<ViewModel>> = mapOf(
         HostViewModel::class.java to Provider {
+            // A new start: the link an earlier start was opened with has been handled
+            deepLinkStorage.deleteDeepLink()
             HostViewModelFactory(
                 { HostRouterNavigator(router) },
                 { SaveDeepLinkUseCase(deepLinkStorage) },

@@ -71,9 +71,19 @@ class PushMessagesTest {
         startApp(tap(shownNotifications().single())).waitForScreen<HomeFragment>()
     }
 
+    @Test
+    fun aPushedLinkOpensOnceTheNextStartFromTheLauncherOpensHome() {
+        assertEquals("app.asana.details.BelreBexFragment", screenOpenedByPush("asana", 4, "push.once@example.com"))
+
+        val next = startApp()
+        next.waitForScreen<HomeFragment>().waitForTab<app.lessons.LessonsFragment>()
+        repeat(20) { idleFor(50); Thread.sleep(50) }
+        assertEquals(HomeFragment::class.java, next.supportFragmentManager.findFragmentById(R.id.container)!!.javaClass)
+    }
+
     /** Signed in, the app run once before, a push linking the [type] [id] arrives and is tapped: the screen that opens over Home. */
-    private fun screenOpenedByPush(type: String, id: Int): String {
-        signIn("push.$type@example.com")
+    private fun screenOpenedByPush(type: String, id: Int, email: String = "push.$type@example.com"): String {
+        signIn(email)
         runAppOnce()
         startMessagingService(galvenorPush("p1", "type: $type, id: $id"))
         return screenOverHome(tap(shownNotifications().single()))

@@ -13,11 +13,13 @@ class EventFlowHolder : DeepLinkStorage {
         extraBufferCapacity = 1
     )
 
-    override fun getEvents(): Flow<DeepLinkAction> {
+    override fun observeDeepLink(): Flow<DeepLinkAction> {
         return events.asSharedFlow()
     }
 
-    override suspend fun emit(action: DeepLinkAction) {
+    override suspend fun saveDeepLink(action: DeepLinkAction) {
         events.emit(action)
     }
+
+    override fun deleteDeepLink() = events.resetReplayCache()
 }
