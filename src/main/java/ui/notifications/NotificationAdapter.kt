@@ -42,6 +42,8 @@ class NotificationAdapter(
         val onChangeChecked: (NotificationItemData, Boolean) -> Unit,
         val onClick: (NotificationItemData) -> Unit
     ) : RecyclerView.ViewHolder(binding.root) {
+        private var onSwiped: ViewPager2.OnPageChangeCallback? = null
+
         fun bind(item: NotificationItemData) {
             binding.bodyPager.adapter =
                 NotificationPagerAdapter(
@@ -50,13 +52,15 @@ class NotificationAdapter(
                     { onChangeChecked(item, it) },
                     { onClick(item) }
                 )
+            // The row's swipe deletes only the reminder it shows now
+            onSwiped?.let(binding.bodyPager::unregisterOnPageChangeCallback)
             binding.bodyPager.registerOnPageChangeCallback(
                 object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         // Swiping to the second page removes the notification
                         if (position == 1) onDelete(item)
                     }
-                }
+                }.also { onSwiped = it }
             )
         }
 

@@ -10,6 +10,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import android.widget.TimePicker
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.notification.NotificationItemData
 import app.notifications.NotificationsFragment
 import app.timepick.TimePickDialogFragment
@@ -18,6 +19,7 @@ import com.welmetor.yogaclub.presentation.main.HostActivity
 import notification.settings.NotificationSettingsStorage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -83,6 +85,22 @@ class NotificationsTest {
         screen.switch(R.id.lessonRemaindersSC).performClick()
         assertEquals(emptyList<Any>(), screen.alarms())
         assertFalse(storage().preferences.getBoolean(NotificationSettingsStorage.IS_REMAINDER_ON, true))
+    }
+
+    @Test
+    fun swipingAReminderDeletesOnlyThatReminder() {
+        val screen = startApp(signedInAs = "notifications.swipe@example.com").openNotifications()
+        screen.switch(R.id.lessonRemaindersSC).performClick()
+        screen.addReminder(18, 30, "Wed")
+        screen.addReminder(7, 20, "Mon", "Thu", "Sat")
+        screen.clickReminder("18:30")
+        screen.pick(18, 30)
+
+        val row = screen.requireView().findViewById<RecyclerView>(R.id.notificationRV).rows().single { it.findViewById<TextView>(R.id.timeTV)?.text == "07:20" }
+        row.findViewById<ViewPager2>(R.id.bodyVP).apply { assertTrue(isShown) }.currentItem = 1
+
+        assertEquals(listOf(NotificationItemData(18, 30, listOf(3), true)), storage().notificationList.list)
+        assertEquals(setOf("18303"), screen.alarmKeys())
     }
 
     @Test
