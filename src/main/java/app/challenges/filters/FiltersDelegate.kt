@@ -18,7 +18,7 @@ import app.lessons.model.LessonType
 import resources.ResourceProvider
 import app.main.uientity.FilterDurationInfiniteUiEntity
 import app.main.uientity.FilterToggleUiEntity
-import app.main.uientity.toFavoriteGroups
+import app.main.uientity.mapToUiEntities
 import app.main.uientity.toTopicUiEntity
 
 class FiltersDelegate(
@@ -75,7 +75,7 @@ class FiltersDelegate(
                     topics = updatedTopics,
                     lessonsDurations = updatedDurations,
                     lessons = emptyList(),
-                    lessonsByTopic = toFavoriteGroups(listOf(content.lessonsByTopic!!), resourceProvider.getString(R.string.minutes), resourceProvider.getString(R.string.dot_minutes_divider), resourceProvider),
+                    lessonsByTopic = content.lessonsByTopic!!.mapToUiEntities(resourceProvider),
                     fetchContentState = FetchState.Success(Unit),
                     isContentFiltered = true
                 )

@@ -66,6 +66,9 @@ fun List<Lesson>.toLessonItems(
     }
 }
 
+/** The topic's lessons (the filters count them), without the topic's header row. */
+fun LessonsByTopic.mapToUiEntities(resourceProvider: ResourceProvider): List<AdapterItem> = lessons.toLessonItems(resourceProvider)
+
 fun List<Lesson>.toLessonItems(
     resourceProvider: ResourceProvider,
     minutesText: String,

@@ -34,9 +34,12 @@ class FiltersSearchTest {
 
         tab.requireView().findViewById<View>(R.id.menu_filters).performClick()
         val filters = activity.waitForScreen<FiltersFragment>().requireView()
-        // Flexibility alone holds four lessons, 20 min alone two (one of them Strength): together only one
+        // A topic counts its lessons (not its header row): Back health holds one, Flexibility five (two of them Morning
+        // Wake-Up Flow); 20 min alone holds two (one of them Strength): Flexibility and 20 min together only one
+        filters.findViewById<View>(R.id.topics_filter_recycler).clickText("Back health")
+        waitFor("the Back health lesson counted") { filters.applyText().takeIf { it == "Show 1 lesson" } }
         filters.findViewById<View>(R.id.topics_filter_recycler).clickText("Flexibility")
-        waitFor("the Flexibility lessons counted") { filters.applyText().takeIf { it != "Show all" } }
+        waitFor("the Flexibility lessons counted") { filters.applyText().takeIf { it == "Show 5 lessons" } }
         filters.findViewById<View>(R.id.durations_filter_recycler).clickText("20 min")
         waitFor("one lesson to show") { filters.applyText().takeIf { it == "Show 1 lesson" } }
         filters.findViewById<View>(R.id.btn_apply_filters).performClick()
