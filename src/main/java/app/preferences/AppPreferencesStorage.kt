@@ -70,7 +70,8 @@ class AppPreferencesStorage(private val dataStore: DataStore<Preferences>) : Set
 
     override val weekCount: Flow<Int> = read(weekCountKey, 0)
     override suspend fun setWeekCount(value: Int) = write(weekCountKey, value)
-    override val lessonsCount: Flow<Int> = read(lessonsCountKey, 0)
+    // lessonsCount and dailyGoal keep the sound and voice volumes (AppPreferencesRepositoryImpl): full until set
+    override val lessonsCount: Flow<Int> = read(lessonsCountKey, 100)
     override suspend fun setLessonsCount(value: Int) = write(lessonsCountKey, value)
     override val trainingTime: Flow<Int> = read(trainingTimeKey, 0)
     override suspend fun setTrainingTime(value: Int) = write(trainingTimeKey, value)
@@ -98,7 +99,7 @@ class AppPreferencesStorage(private val dataStore: DataStore<Preferences>) : Set
     override suspend fun setLastOpenedTime(value: Long) = write(lastOpenedTimeKey, value)
     override val lastReadTimestamp: Flow<Long> = read(lastReadTimestampKey, 0L)
     override suspend fun setLastReadTimestamp(value: Long) = write(lastReadTimestampKey, value)
-    override val dailyGoal: Flow<Int> = read(dailyGoalKey, 0)
+    override val dailyGoal: Flow<Int> = read(dailyGoalKey, 100)
     override suspend fun setDailyGoal(value: Int) = write(dailyGoalKey, value)
     override suspend fun resetDailyGoal() = write(dailyGoalKey, null)
     override val darkMode: Flow<Boolean> = read(darkModeKey, false)

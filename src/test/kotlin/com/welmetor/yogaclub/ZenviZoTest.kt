@@ -68,6 +68,8 @@ class ZenviZoTest {
 
         val volumes = lesson.openVolumes()
         waitFor("the stored settings") { volumes.requireView().findViewById<android.widget.CheckBox>(R.id.check_box_detailed_instructions).isChecked.takeIf { it } }
+        // A fresh install: full volume until the user sets a level
+        assertEquals(100 to 100, volumes.seekBar(R.id.seek_bar_voice_volume).progress to volumes.seekBar(R.id.seek_bar_sound_volume).progress)
         volumes.seekBar(R.id.seek_bar_voice_volume).progress = 40
         volumes.seekBar(R.id.seek_bar_sound_volume).progress = 70
         volumes.requireView().findViewById<View>(R.id.btn_close).performClick()
