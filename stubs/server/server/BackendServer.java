@@ -89,6 +89,7 @@ public final class BackendServer {
     private String baseUrl;
     private Dto dto;
     private final Map<String, Integer> failing = new HashMap<>();
+    private final Map<String, Long> delaying = new HashMap<>();
 
     private BackendServer(Content content) {
         this.content = content;
@@ -132,6 +133,9 @@ public final class BackendServer {
 
     /** Makes the next `times` requests whose path starts with pathPrefix fail with 503, as an unreachable server would. */
     public void failRequests(String pathPrefix, int times) { synchronized (state) { failing.put(pathPrefix, times); } }
+
+    /** Holds the answer to the next request whose path starts with pathPrefix for millis, as a slow network would. */
+    public void delayNextAnswer(String pathPrefix, long millis) { synchronized (state) { delaying.put(pathPrefix, millis); } }
 
     /** How many of the failures set by failRequests(pathPrefix, ...) are still to come. */
     public int failuresLeft(String pathPrefix) { synchronized (state) { return failing.getOrDefault(pathPrefix, 0); } }
@@ -328,10 +332,24 @@ public final class BackendServer {
         } catch (Exception e) {
             resp = json(500, errors("base", String.valueOf(e)));
         }
+        holdIfAsked(ex.getRequestURI().getRawPath());
         ex.getResponseHeaders().set("Content-Type", resp.contentType());
         ex.sendResponseHeaders(resp.status(), resp.body().length == 0 ? -1 : resp.body().length);
         if (resp.body().length > 0) ex.getResponseBody().write(resp.body());
         ex.close();
+    }
+
+    private void holdIfAsked(String path) {
+        Long millis = null;
+        synchronized (state) {
+            for (String prefix : List.copyOf(delaying.keySet())) if (path.startsWith(prefix)) millis = delaying.remove(prefix);
+        }
+        if (millis == null) return;
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private Resp dispatch(HttpExchange ex) throws Exception {

@@ -22,6 +22,8 @@ internal suspend inline fun CoroutineScope.onViewCreatedCoroutine(model: Contrai
         model.getUserProfileUseCase(Unit).fold(
             { data ->
                 with(model) {
+                    // A tick or Reset sent while the profile loaded answers the newer count
+                    if (sendJob != null) return@with
                     viewModelScope.launch {
                         setState(
                             state.copy(

@@ -31,7 +31,7 @@ class ContraindicationsViewModel(
     val loadingState: LiveData<Int> =
             stateLiveData.map { state -> state.contraindicationsCount }.distinctUntilChanged()
 
-    private var sendJob: Job? = null
+    internal var sendJob: Job? = null
 
     private val job = Job()
 
