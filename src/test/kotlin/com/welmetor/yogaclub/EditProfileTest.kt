@@ -179,10 +179,10 @@ class EditProfileTest {
         val activity = startApp(signedInAs = "edit.contra.tick@example.com")
         val edit = activity.openEditProfile()
         server.delayNextAnswer("/api/v2/users/me", 1500) // the profile the screen asks for as it opens answers late
-        edit.view<View>(R.id.contraindicationsCL).also { assertTrue(it.isShown) }.performClick()
+        edit.view<View>(R.id.contraindicationsCL).tap()
         val screen = activity.waitForScreen<ContraindicationsFragment>()
 
-        screen.switchOf("Wrist injury").also { assertTrue(it.isShown) }.performClick()
+        screen.switchOf("Wrist injury").tap()
         screen.waitForTitle("Please practice mindfully – 1 asana might cause side effects")
         repeat(40) { idleFor(50); Thread.sleep(50) } // past the profile's late answer (no contraindication then)
         assertEquals("Please practice mindfully – 1 asana might cause side effects", screen.text(R.id.titleTV))

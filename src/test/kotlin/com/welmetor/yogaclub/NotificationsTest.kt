@@ -90,7 +90,7 @@ class NotificationsTest {
     @Test
     fun swipingAReminderDeletesOnlyThatReminder() {
         val screen = startApp(signedInAs = "notifications.swipe@example.com").openNotifications()
-        screen.switch(R.id.lessonRemaindersSC).performClick()
+        screen.switch(R.id.lessonRemaindersSC).tap()
         screen.addReminder(18, 30, "Wed")
         screen.addReminder(7, 20, "Mon", "Thu", "Sat")
         screen.clickReminder("18:30")

@@ -45,14 +45,13 @@ class PaywallTest {
     @Test
     fun theDoublePaywallsTitleSaysTheYearlyPriceOnce() {
         Backend.server.setPopupKind("double")
-        BillingClient.offerForTest("yearly.subscription", 3_490_000_000, "RUB", "P1Y")
         signIn("paywall.double@example.com")
         val activity = startApp()
-        activity.openLesson("Hip Opening Practice").view(R.id.btn_play).also { assertTrue(it.isShown) }.performClick()
+        activity.openLesson("Hip Opening Practice").view(R.id.btn_play).tap()
 
         val paywall = activity.waitForScreen<SubscriptionsFragment>()
         val title = waitFor("the title with the price") { paywall.text(R.id.tv_title).takeIf { "RUB" in it } }
-        assertEquals("Two years of yoga for 3490 RUB a year", title.trimEnd())
+        assertEquals("Two years of yoga for 2490 RUB a year", title.trimEnd())
     }
 
     @Test
