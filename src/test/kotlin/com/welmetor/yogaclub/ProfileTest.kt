@@ -145,8 +145,7 @@ class ProfileTest {
         val activity = startApp(signedInAs = "profile.ads.unpaid@example.com")
         val profile = activity.openProfile()
         waitFor("the user") { profile.view(R.id.tvTitle).text.takeIf { it.isNotEmpty() } }
-
-        profile.adsSwitch().tap()
+        waitFor("the server's ads setting shown") { profile.adsSwitch().takeIf { it.isChecked } }.tap()
         activity.waitForScreen<com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsFragment2>()
 
         activity.onBackPressedDispatcher.onBackPressed()
@@ -162,8 +161,7 @@ class ProfileTest {
         waitFor("the purchase validated at Home's start") { activity.component.subscriptionsRepository.getSessionStore() }
         val profile = activity.openProfile()
         waitFor("the user") { profile.view(R.id.tvTitle).text.takeIf { it.isNotEmpty() } }
-
-        profile.adsSwitch().tap()
+        waitFor("the server's ads setting shown") { profile.adsSwitch().takeIf { it.isChecked } }.tap()
 
         waitFor("show_video_ads off on the server") { (!server.showVideoAds("profile.ads.paid@example.com")).takeIf { it } }
         assertFalse(profile.adsSwitch().isChecked)
