@@ -19,7 +19,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.recyclerview.widget.RecyclerView
 import java.net.HttpURLConnection
 import java.net.URL
@@ -89,8 +88,7 @@ inline fun <reified T : Fragment> openTab(itemName: String): T {
         activity.supportFragmentManager.findFragmentById(R.id.container)?.takeIf { it.javaClass.name == "home.HomeFragment" && it.view != null }
     }
     val resources = activity.resources
-    val navigation = home.requireView().findViewById<BottomNavigationView>(resources.getIdentifier("bottomNavigation", "id", activity.packageName))
-    navigation.findViewById<View>(resources.getIdentifier(itemName, "id", activity.packageName)).tap()
+    (home as home.HomeFragment).tapTab(resources.getIdentifier(itemName, "id", activity.packageName))
     val container = resources.getIdentifier("tabContainer", "id", activity.packageName)
     return waitFor(T::class.java.simpleName) { home.childFragmentManager.findFragmentById(container) as? T }
 }

@@ -28,10 +28,7 @@ class PaywallTest {
 
     @Test
     fun buyOpensTheGiftPaywallWithItsPricesAndCloseGoesBack() {
-        Backend.server.setPopupKind("gift")
-        signIn("paywall.gift@example.com")
-        val activity = startApp()
-        activity.openLesson("Hip Opening Practice").view(R.id.btn_play).tap()
+        val activity = playedUnpaid("paywall.gift@example.com", "gift")
 
         val paywall = activity.waitForScreen<SubscriptionsFragment>()
         waitFor("the yearly price") { paywall.text(R.id.tv_year_price).takeIf { it == "2990 RUB a year" } }
@@ -44,10 +41,7 @@ class PaywallTest {
 
     @Test
     fun theDoublePaywallsTitleSaysTheYearlyPriceOnce() {
-        Backend.server.setPopupKind("double")
-        signIn("paywall.double@example.com")
-        val activity = startApp()
-        activity.openLesson("Hip Opening Practice").view(R.id.btn_play).tap()
+        val activity = playedUnpaid("paywall.double@example.com", "double")
 
         val paywall = activity.waitForScreen<SubscriptionsFragment>()
         val title = waitFor("the title with the price") { paywall.text(R.id.tv_title).takeIf { "RUB" in it } }
@@ -56,12 +50,10 @@ class PaywallTest {
 
     @Test
     fun theTriplePaywallListsThePlansOnSale() {
-        signIn("paywall.triple@example.com")
-        val activity = startApp()
-        activity.openLesson("Hip Opening Practice").view(R.id.btn_play).tap()
+        val activity = playedUnpaid("paywall.triple@example.com", "triple")
 
-        val paywall = activity.waitForScreen<SubscriptionsFragment2>()
-        val plans = waitFor("the plans") { paywall.plans().takeIf { it.isNotEmpty() } }
+        val paywall = activity.openedPaywall()
+        val plans = paywall.plans()
         assertEquals(listOf("Try now", "", "12 months", "2990 RUB", "249.17 RUB a month", "Save 50%", "", "12 months", "2490 RUB",
             "207.50 RUB a month", "Try now", "", "1 month", "499 RUB", "499.00 RUB a month"), plans)
 
@@ -111,4 +103,11 @@ class PaywallTest {
     private fun SubscriptionsFragment2.plans() = view(R.id.recycler_subscriptions).let { it as RecyclerView }.texts()
 
     private fun HostActivity.currentScreen() = supportFragmentManager.findFragmentById(R.id.container)
+
+    /** The app started for [email] without paid access, the server naming the paywall [kind]: Play on a paid lesson. */
+    private fun playedUnpaid(email: String, kind: String): HostActivity {
+        Backend.server.setPopupKind(kind)
+        signIn(email)
+        return startApp().also { it.openLesson("Hip Opening Practice").view(R.id.btn_play).tap() }
+    }
 }
