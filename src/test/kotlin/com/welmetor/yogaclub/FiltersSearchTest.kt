@@ -82,7 +82,7 @@ class FiltersSearchTest {
     @Test
     fun lessonSearchFindsByNameShowsTheEmptyStateClearsAndOpensTheLesson() {
         val activity = startSignedIn("search.lessons@example.com")
-        val results = activity.searchFromTab<LessonsFragment, LessonSearchFragment>(R.id.lessons, R.id.edit_search, "Stretch")
+        val results = activity.searchFromTab<LessonsFragment, LessonSearchFragment>(R.id.lessons, R.id.root_recycler, "Morning Wake-Up Flow", R.id.edit_search, "Stretch")
         val search = activity.waitForScreen<LessonSearchFragment>().requireView()
         val field = search.findViewById<EditText>(R.id.edit_search)
         waitFor("Evening Stretch") { results.texts().takeIf { "Evening Stretch" in it && "Core Strength" !in it } }
@@ -143,7 +143,7 @@ class FiltersSearchTest {
     @Test
     fun challengeSearchFindsAChallengeAndOpensItsDetails() {
         val activity = startSignedIn("search.challenges@example.com")
-        val results = activity.searchFromTab<ChallengesFragment, SearchChallengeFragment>(R.id.challenges, R.id.edit_search, "Core")
+        val results = activity.searchFromTab<ChallengesFragment, SearchChallengeFragment>(R.id.challenges, R.id.root_recycler, "Strong Core Week", R.id.edit_search, "Core")
         waitFor("Strong Core Week") { results.texts().takeIf { it.firstOrNull() == "Strong Core Week" } }
         assertFalse("7 Days of Flexibility" in results.texts())
 
@@ -153,7 +153,7 @@ class FiltersSearchTest {
     @Test
     fun asanaSearchFindsAsanasAndOpensTheChosenOnesDetails() {
         val activity = startSignedIn("search.asanas@example.com")
-        val results = activity.searchFromTab<MivenoFragment, SearchAsanaFragment>(R.id.miveno, R.id.asanaSearchBtn, "pose")
+        val results = activity.searchFromTab<MivenoFragment, SearchAsanaFragment>(R.id.miveno, R.id.mivenoRv, "Mountain Pose", R.id.asanaSearchBtn, "pose")
         waitFor("the poses") { results.texts().takeIf { "Tree Pose" in it && "Mountain Pose" in it } }
         assertFalse("Cobra" in results.texts())
 
@@ -171,9 +171,16 @@ class FiltersSearchTest {
         return home.waitForTab()
     }
 
-    /** Opens the tab of [item], its search with the view [opener], and types [query]; the list of results. */
-    private inline fun <reified T : Fragment, reified S : Fragment> HostActivity.searchFromTab(item: Int, opener: Int, query: String): View {
-        openTab<T>(this, item).requireView().findViewById<View>(opener).tap()
+    /**
+     * Opens the tab of [item] and, once its list [list] shows [shown] (the search reads what the sync stored, as the
+     * tab does), its search with the view [opener], and types [query]; the list of results.
+     */
+    private inline fun <reified T : Fragment, reified S : Fragment> HostActivity.searchFromTab(
+        item: Int, list: Int, shown: String, opener: Int, query: String
+    ): View {
+        val tab = openTab<T>(this, item).requireView()
+        waitFor("the tab's list") { tab.findViewById<View>(list).texts().takeIf { shown in it } }
+        tab.findViewById<View>(opener).tap()
         val search = waitForScreen<S>().requireView()
         search.findViewById<EditText>(R.id.edit_search).type(query)
         return search.findViewById(R.id.search_result_recycler) ?: search.findViewById(R.id.recycler_asana_search)
