@@ -31,9 +31,10 @@ internal class ViewCreatedTask(private val viewModel: ProfileViewModel) {
         }
     }
 
-    /** The history's first page for the screen's list, and the paywall kind the ads switch may need. */
+    /** The paywall kind the ads switch may need, then the history's first page for the screen's list. */
     internal class ViewCreatedBackgroundTask(private val viewModel: ProfileViewModel) {
         suspend fun execute() {
+            runCatching { PopupKindTask(viewModel).execute() }.onFailure(viewModel::handleError)
             viewModel.getHistoryUseCase(AchievementIdUseCase.AchievementIdParams(1)).fold(
                 { items ->
                     @Suppress("UNCHECKED_CAST")
@@ -42,7 +43,6 @@ internal class ViewCreatedTask(private val viewModel: ProfileViewModel) {
                 },
                 viewModel::handleError
             )
-            runCatching { PopupKindTask(viewModel).execute() }.onFailure(viewModel::handleError)
         }
     }
 

@@ -142,9 +142,12 @@ class ProfileTest {
 
     @Test
     fun adsSwitchWithoutPaidAccessOpensThePaywallTheServerNamesAndStaysOn() {
-        val activity = startApp(signedInAs = "profile.ads.unpaid@example.com")
+        signIn("profile.ads.unpaid@example.com")
+        server.addLessonView("profile.ads.unpaid@example.com", 1, 600)
+        val activity = startApp()
         val profile = activity.openProfile()
         waitFor("the user") { profile.view(R.id.tvTitle).text.takeIf { it.isNotEmpty() } }
+        waitFor("the history, loaded after the paywall kind") { profile.history().takeIf { it.isNotEmpty() } }
         waitFor("the server's ads setting shown") { profile.adsSwitch().takeIf { it.isChecked } }.tap()
         activity.waitForScreen<com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsFragment2>()
 
