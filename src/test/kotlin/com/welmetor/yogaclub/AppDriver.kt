@@ -304,6 +304,8 @@ fun HostActivity.openLesson(
         val view = details.requireView()
         details.takeIf { view.findViewById<TextView>(R.id.toolbar_title).text == title && view.findViewById<View>(R.id.text_description).isShown && view.findViewById<View>(R.id.btn_play).isShown }
     }
+    // The screen asks the paywall's kind beside the details (a user's tap comes well after its answer); Play needs it.
+    waitFor("the paywall kind") { runCatching { details.viewModel.popupKind }.getOrNull() }
     return details
 }
 
