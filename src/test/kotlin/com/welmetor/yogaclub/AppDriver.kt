@@ -304,9 +304,13 @@ fun HostActivity.openLesson(
         val view = details.requireView()
         details.takeIf { view.findViewById<TextView>(R.id.toolbar_title).text == title && view.findViewById<View>(R.id.text_description).isShown && view.findViewById<View>(R.id.btn_play).isShown }
     }
-    // The screen asks the paywall's kind beside the details (a user's tap comes well after its answer); Play needs it.
-    waitFor("the paywall kind") { runCatching { details.viewModel.popupKind }.getOrNull() }
     return details
+}
+
+/** Play on a locked lesson, once the screen has the paywall's kind it asks beside the details (a user taps well after). */
+fun com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment.tapLockedPlay() {
+    waitFor("the paywall kind") { runCatching { viewModel.popupKind }.getOrNull() }
+    requireView().findViewById<View>(R.id.btn_play).tap()
 }
 
 /**

@@ -91,7 +91,7 @@ class CardPaymentTest {
     private fun HostActivity.openPaymentPage(): WebViewFragment2 {
         if (supportFragmentManager.findFragmentById(R.id.container) !is SubscriptionsFragment) {
             Backend.server.setPopupKind("gift")
-            openLesson("Hip Opening Practice").requireView().findViewById<View>(R.id.btn_play).tap()
+            openLesson("Hip Opening Practice").tapLockedPlay()
         }
         val paywall = waitForScreen<SubscriptionsFragment>()
         waitFor("Pay by card") { paywall.view?.findViewById<View>(R.id.btn_continue_by_card)?.takeIf { it.isShown } }.tap()

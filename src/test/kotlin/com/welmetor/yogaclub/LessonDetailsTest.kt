@@ -180,7 +180,7 @@ class LessonDetailsTest {
             val details = activity.openLesson("Hip Opening Practice")
             assertTrue(details.view(R.id.btn_subscribe).isShown)
 
-            val paywall = activity.screenOpenedBy { details.view(R.id.btn_play).tap() }
+            val paywall = activity.screenOpenedBy { details.tapLockedPlay() }
 
             assertEquals("com.welmetor.yogaclub.feature.subscriptions.presentation.SubscriptionsFragment", paywall)
         } finally {

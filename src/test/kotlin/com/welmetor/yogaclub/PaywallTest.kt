@@ -65,7 +65,7 @@ class PaywallTest {
     fun googlePayCancelledLeavesTheLessonLockedAndAStorePurchaseOfThePlanUnlocksIt() {
         val token = signIn("paywall.buy@example.com")
         val activity = startApp()
-        activity.openLesson("Hip Opening Practice").view(R.id.btn_play).tap()
+        activity.openLesson("Hip Opening Practice").tapLockedPlay()
         var paywall = activity.openedPaywall()
 
         paywall.view(R.id.btn_continue_by_google).tap()
@@ -108,6 +108,6 @@ class PaywallTest {
     private fun playedUnpaid(email: String, kind: String): HostActivity {
         Backend.server.setPopupKind(kind)
         signIn(email)
-        return startApp().also { it.openLesson("Hip Opening Practice").view(R.id.btn_play).tap() }
+        return startApp().also { it.openLesson("Hip Opening Practice").tapLockedPlay() }
     }
 }
