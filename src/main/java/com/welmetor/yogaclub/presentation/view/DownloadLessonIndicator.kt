@@ -4,10 +4,10 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
-import androidx.appcompat.widget.AppCompatImageView
+import com.welmetor.yogaclub.feature.main.view.labeled.LabeledImageButton
 
 /** A lesson's download button: not downloaded, downloading (with a ring of its progress) or downloaded. */
-class DownloadLessonIndicator(context: Context, attrs: AttributeSet? = null) : AppCompatImageView(context, attrs) {
+class DownloadLessonIndicator(context: Context, attrs: AttributeSet? = null) : LabeledImageButton(context, attrs) {
 
     enum class State { NOT_DOWNLOADED, LOADING, DOWNLOADED }
 

@@ -8,6 +8,7 @@ import android.view.animation.ScaleAnimation
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.welmetor.yogaclub.R
+import com.welmetor.yogaclub.feature.main.view.labeled.LabeledImageButton
 
 /**
  * The guided lesson's play button: a circle with an icon. A tap starts it (the start listener), its step animation
@@ -18,7 +19,7 @@ class AnimatedPlayButton @JvmOverloads constructor(context: Context, attrs: Attr
     /** The button's own views. */
     class Views(val imgCircle: ImageView, val imgIcon: ImageView)
 
-    val binding = Views(ImageView(context), ImageView(context))
+    val binding = Views(ImageView(context), LabeledImageButton(context).apply { contentDescription = context.getString(R.string.play) })
 
     val appearAnimation: Animation = AlphaAnimation(0f, 1f).apply { duration = 300L }
     val pulseAnimation: Animation = ScaleAnimation(1f, 1.1f, 1f, 1.1f).apply { duration = 300L }
