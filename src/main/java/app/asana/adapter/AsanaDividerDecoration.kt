@@ -29,13 +29,13 @@ class AsanaDividerDecoration(private val spacing: Float, private val divider: Dr
         val dividerLeft = parent.paddingLeft + spacing.toPx()
         val dividerRight = parent.width - parent.paddingRight - spacing.toPx()
         (0..parent.childCount - 1).forEach {
-            val dividerTop = parent.getChildAt(it).bottom + spacing / 2
+            val dividerTop = parent.getChildAt(it).bottom + (spacing / 2).toPx()
             val dividerBottom = dividerTop + divider.intrinsicHeight
             divider.setBounds(
                 dividerLeft.toInt(),
-                dividerTop.toPx(),
+                dividerTop,
                 dividerRight.toInt(),
-                dividerBottom.toPx()
+                dividerBottom
             )
             divider.draw(canvas)
         }
