@@ -16,6 +16,6 @@ interface LocalDataSource {
     suspend fun getAsanaPreviews(): List<AsanaPreview>
     suspend fun getFilteredAsanaPreviews(categoryId: Int): List<AsanaPreview>
     suspend fun searchMiveno(query: String): List<SearchAsana>
-    /** Deletes the stored asanas whose ids are NOT in [ids] (AsanaDao.deleteByIds runs `id NOT IN`). */
+    /** Deletes the stored asanas whose ids are in [ids]. */
     suspend fun deleteMiveno(ids: List<Int>)
 }

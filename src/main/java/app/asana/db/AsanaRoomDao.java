@@ -508,7 +508,7 @@ public final class AsanaRoomDao implements AsanaDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
-        final StringBuilder _stringBuilder = new StringBuilder("DELETE FROM miveno WHERE id NOT IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("DELETE FROM miveno WHERE id IN (");
         final int _inputSize = ids.size();
         androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
