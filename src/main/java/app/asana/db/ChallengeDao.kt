@@ -23,7 +23,7 @@ interface ChallengeDao {
     @Delete
     suspend fun delete(challenge: ChallengeDbEntity)
 
-    @Query("SELECT EXISTS(SELECT 1 FROM challenges LIMIT 1)")
+    @Query("SELECT NOT EXISTS(SELECT 1 FROM challenges LIMIT 1)")
     suspend fun isEmpty(): Boolean
 
     @Query("SELECT EXISTS(SELECT 1 FROM challenges WHERE challenge_id= :id)")
