@@ -38,7 +38,7 @@ public final class ChallengeDaoImpl implements ChallengeDao {
 
     @Override
     public Object isEmpty(Continuation<? super Boolean> continuation) {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM challenges LIMIT 1)", 0);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT NOT EXISTS(SELECT * FROM challenges LIMIT 1)", 0);
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
@@ -415,7 +415,7 @@ public final class ChallengeDaoImpl implements ChallengeDao {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                StringBuilder newStringBuilder = new StringBuilder("DELETE FROM Challenges WHERE id NOT IN (");
+                StringBuilder newStringBuilder = new StringBuilder("DELETE FROM Challenges WHERE id IN (");
                 androidx.room.util.StringUtil.appendPlaceholders(newStringBuilder, list.size());
                 String sql = newStringBuilder.append(")").toString();
                 SupportSQLiteStatement compileStatement = ChallengeDaoImpl.this.database.compileStatement(sql);
