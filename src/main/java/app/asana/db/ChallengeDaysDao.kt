@@ -42,7 +42,7 @@ interface ChallengeDaysDao {
     @Query("SELECT * FROM challenge_days WHERE id = :id LIMIT 1")
     fun observeById(id: Int): Flow<ChallengeDaysDbEntity?>
 
-    @Query("DELETE FROM challenge_days WHERE day_number = :dayId")
+    @Query("DELETE FROM challenge_days WHERE id = :dayId")
     suspend fun deleteByDayId(dayId: Int)
 
     @Query("DELETE FROM challenge_days WHERE challenge_id = :challengeId")
