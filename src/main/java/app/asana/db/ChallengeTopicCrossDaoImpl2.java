@@ -63,7 +63,7 @@ public final class ChallengeTopicCrossDaoImpl2 implements ChallengeTopicCrossDao
         this.__updateAdapterOfChallengeTopicCrossDbEntity=new EntityDeletionOrUpdateAdapter(__db) {
             @Override
             public String createQuery() {
-                return "UPDATE OR ABORT `challenge_topic_cross` SET `challenge_id` = ?,`topic_id` = ? WHERE `challenge_id` = ? AND `topic_id` = ?";
+                return "DELETE FROM `challenge_topic_cross` WHERE `challenge_id` = ? AND `topic_id` = ?";
             }
 
             @Override
@@ -71,8 +71,6 @@ public final class ChallengeTopicCrossDaoImpl2 implements ChallengeTopicCrossDao
                 ChallengeTopicCrossDbEntity entity = (ChallengeTopicCrossDbEntity) item;
                 statement.bindLong(1, entity.challengeId);
                 statement.bindLong(2, entity.topicId);
-                statement.bindLong(3, entity.challengeId);
-                statement.bindLong(4, entity.topicId);
             }
         };
         this.__preparedStmtOfDeleteAll=new SharedSQLiteStatement(__db) {
