@@ -149,7 +149,7 @@ public final class ChallengeTopicDao2 implements ChallengeTopicDao {
             public Unit call() {
                 ChallengeTopicDao2.this.database.beginTransaction();
                 try {
-                    ChallengeTopicDao2.this.insertAbortAdapter.insert(challengeTopicDbEntity);
+                    ChallengeTopicDao2.this.insertAdapter.insert(challengeTopicDbEntity);
                     ChallengeTopicDao2.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
