@@ -1431,7 +1431,9 @@ public final class LessonDaoImpl  implements LessonsDao {
             public Unit call() throws Exception {
                 __db.beginTransaction();
                 try {
-                    __insertAbortAdapter.insert(entity);
+                    final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM `lessons` WHERE `id` = ?");
+                    _stmt.bindLong(1, (long)entity.getId());
+                    _stmt.executeUpdateDelete();
                     __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
