@@ -155,7 +155,7 @@ public final class LessonTypeCrossDaoImpl implements LessonTypeCrossDao {
             public final Unit call() {
                 db.beginTransaction();
                 try {
-                    insertAdapter.insert(lessonTypeCrossDbEntity);
+                    upsertAdapter.insert(lessonTypeCrossDbEntity);
                     db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
