@@ -69,7 +69,7 @@ interface LessonsDao {
     @Update
     suspend fun update(lesson: LessonDbEntity)
 
-    @Query("UPDATE lessons SET status = :status WHERE lesson_id = :id")
+    @Query("UPDATE lessons SET title = :title WHERE lesson_id = :id")
     suspend fun updateTitle(id: Int, title: String)
 
     @Query(
