@@ -11,10 +11,10 @@ class ChallengeDayBehaviorRepositoryImpl(
 ) : ChallengeDayBehaviorRepository {
 
     /**
-     * Resets the storage whenever a state is emitted.
+     * Resets the storage whenever a non-null state is emitted.
      */
     override val actionState: Flow<SealedState?> = challengeDayBehaviorStorage.actionState
-        .onEach { challengeDayBehaviorStorage.reset() }
+        .onEach { if (it != null) challengeDayBehaviorStorage.reset() }
 
     override suspend fun save(state: SealedState) {
         challengeDayBehaviorStorage.setState(state)
