@@ -53,9 +53,9 @@ internal class ChallengeDetailsRepositoryImpl(
             }
 
             coroutineScope {
-                val jobs: List<Deferred<Unit>> = lessons.map { lesson: LessonOfChallenge? ->
+                val jobs: List<Deferred<Unit>> = lessons.filterNotNull().map { lesson: LessonOfChallenge ->
                     async {
-                        val newDetails: LessonDetailsNetworkEntity = lessonDetailsSource.getLessonDetails(lesson!!.id)
+                        val newDetails: LessonDetailsNetworkEntity = lessonDetailsSource.getLessonDetails(lesson.id)
                         mivenoOfLessonsStorage.saveMiveno(lesson.id, ContraindicationMapper.map(newDetails.asanaOfLessons))
                     }
                 }
