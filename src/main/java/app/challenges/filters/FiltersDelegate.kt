@@ -114,6 +114,7 @@ class FiltersDelegate(
                     topics = updatedTypes,
                     lessonsDurations = updatedDurations,
                     lessons = content.lessons,
+                    lessonsByTopic = emptyList(),
                     fetchContentState = FetchState.Success(Unit),
                     isContentFiltered = true
                 )
@@ -148,6 +149,7 @@ class FiltersDelegate(
                     topics = updatedTopics,
                     lessonsDurations = updatedDurations,
                     lessons = content.lessons,
+                    lessonsByTopic = emptyList(),
                     fetchContentState = FetchState.Success(Unit),
                     isContentFiltered = true
                 )
@@ -171,6 +173,7 @@ class FiltersDelegate(
                         }
                     },
                     lessons = content.lessons,
+                    lessonsByTopic = emptyList(),
                     fetchContentState = FetchState.Success(Unit),
                     isContentFiltered = false
                 )
