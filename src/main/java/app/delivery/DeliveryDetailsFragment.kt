@@ -158,7 +158,7 @@ class DeliveryDetailsFragment : BaseDeliveryDetailsFragment() {
                     val commentIndex = contact.indexOf("Comment:")
 
                     if(addressIndex != -1){
-                        address = contact.substring(addressIndex + "Address:".length,contact.indexOf("\n",addressIndex))
+                        address = contact.substring(addressIndex + "Address:".length,contact.indexOf("\n",addressIndex).takeIf { it != -1 } ?: contact.length)
                     }
                     if(commentIndex != -1){
                         comment = contact.substring(commentIndex + "Comment:".length)
