@@ -7,6 +7,6 @@ class SendChallengeDayScrollToMivenoActionUseCase(private val challengeDeatilsBe
     UseCase<SealedState, Unit>() {
 
     override suspend fun executeOnBackground(params: SealedState) {
-        challengeDeatilsBehaviorRepository.sendChallengeDayScrollToMiveno(params)
+        challengeDeatilsBehaviorRepository.setState(params)
     }
 }
