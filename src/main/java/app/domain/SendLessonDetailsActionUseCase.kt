@@ -8,6 +8,6 @@ class SendLessonDetailsActionUseCase(
 ) : UseCase<SealedEvent, Unit>() {
 
     override suspend fun executeOnBackground(params: SealedEvent) {
-        lessonDetailsBehaviorRepository.sendLessonDetailsAction(params)
+        lessonDetailsBehaviorRepository.saveBehavior(params)
     }
 }
