@@ -3,7 +3,7 @@ package app.lesson
 import app.lessons.model.LessonType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.zip
+import kotlinx.coroutines.flow.combine
 import usecase.FlowUseCase
 
 class LessonFlowUseCase(lessonStorage: LessonStorage) : FlowUseCase<LessonType, Unit?>() {
@@ -25,7 +25,7 @@ class LessonFlowUseCase(lessonStorage: LessonStorage) : FlowUseCase<LessonType, 
 
 
         val combinedFlow: Flow<Flow<Unit>?> =
-            mostRecentLessonIdFlow.zip(mostRecentLessonFlow) { mostRecentLessonId, mostRecentLesson ->
+            mostRecentLessonIdFlow.combine(mostRecentLessonFlow) { mostRecentLessonId, mostRecentLesson ->
                 if (mostRecentLessonId != null && mostRecentLesson != null) flowOf(Unit) else null
             }
 
