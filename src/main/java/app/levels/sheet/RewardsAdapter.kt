@@ -102,7 +102,7 @@ class RewardsAdapter(
                 reward.createdAt?.let { date ->
                     dateTV.visibility = View.VISIBLE
                     // A digits-only value holds epoch seconds, anything else is shown as is
-                    dateTV.text = if (TextUtils.isDigitsOnly(date)) {
+                    dateTV.text = if (date.isNotEmpty() && TextUtils.isDigitsOnly(date)) {
                         Timestamp(date.toLong() * 1000).let {
                             val dateFormat = Date(
                                 it.time
