@@ -33,6 +33,9 @@ internal class ChallengeCardBinder(
         Glide.with(delegate.binding.root).load(delegate.item.imgMedalUrl)
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(delegate.binding.medalImage)
+        delegate.binding.medalImage.colorFilter = null
+        delegate.binding.finishedAtText.isVisible = false
+        delegate.binding.progressBar.isVisible = false
         if (delegate.item.daysCompletedCount != null){
             // the course lasts the number of weeks in the text times seven days
             if (delegate.item.daysCompletedCount!! >= parseDigits(delegate.item.weeksCountText)*7) {
