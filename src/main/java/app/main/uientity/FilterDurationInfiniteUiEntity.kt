@@ -29,6 +29,9 @@ data class FilterDurationInfiniteUiEntity(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode() + isChecked.hashCode() + enabled.hashCode()
+        var result = duration.hashCode()
+        result = 31 * result + isChecked.hashCode()
+        result = 31 * result + enabled.hashCode()
+        return result
     }
 }
