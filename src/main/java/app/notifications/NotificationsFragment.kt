@@ -110,6 +110,9 @@ class NotificationsFragment : BaseFragment(R.layout.fragment_notifications), Vie
             lessonRemindersSwitch.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
                 notificationSettings.savePreferenceForIsRemainderOn(isChecked)
                 if (isChecked) {
+                    for (remainder in notificationSettings.notificationList.list) {
+                        scheduleRemainder(remainder)
+                    }
                     refreshListVisibility()
                 } else {
                     hideContent()
@@ -174,6 +177,9 @@ class NotificationsFragment : BaseFragment(R.layout.fragment_notifications), Vie
                     calendar[Calendar.SECOND] = 0
                     calendar[Calendar.MILLISECOND] = 0
                     calendar[Calendar.DAY_OF_WEEK] = dayOfWeek + 1
+                    if (calendar.timeInMillis < System.currentTimeMillis()) {
+                        calendar.add(Calendar.DAY_OF_YEAR, 7)
+                    }
                     mAlarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.timeInMillis,
                         AlarmManager.INTERVAL_DAY * 7, broadcast)
                 }
@@ -198,6 +204,9 @@ class NotificationsFragment : BaseFragment(R.layout.fragment_notifications), Vie
                 calendar[Calendar.DAY_OF_WEEK] = currentDay
                 val calendarScheduleTime = calendar.timeInMillis
                 val calendarCurrentTime = System.currentTimeMillis()
+                if (calendarScheduleTime < calendarCurrentTime) {
+                    calendar.add(Calendar.DAY_OF_YEAR, 7)
+                }
                 mAlarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.timeInMillis, broadcast)
             }
         }

@@ -55,7 +55,7 @@ class NotificationsTest {
     }
 
     @Test
-    fun remindersAreListedStoredAndScheduledChangedDeletedAndTurnedOff() {
+    fun remindersAreListedStoredAndScheduledChangedDeletedTurnedOffAndOnAgain() {
         val screen = startApp(signedInAs = "notifications.reminders@example.com").openNotifications()
         assertEquals(View.GONE, screen.requireView().findViewById<View>(R.id.noNotificationLL).visibility)
         screen.switch(R.id.lessonRemaindersSC).tap()
@@ -85,6 +85,9 @@ class NotificationsTest {
         screen.switch(R.id.lessonRemaindersSC).tap()
         assertEquals(emptyList<Any>(), screen.alarms())
         assertFalse(storage().preferences.getBoolean(NotificationSettingsStorage.IS_REMAINDER_ON, true))
+
+        screen.switch(R.id.lessonRemaindersSC).tap()
+        assertEquals(setOf("8151", "8153"), screen.alarmKeys())
     }
 
     @Test
