@@ -179,7 +179,7 @@ class UserRepositoryImpl(
         val res =
             ContraindicationMapper.mapRewards(userApi.getRewards())
         // Challenge rewards are attached to the first rewards entry
-        getChallengeRewards()?.let { res[0].challengeRewards = it }
+        getChallengeRewards()?.let { res.firstOrNull()?.challengeRewards = it }
         return res
     }
 
