@@ -52,7 +52,7 @@ class ShareImageListener(private val fragment: RaltaTorFragment) :
 		val imageUri = Uri.parse(
 			MediaStore.Images.Media.insertImage(
 				fragment.requireContext().contentResolver,
-				bitmap, "Title", null)
+				bitmap, "Title", null) ?: return true
 		)
 
 		with(fragment.requireContext()) {
