@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import app.common.observers.ViewModelHost
 import app.lessons.model.LessonType
 import app.list.ItemListAdapter
@@ -119,7 +119,7 @@ class LessonSearchFragment : SearchLessonFragment(), ViewModelHost {
 
         LessonSearchFlow(binding.editSearch.textChanges().debounce(SEARCH_DEBOUNCE_MILLIS), viewModel)
             .onEach(SearchChangedWatcher(viewModel))
-            .launchIn(viewModel.viewModelScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.editSearch.showKeyboard()
 
