@@ -57,7 +57,7 @@ class SignUpFragment : SignUpFragmentBase() {
                 viewModel.setState(
                     viewModel.state.copy(
                         email = editable.toString(),
-                        isSubmitEnabled = false,
+                        isSubmitEnabled = if(viewModel.state.hasPassword) viewModel.state.isPasswordValid else false,
                         isLoading = false,
                     )
                 )
