@@ -27,6 +27,7 @@ class ChallengesDbStorageImpl(
     override fun saveChallenges(challenges: List<Challenge>) {
         val sortedChallenges = challenges.sortedWith(ComparatorById<Challenge>())
         yogaDataBase.runInTransaction(ChallengesSaveTask(this,  sortedChallenges))
+        joinedTopicsCache = null
     }
 
     internal suspend fun updateChallenges(challengesFromCloud: List<Challenge>) {
