@@ -102,7 +102,7 @@ class WebViewFragment2: WebViewFragment() {
             addJavascriptInterface(object {
                 @JavascriptInterface
                 fun receiveMessage(data: String) {
-                    messageLiveData.value = data
+                    messageLiveData.postValue(data)
                 }
             }, "Android")
 
