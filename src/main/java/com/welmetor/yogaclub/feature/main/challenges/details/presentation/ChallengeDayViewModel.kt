@@ -217,7 +217,7 @@ class ChallengeDayViewModel(
             }
             .launchIn(viewModelScope)
         viewModelScope.launch {
-            popupKind = availableSubscriptionsRepository.getPopupKind()
+            runCatching { popupKind = availableSubscriptionsRepository.getPopupKind() }
         }
     }
 
@@ -275,7 +275,7 @@ class ChallengeDayViewModel(
             }
 
             is LessonState.LessonUnAvailableBySubscription -> {
-                when (popupKind) {
+                when (popupKindOrNull) {
                     "double", "gift" -> {
                         navigator.openDoublePopup()
                     }
@@ -292,7 +292,7 @@ class ChallengeDayViewModel(
 
     fun onPopupActionClicked() {
         playerDelegate.reset()
-        when (popupKind) {
+        when (popupKindOrNull) {
             "gift", "double" -> {
                 navigator.openDoublePopup()
             }
