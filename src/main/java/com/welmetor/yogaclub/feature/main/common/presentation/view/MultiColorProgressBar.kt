@@ -6,7 +6,6 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
-import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import kotlin.math.max
 import kotlin.math.min
@@ -16,12 +15,10 @@ class MultiColorProgressBar(context: Context, attrs: AttributeSet? = null) : Vie
 
     private companion object {
         private const val DEFAULT_HEIGHT_IN_DP = 4
-        private const val DEFAULT_WIDTH = ViewGroup.LayoutParams.MATCH_PARENT
     }
 
     private val defaultColor = ContextCompat.getColor(context, android.R.color.black)
     private val defaultHeight = dpToPx(context, DEFAULT_HEIGHT_IN_DP)
-    private val defaultWidth = DEFAULT_WIDTH
 
     private val paint = Paint().apply {
         color = defaultColor
@@ -88,13 +85,13 @@ class MultiColorProgressBar(context: Context, attrs: AttributeSet? = null) : Vie
 
         val ourWidth = when (MeasureSpec.getMode(widthMeasureSpec)) {
             MeasureSpec.AT_MOST -> {
-                min(widthSize, defaultWidth)
+                widthSize
             }
             MeasureSpec.EXACTLY -> {
                 MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.EXACTLY)
             }
             else -> {
-                defaultWidth
+                widthSize
             }
         }
 
