@@ -5,7 +5,6 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -233,10 +232,9 @@ class LessonDetailsFragment : BaseLessonDetailsFragment(), ViewModelHost {
                         if (it.mivenoOfLessons.isEmpty()) {
                             textZenviZo.isVisible = false
                             mivenoRecycler.isVisible = false
-                            textLessonReward.layoutParams = LinearLayout.LayoutParams(
-                                ViewGroup.LayoutParams.MATCH_PARENT,
-                                ViewGroup.LayoutParams.WRAP_CONTENT
-                            ).apply {
+                            textLessonReward.layoutParams = (textLessonReward.layoutParams as ConstraintLayout.LayoutParams).apply {
+                                width = ViewGroup.LayoutParams.MATCH_PARENT
+                                height = ViewGroup.LayoutParams.WRAP_CONTENT
                                 setMargins(0, 0, 0, 0)
                             }
                         }
