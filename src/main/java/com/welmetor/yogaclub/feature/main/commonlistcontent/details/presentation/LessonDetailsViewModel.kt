@@ -220,7 +220,6 @@ class LessonDetailsViewModel(
             if (selectedIndex != -1) {
                 selectedLesson = lessonCards[selectedIndex]
                 durationFilters.first { it.id == selectedLesson.durationMinutes }.isChecked = true
-                durationFilters[selectedIndex].isChecked = true
             }
             setState(
                 currentState().copy(
@@ -390,6 +389,7 @@ class LessonDetailsViewModel(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
+        job.cancelChildren()
         observeLessonActions()
     }
 
