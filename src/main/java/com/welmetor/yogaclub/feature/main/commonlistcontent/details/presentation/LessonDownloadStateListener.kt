@@ -21,8 +21,8 @@ class LessonDownloadStateListener(
                     }
                 }
             } else if (downloadState is DownloadState.NotDownloaded) {
+                downloadState.lessonId?.let { setLessonFavorite(it, false) }
                 state.selectedLessonDetailUiEntity?.let {
-                    setLessonFavorite(it.id, false)
                     if (downloadState.lessonId == state.selectedLessonDetailUiEntity?.id) {
                         state = this.state.copy(
                             selectedLessonDetailUiEntity = state.selectedLessonDetailUiEntity?.copyWithDownloaded(false),
