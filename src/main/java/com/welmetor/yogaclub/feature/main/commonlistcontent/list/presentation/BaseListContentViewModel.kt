@@ -102,7 +102,7 @@ abstract class BaseListContentViewModel constructor(
     init {
         fetchContentObserverFlowUseCase.invoke(Unit)
             .onEach { observeContentLoading(it, this) }
-            .launchIn(viewModelScope)
+            .launchIn(coroutineScope)
         app.commonlist.viewmodel.ErrorStateHandler(this).invoke(null)
         filterStateDelegate.onError = this::onError
         filterStateDelegate.viewStateData.observeForever { viewState ->
