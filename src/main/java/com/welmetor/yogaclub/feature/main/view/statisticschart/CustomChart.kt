@@ -291,7 +291,7 @@ class CustomChart @JvmOverloads constructor(
                 textPaint.color = Color.BLACK
                 textPaint.textSize = dpToPx(13).toFloat()
                 weekDayNames.forEachIndexed { index, item ->
-                    val date = entries[index].date.split("-")
+                    val date = entries.getOrNull(index)?.date?.split("-") ?: emptyList()
                     val year = date.getOrNull(0)?.toIntOrNull() ?: 0
                     val month = date.getOrNull(1)?.toIntOrNull() ?: 0
                     val day = date.getOrNull(2)?.toIntOrNull() ?: 0
