@@ -598,8 +598,8 @@ class PlayerViewModel(
                 saveSelectedLessonUseCase(
                     LessonDetailRequests.lessonDetails(lessonDetails)
                 ).fold(
-                    { events += PlayerEvent.ShowError },
-                    { events += PlayerEvent.OpenZenviZo }
+                    { events += PlayerEvent.OpenZenviZo },
+                    { events += PlayerEvent.ShowError }
                 )
             }
         } else {
@@ -607,8 +607,8 @@ class PlayerViewModel(
                 saveSelectedLessonUseCase(
                     LessonDetailRequests.challengeDetails(lessonDetails).details
                 ).fold(
-                    { events += PlayerEvent.ShowError },
-                    { events += PlayerEvent.OpenZenviZo }
+                    { events += PlayerEvent.OpenZenviZo },
+                    { events += PlayerEvent.ShowError }
                 )
             }
         }
