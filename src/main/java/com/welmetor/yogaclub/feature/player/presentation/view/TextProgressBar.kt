@@ -142,6 +142,7 @@ class TextProgressBar(
         foregroundCanvas!!.drawRect(0f, clipBounds.top.toFloat(), progressX, clipBounds.bottom.toFloat(), textPaint)
         textPaint.xfermode = null
         canvas.drawBitmap(backgroundBitmap!!, 0f, 0f, textPaint)
+        backgroundCanvas!!.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
         textPaint.color = textColor2
         val centerX = clipBounds.width() / 2f
         val textY = clipBounds.exactCenterY() - textBounds.exactCenterY()
@@ -158,7 +159,8 @@ class TextProgressBar(
         val heightSize = MeasureSpec.getSize(heightMeasureSpec)
         var width = context.dpToPx(100)
         val height = when (MeasureSpec.getMode(heightMeasureSpec)) {
-            MeasureSpec.EXACTLY, MeasureSpec.AT_MOST -> Math.min(heightSize, minHeight)
+            MeasureSpec.EXACTLY -> heightSize
+            MeasureSpec.AT_MOST -> Math.min(heightSize, minHeight)
             else -> minHeight
         }
         when (MeasureSpec.getMode(widthMeasureSpec)) {
