@@ -64,12 +64,14 @@ class HostActivity : HostActivityBase() {
 		val localizerProvider = EntryPointAccessors.fromApplication(appContext, LocalizerProvider::class.java)
 		contextLocalizer = localizerProvider.localizer
 		runBlocking {
-			try {
+			val attached = try {
 				val localized = contextLocalizer.applyStartupLocalization(newBase)
-				super.attachBaseContext(localized.resetFontScale())
+				localized.resetFontScale()
 			} catch (e: Throwable) {
 				ErrorLogger.log(e)
+				newBase
 			}
+			super.attachBaseContext(attached)
 		}
 	}
 
