@@ -11,6 +11,7 @@ import presentation.main.host.ObserveDeepLinksCoroutine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.common.observers.BaseViewModel
 import app.common.observers.ViewState
@@ -29,13 +30,17 @@ class HostViewModel(
 
     class InitialState : ViewState
 
+    private var deepLinksJob: Job? = null
+
     fun processDeepLink(deepLinkAction: DeepLinkAction) {
-        // The start screen first: the deep link's screen then opens on top of it
-        val home = viewModelScope.launch(block = GoToHomeCoroutine(this, null))
-        getDeepLinkUseCase(Unit)
-            .onStart { home.join() }
-            .onEach(ObserveDeepLinksCoroutine(this, null))
-            .launchIn(viewModelScope)
+        if (deepLinksJob == null) {
+            // The start screen first: the deep link's screen then opens on top of it
+            val home = viewModelScope.launch(block = GoToHomeCoroutine(this, null))
+            deepLinksJob = getDeepLinkUseCase(Unit)
+                .onStart { home.join() }
+                .onEach(ObserveDeepLinksCoroutine(this, null))
+                .launchIn(viewModelScope)
+        }
         viewModelScope.launch {
             saveDeepLinkUseCase(deepLinkAction)
         }
