@@ -30,7 +30,7 @@ class DeepLinkProcessor(private val strings: ResourceProvider) {
             if (isUri) {
                 val parsedUri: Uri = Uri.parse(path)
                 val param = parsedUri.getQueryParameter("type") ?: ""
-                val id = parsedUri.getQueryParameter("id")?.let { Integer.parseInt(it) } ?: 0
+                val id = parsedUri.getQueryParameter("id")?.toIntOrNull() ?: 0
                 when {
                     param.contains("lesson") || param.contains("meditation") -> {
                         Log.d("DeepLinkProcessor", "lesson/meditation")
