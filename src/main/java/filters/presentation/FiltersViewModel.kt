@@ -38,12 +38,14 @@ class FiltersViewModel(
     val topicItems = filterStateDelegate.viewStateData.map { it.topics }.distinctUntilChanged()
     val filtersState = stateLiveData.map { it }
 
+    private val stateObserver = FunctionObserver(
+        FiltersStateReducer(this)
+    )
+
     init {
         filterStateDelegate.onError = ::onError
         filterStateDelegate.viewStateData.observeForever(
-            FunctionObserver(
-                FiltersStateReducer(this)
-            )
+            stateObserver
         )
 
         viewModelScope.launch {
@@ -52,6 +54,7 @@ class FiltersViewModel(
     }
 
     override fun onCleared() {
+        filterStateDelegate.viewStateData.removeObserver(stateObserver)
         viewModelJob.cancel(null)
     }
 
