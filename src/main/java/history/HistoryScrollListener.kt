@@ -6,8 +6,8 @@ class HistoryScrollListener(
     val fragment: HistoryFragment
 ) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-        // request the next page while the list can still scroll forward
-        if (recyclerView.canScrollVertically(1))
+        // request the next page once the list can no longer scroll forward
+        if (!recyclerView.canScrollVertically(1))
             fragment.viewModel.getHistory()
     }
 }
