@@ -12,7 +12,7 @@ class LessonDetailsBehaviorRepository(
 
     // Every received action is consumed by resetting the stored one.
     override val actionState: Flow<SealedEvent?> = lessonDetailsBehaviorStorage.observeContent().onEach {
-        lessonDetailsBehaviorStorage.refresh()
+        if (it != null) lessonDetailsBehaviorStorage.refresh()
     }
 
     override suspend fun saveBehavior(behavior: SealedEvent) = lessonDetailsBehaviorStorage.update(behavior)
