@@ -15,6 +15,7 @@ import keyboard.showKeyboard
 import app.ui.binding.FragmentLocationBinding
 import com.welmetor.yogaclub.feature.main.profile.edit.data.network.response.City
 import com.welmetor.yogaclub.feature.main.profile.location.presentation.LocationViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import city.SearchCitiesUseCase
 import city.SetCityUseCase
@@ -22,6 +23,7 @@ import city.SetCityUseCase
 internal class LocationFragment : LocationFragmentBase() {
     private val binding by FragmentViewBindingProperty(this, FragmentLocationBinding::class)
     val viewModel by viewModels<LocationViewModel>()
+    private var searchJob: Job? = null
 
     private val cityAdapter by lazy {
         CityAdapter { city ->
@@ -40,7 +42,8 @@ internal class LocationFragment : LocationFragmentBase() {
             etFilter.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(predicate: Editable?) {
                     val filter = predicate.toString()
-                    viewModel.viewModelScope.launch {
+                    searchJob?.cancel()
+                    searchJob = viewModel.viewModelScope.launch {
                         viewModel.getCitiesByPredicateUseCase(SearchCitiesUseCase.Params(filter)).fold(
                             onRight = {
                                 //обновляем filteredData
