@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import app.common.observers.ViewModelHost
 import eltabex.AsanaAdapter
 import com.welmetor.yogaclub.R
@@ -46,7 +46,7 @@ class SearchAsanaFragment : BaseSearchAsanaFragment(), ViewModelHost {
         editSearch.addTextChangedListener(TextChangedWatcher(viewModel::onSearchChanged))
         SearchResultFlow(editSearch.textChanges().debounce(SEARCH_DEBOUNCE_MILLIS), viewModel)
             .onEach { SearchAsanaCollector(viewModel)(it) }
-            .launchIn(viewModel.viewModelScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         editSearch.showKeyboard()
         btnClearFilter.setOnSingleClickListener(viewModel::onClearSearchClicked, 500L)
         KeyboardVisibilityEvent.setEventListener(
