@@ -8,7 +8,7 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import app.common.observers.ViewModelHost
 import app.ui.binding.FragmentSearchLessonBinding
 import asana.list.adapter.EltaBexAdapter
@@ -82,7 +82,7 @@ internal class SearchChallengeFragment : BaseSearchLessonFragment(), ViewModelHo
         // Observe changes to the search query
         SearchTextFlow(binding.editSearch.textChanges().debounce(SEARCH_DEBOUNCE_MILLIS), viewModel)
             .onEach(SearchChangedCollector(viewModel))
-            .launchIn(viewModel.viewModelScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.editSearch.showKeyboard()
 
