@@ -17,6 +17,8 @@ import app.ui.binding.FragmentStatisticsBinding
 import com.welmetor.yogaclub.feature.main.profile.statistics.presentation.StatisticsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.events2.UiEvent
@@ -48,6 +50,8 @@ class StatisticsFragment(val showHeader: Boolean) : BaseStatisticsFragment() {
 
     private var keepItUpMessage: String = ""
 
+    private var historyJob: Job? = null
+
     @SuppressLint("SimpleDateFormat")
     fun formatDate(timestamp: Long, pattern: String): String {
         try {
@@ -67,7 +71,8 @@ class StatisticsFragment(val showHeader: Boolean) : BaseStatisticsFragment() {
                 StatisticsChartAdapter(uiEvent){ showPicture: Boolean -> binding.datePicker.isVisible = !showPicture }
 
 
-            GlobalScope.launch {
+            historyJob?.cancel()
+            historyJob = viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.historyFlow(uiEvent)
                     .collectLatest { pagingData ->
                         adapter.submitData(pagingData)
