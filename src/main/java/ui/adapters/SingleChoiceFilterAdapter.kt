@@ -50,6 +50,7 @@ class SingleChoiceFilterAdapter(
             delegateState.items[selectedPosition].isChecked = !delegateState.items[selectedPosition].isChecked
             notifyItemChanged(selectedPosition)
             if (selectedPosition == position) {
+                selectedPosition = -1
                 onItemClick(item, position)
                 return
             }
