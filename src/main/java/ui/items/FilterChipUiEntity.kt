@@ -30,5 +30,5 @@ data class FilterChipUiEntity(
         return enabled == other.enabled
     }
 
-    override fun hashCode(): Int = super.hashCode() + isChecked.hashCode() + enabled.hashCode()
+    override fun hashCode(): Int = 31 * (31 * (31 * id + text.hashCode()) + isChecked.hashCode()) + enabled.hashCode()
 }
