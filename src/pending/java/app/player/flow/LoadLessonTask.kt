@@ -38,6 +38,7 @@ class LoadLessonTask(
                         if (state is DownloadState.InProgress) {
                             model.videoDownloadDelegate.trackDownload(lessonId)
                         }
+                        model.setState(model.state.copy(downloadState = state))
                     }
                     else -> Unit
                 }
