@@ -39,7 +39,7 @@ class SoundTimerTickTask(
                 )
 
 
-                val newElapsedMs = model.elapsedMs + 100
+                val newElapsedMs = if (isPlaying) model.elapsedMs + 100 else model.elapsedMs
                 model.elapsedMs = newElapsedMs
                 when (val request = model.lessonRequest) {
                     is LessonDetailRequests.LessonDetailParams -> {
