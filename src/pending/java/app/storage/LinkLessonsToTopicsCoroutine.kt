@@ -8,10 +8,8 @@ class LinkLessonsToTopicsCoroutine(
 ) {
     suspend fun linkLessonsToTopics() {
         links.forEach { linksEntity ->
-            if (storage.lessonTopicsListDao.exists(linksEntity.a, linksEntity.b)) {
+            if (!storage.lessonTopicsListDao.exists(linksEntity.a, linksEntity.b)) {
                 storage.lessonTopicsListDao.insert(linksEntity)
-            } else {
-                storage.lessonTopicsListDao.delete(linksEntity)
             }
         }
     }
