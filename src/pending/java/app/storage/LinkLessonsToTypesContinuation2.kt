@@ -7,10 +7,8 @@ import com.welmetor.yogaclub.data.storage.database.entities.LessonTypeCrossDbEnt
  */
 suspend fun LessonsDbStorageImpl.linkLessonsToTypesContinuation2(links: List<LessonTypeCrossDbEntity>) {
     for (link in links) {
-        if (this.lessonTypesDao.exists(link.lessonId, link.typeId)) {
+        if (!this.lessonTypesDao.exists(link.lessonId, link.typeId)) {
             this.lessonTypesDao.insert(link)
-        } else {
-            this.lessonTypesDao.delete(link)
         }
     }
 }
