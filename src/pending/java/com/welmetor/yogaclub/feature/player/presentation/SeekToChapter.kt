@@ -13,7 +13,7 @@ class SeekToChapter(private val viewModel: PlayerViewModel) : () -> Unit {
             val operationData = chapterSource(viewModel.lessonContent)
             val targetChapter = operationData.chapters.getOrNull(targetChapterIndex)
             accumulatedTimeMs += targetChapter?.durationMs ?: 0L
-        } while (currentPositionMs >= accumulatedTimeMs)
+        } while (currentPositionMs >= accumulatedTimeMs && targetChapterIndex < operationData.chapters.lastIndex)
 
         viewModel.onSeekStarted()
         viewModel.controller.seekToIndex(targetChapterIndex)
