@@ -13,7 +13,7 @@ class SeekToSegment(private val viewModel: PlayerViewModel) : () -> Unit {
             val operationData = segmentSource(viewModel.lessonContent)
             val targetSegment = operationData.segments.getOrNull(targetSegmentIndex)
             accumulatedTimeMs += targetSegment?.durationMs ?: 0L
-        } while (currentPositionMs >= accumulatedTimeMs)
+        } while (currentPositionMs >= accumulatedTimeMs && targetSegmentIndex < operationData.segments.lastIndex)
 
         viewModel.onSeekStarted()
         viewModel.controller.seekToIndex(targetSegmentIndex)
