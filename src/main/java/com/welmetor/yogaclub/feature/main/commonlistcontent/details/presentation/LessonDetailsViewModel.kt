@@ -82,7 +82,7 @@ class LessonDetailsViewModel(
     private val job: CompletableJob = SupervisorJob()
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + job)
 
-    lateinit var popupKind: String
+    var popupKind: String? = null
     private var endPromptShown = false
 
     @Volatile
