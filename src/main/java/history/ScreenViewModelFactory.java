@@ -8,7 +8,7 @@ import com.welmetor.yogaclub.feature.main.webview.WebViewViewModel;
 import navigation.ProfileNavigator;
 import app.achievements.AchievementIdUseCase;
 import resources.ResourceProvider;
-import app.domain.DeleteAccountUseCase;
+import app.domain.GetUserProfileUseCase;
 import app.subscriptions.IsSyviRixAvailableUserStory;
 
 import javax.inject.Provider;
@@ -34,7 +34,7 @@ public final class ScreenViewModelFactory implements Factory<ViewModel> {
             case 0:
                 return new HistoryViewModel((ProfileNavigator) this.sessionProvider.get(), (AchievementIdUseCase) this.dataProvider.get(), (ResourceProvider) this.settingsProvider.get());
             default:
-                return new WebViewViewModel((ProfileNavigator) this.sessionProvider.get(), (DeleteAccountUseCase) this.dataProvider.get(), (IsSyviRixAvailableUserStory) this.settingsProvider.get());
+                return new WebViewViewModel((ProfileNavigator) this.sessionProvider.get(), (GetUserProfileUseCase) this.dataProvider.get(), (IsSyviRixAvailableUserStory) this.settingsProvider.get());
         }
     }
 }

@@ -1,7 +1,7 @@
 package statistics;
 
 import javax.inject.Provider;
-import app.domain.DeleteAccountUseCase;
+import app.domain.GetUserProfileUseCase;
 import app.domain.UserRepository;
 import navigation.ProfileNavigator;
 import app.storage.Session;
@@ -20,12 +20,12 @@ public final class StatisticsViewModelFactory implements Factory<StatisticsViewM
 
   public final Provider<Session> obtainUser;
 
-  public final Provider<DeleteAccountUseCase> trackStatsScreenViewed;
+  public final Provider<GetUserProfileUseCase> trackStatsScreenViewed;
 
   public final Provider<UserRepository> isUserHistoryAvailable;
 
   public StatisticsViewModelFactory(Provider<ProfileNavigator> exit,
-      Provider<Session> obtainUser, Provider<DeleteAccountUseCase> trackStatsScreenViewed,
+      Provider<Session> obtainUser, Provider<GetUserProfileUseCase> trackStatsScreenViewed,
       Provider<UserRepository> isUserHistoryAvailable) {this.exit = exit;this.obtainUser = obtainUser;this.trackStatsScreenViewed = trackStatsScreenViewed;this.isUserHistoryAvailable = isUserHistoryAvailable;
   }
 }

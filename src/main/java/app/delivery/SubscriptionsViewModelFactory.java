@@ -23,7 +23,7 @@ import resources.ResourceProvider;
 
 import app.storage.Session;
 
-import app.domain.DeleteAccountUseCase;
+import app.domain.GetUserProfileUseCase;
 
 import app.domain.GalvenorService;
 
@@ -38,7 +38,7 @@ public final class SubscriptionsViewModelFactory implements Factory<Subscription
     public final Provider<ProcessUpdatedPurchaseUseCase> eventsProvider;
     public final Provider<ResourceProvider> mediaProvider;
     public final Provider<Session> settingsProvider;
-    public final Provider<DeleteAccountUseCase> profileProvider;
+    public final Provider<GetUserProfileUseCase> profileProvider;
     public final Provider<SubscriptionsRemoteSource> logger;
     public final Provider<GalvenorService> subscriptionProvider;
 
@@ -53,7 +53,7 @@ public final class SubscriptionsViewModelFactory implements Factory<Subscription
             Provider<ProcessUpdatedPurchaseUseCase> eventsProvider,
             Provider<ResourceProvider> mediaProvider,
             Provider<Session> settingsProvider,
-            Provider<DeleteAccountUseCase> profileProvider,
+            Provider<GetUserProfileUseCase> profileProvider,
             Provider<SubscriptionsRemoteSource> logger,
             Provider<GalvenorService> subscriptionProvider
     ) {

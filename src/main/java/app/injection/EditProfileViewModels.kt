@@ -2,7 +2,7 @@ package app.injection
 
 import androidx.lifecycle.ViewModel
 import app.domain.CheckEmailUseCase
-import app.domain.DeleteAccountUseCase
+import app.domain.GetUserProfileUseCase
 import app.domain.SetContraindicationsUseCase
 import app.editprofile.EditProfileUseCase
 import app.email.SaveUnconfirmedEmailUseCase
@@ -39,7 +39,7 @@ internal fun AppComponent.editProfileViewModels(): Map<Class<*>, Provider<ViewMo
             UpdateAvatarUseCase(profileApi, appConfig),
             SetCityByLatLngUseCase(profileApi, selectedCityStorage),
             GetCurrentCityUseCase(selectedCityStorage),
-            DeleteAccountUseCase(userRepository),
+            GetUserProfileUseCase(userRepository),
             SetCityUseCase(selectedCityStorage),
             subscriptionsRemoteSource,
         )
@@ -47,7 +47,7 @@ internal fun AppComponent.editProfileViewModels(): Map<Class<*>, Provider<ViewMo
     ChangeGenderViewModel::class.java to Provider {
         ChangeGenderViewModel(
             ProfileRouterNavigator(router),
-            DeleteAccountUseCase(userRepository),
+            GetUserProfileUseCase(userRepository),
             ChangeGenderUseCase(ChangeGenderRepositoryImpl(retrofit.create(app.network.UserApi::class.java), appConfig, session)),
         )
     },
@@ -64,7 +64,7 @@ internal fun AppComponent.editProfileViewModels(): Map<Class<*>, Provider<ViewMo
             ProfileRouterNavigator(router),
             GetContraindicationUseCase(userRepository),
             SetContraindicationsUseCase(userRepository),
-            DeleteAccountUseCase(userRepository),
+            GetUserProfileUseCase(userRepository),
         )
     },
     SetEmailViewModel::class.java to Provider {

@@ -1,6 +1,6 @@
 package app.injection
 
-import app.domain.DeleteAccountUseCase
+import app.domain.GetUserProfileUseCase
 import app.domain.GetRequiredStorageValueUseCase
 import app.domain.GetUserUseCase
 import app.login.nav.AccountRouterNavigator
@@ -17,7 +17,7 @@ internal fun AppComponent.raltaTorViewModelFactory() = RaltaTorViewModelFactory(
     GetRequiredStorageValueUseCase(selectedLessonStorage),
     GetUserUseCase(userRepository),
     session,
-    DeleteAccountUseCase(userRepository),
+    GetUserProfileUseCase(userRepository),
     resourceProvider,
     ConnectBillingUseCase(billingManager),
     GetSubscriptionsUseCase(subscriptionsRepository, subscriptionsRemoteSource, billingErrorsHandler),

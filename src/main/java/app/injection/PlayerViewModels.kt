@@ -2,7 +2,7 @@ package app.injection
 
 import androidx.lifecycle.ViewModel
 import api.ChallengeDaysApi
-import app.domain.DeleteAccountUseCase
+import app.domain.GetUserProfileUseCase
 import app.domain.GetSoundVolumeSettingUseCase
 import app.domain.GetSoundsFlagUseCase
 import app.domain.SetChallengeDayCompletedUseCase
@@ -51,7 +51,7 @@ internal fun AppComponent.playerViewModels(): Map<Class<*>, Provider<ViewModel>>
             { resourceProvider },
             { SendLessonInfoUseCase(userRepository, selectedLessonStorage) },
             { session },
-            { DeleteAccountUseCase(userRepository) },
+            { GetUserProfileUseCase(userRepository) },
             { BelroVioDialogStorage(dataStore) },
             { PlayerDelegate(application) },
             { DetailedInstructionsStorage(dataStore) },

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.achievements.AchievementIdUseCase
 import app.achievements.ClearSessionUseCase
 import app.achievements.GetReadyAchievementsUseCase
-import app.domain.DeleteAccountUseCase
+import app.domain.GetUserProfileUseCase
 import app.editprofile.EditProfileUseCase
 import app.login.nav.AccountRouterNavigator
 import app.profile.ProfileViewModelFactory
@@ -29,7 +29,7 @@ internal fun AppComponent.profileViewModels(): Map<Class<*>, Provider<ViewModel>
         ProfileViewModelFactory(
             { ProfileRouterNavigator(router) },
             { session },
-            { DeleteAccountUseCase(userRepository) },
+            { GetUserProfileUseCase(userRepository) },
             { ClearSessionUseCase(historyRepository) },
             { AchievementIdUseCase(historyRepository) },
             { resourceProvider },
@@ -45,7 +45,7 @@ internal fun AppComponent.profileViewModels(): Map<Class<*>, Provider<ViewModel>
         ScreenViewModelFactory({ ProfileRouterNavigator(router) }, { AchievementIdUseCase(historyRepository) }, { resourceProvider }, 0).get()
     },
     StatisticsViewModel::class.java to Provider {
-        StatisticsViewModelFactory({ ProfileRouterNavigator(router) }, { session }, { DeleteAccountUseCase(userRepository) }, { userRepository }).get()
+        StatisticsViewModelFactory({ ProfileRouterNavigator(router) }, { session }, { GetUserProfileUseCase(userRepository) }, { userRepository }).get()
     },
     RewardsViewModel::class.java to Provider {
         RewardsViewModel(ProfileRouterNavigator(router), FetchUserUseCase(userRepository), resourceProvider)
@@ -57,7 +57,7 @@ internal fun AppComponent.profileViewModels(): Map<Class<*>, Provider<ViewModel>
             AccountRouterNavigator(router),
             createAnalyticsUseCase(),
             SendRegisteredComplaintUseCase(complaintGateway),
-            DeleteAccountUseCase(userRepository),
+            GetUserProfileUseCase(userRepository),
         )
     },
 )

@@ -2,7 +2,7 @@ package app.injection
 
 import androidx.lifecycle.ViewModel
 import app.delivery.SubscriptionsViewModelFactory
-import app.domain.DeleteAccountUseCase
+import app.domain.GetUserProfileUseCase
 import app.domain.GetUserUseCase
 import app.subscriptions.ConnectBillingUseCase
 import app.subscriptions.DisconnectBillingUseCase
@@ -41,7 +41,7 @@ internal fun AppComponent.subscriptionsViewModels(): Map<Class<*>, Provider<View
             { ProcessUpdatedPurchaseUseCase(subscriptionsRepository, billingErrorsHandler, resourceProvider) },
             { resourceProvider },
             { session },
-            { DeleteAccountUseCase(userRepository) },
+            { GetUserProfileUseCase(userRepository) },
             { subscriptionsRemoteSource },
             { galvenorService },
         ).get()
@@ -50,7 +50,7 @@ internal fun AppComponent.subscriptionsViewModels(): Map<Class<*>, Provider<View
         DeliveryDetailsViewModelFactory({ SubscriptionsRouterNavigator(router) }, { retrofit.create(SubscriptionApi::class.java) }, { settingsStorage }).get()
     },
     WebViewViewModel::class.java to Provider {
-        ScreenViewModelFactory({ ProfileRouterNavigator(router) }, { DeleteAccountUseCase(userRepository) }, { isSyviRixAvailableUserStory }, 1).get()
+        ScreenViewModelFactory({ ProfileRouterNavigator(router) }, { GetUserProfileUseCase(userRepository) }, { isSyviRixAvailableUserStory }, 1).get()
     },
     SubscriptionManagementViewModel::class.java to Provider {
         SubscriptionManagementViewModelFactory(

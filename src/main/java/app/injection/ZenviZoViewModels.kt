@@ -2,7 +2,7 @@ package app.injection
 
 import androidx.lifecycle.ViewModel
 import app.belrovio.ui.SchemeBelroVioViewModelFactory
-import app.domain.DeleteAccountUseCase
+import app.domain.GetUserProfileUseCase
 import app.domain.GetRequiredStorageValueUseCase
 import app.domain.GetSoundVolumeSettingUseCase
 import app.domain.GetSoundsFlagUseCase
@@ -82,7 +82,7 @@ internal fun AppComponent.zenviZoViewModels(): Map<Class<*>, Provider<ViewModel>
     SchemeBelroVioViewModel::class.java to Provider {
         SchemeBelroVioViewModelFactory(
             { session },
-            { DeleteAccountUseCase(userRepository) },
+            { GetUserProfileUseCase(userRepository) },
             { GetRequiredStorageValueUseCase(selectedLessonStorage) },
             { BelroVioDialogStorage(preferences) },
         ).create()

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 
 import com.welmetor.yogaclub.feature.main.profile.main.presentation.ProfileViewModel;
 
-import app.domain.DeleteAccountUseCase;
+import app.domain.GetUserProfileUseCase;
 import app.domain.UserRepository;
 import app.achievements.AchievementIdUseCase;
 import app.achievements.ClearSessionUseCase;
@@ -21,7 +21,7 @@ import navigation.ProfileNavigator;
 public final class ProfileViewModelFactory implements Factory<ProfileViewModel> {
     public final Provider<ProfileNavigator> userProvider;
     public final Provider<Session> settingsProvider;
-    public final Provider<DeleteAccountUseCase> accountProvider;
+    public final Provider<GetUserProfileUseCase> accountProvider;
     public final Provider<ClearSessionUseCase> subscriptionProvider;
     public final Provider<AchievementIdUseCase> profileProvider;
     public final Provider<ResourceProvider> mediaProvider;
@@ -35,7 +35,7 @@ public final class ProfileViewModelFactory implements Factory<ProfileViewModel> 
     public ProfileViewModelFactory(
             Provider<ProfileNavigator> userProvider,
             Provider<Session> settingsProvider,
-            Provider<DeleteAccountUseCase> accountProvider,
+            Provider<GetUserProfileUseCase> accountProvider,
             Provider<ClearSessionUseCase> subscriptionProvider,
             Provider<AchievementIdUseCase> profileProvider,
             Provider<ResourceProvider> mediaProvider,

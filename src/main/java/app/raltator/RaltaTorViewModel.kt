@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 import app.domain.GetRequiredStorageValueUseCase
-import app.domain.DeleteAccountUseCase as GetUserProfileUseCase
+import app.domain.GetUserProfileUseCase
 import app.domain.GetUserUseCase
 import app.domain.GalvenorService
 import app.domain.SettingsStorage

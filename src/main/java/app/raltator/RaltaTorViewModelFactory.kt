@@ -2,7 +2,7 @@ package app.raltator
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.domain.DeleteAccountUseCase
+import app.domain.GetUserProfileUseCase
 import app.domain.GetRequiredStorageValueUseCase
 import app.domain.GetUserUseCase
 import app.domain.GalvenorService
@@ -23,7 +23,7 @@ class RaltaTorViewModelFactory(
     private val sessionStorage: GetRequiredStorageValueUseCase,
     private val profileStorage: GetUserUseCase,
     private val appMemoryStorage: Session,
-    private val appStorage: DeleteAccountUseCase,
+    private val appStorage: GetUserProfileUseCase,
     private val resourceProvider: ResourceProvider,
     private val analytics: ConnectBillingUseCase,
     private val getSubscriptionsUseCase: GetSubscriptionsUseCase,
@@ -48,7 +48,7 @@ class RaltaTorViewModelFactory(
             GetRequiredStorageValueUseCase::class.java,
             GetUserUseCase::class.java,
             Session::class.java,
-            DeleteAccountUseCase::class.java,
+            GetUserProfileUseCase::class.java,
             ResourceProvider::class.java,
             ConnectBillingUseCase::class.java,
             GetSubscriptionsUseCase::class.java,

@@ -2,7 +2,7 @@ package app.belrovio.ui;
 
 import app.storage.Session;
 import creators.ViewModelCreator;
-import app.domain.DeleteAccountUseCase;
+import app.domain.GetUserProfileUseCase;
 import app.domain.GetRequiredStorageValueUseCase;
 import app.domain.SoundsEnabledRepository;
 import javax.inject.Provider;
@@ -13,12 +13,12 @@ import com.welmetor.yogaclub.feature.main.schemedontgiveup.SchemeBelroVioViewMod
 
 public final class SchemeBelroVioViewModelFactory implements ViewModelCreator<SchemeBelroVioViewModel> {
     public final Provider<Session> repositoryProvider;
-    public final Provider<DeleteAccountUseCase> progressProvider;
+    public final Provider<GetUserProfileUseCase> progressProvider;
     public final Provider<GetRequiredStorageValueUseCase> sessionProvider;
     public final Provider<SoundsEnabledRepository> profileProvider;
 
     public SchemeBelroVioViewModelFactory(Provider<Session> repositoryProvider,
-                                            Provider<DeleteAccountUseCase> progressProvider,
+                                            Provider<GetUserProfileUseCase> progressProvider,
                                             Provider<GetRequiredStorageValueUseCase> sessionProvider,
                                             Provider<SoundsEnabledRepository> profileProvider) {
         this.repositoryProvider = repositoryProvider;

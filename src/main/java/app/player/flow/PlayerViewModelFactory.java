@@ -28,7 +28,7 @@ import app.domain.GetSoundVolumeSettingUseCase;
 
 import app.domain.SetSoundVolumeLevelUseCase;
 
-import app.domain.DeleteAccountUseCase;
+import app.domain.GetUserProfileUseCase;
 
 import app.domain.SoundsEnabledRepository;
 
@@ -71,7 +71,7 @@ public final class PlayerViewModelFactory implements javax.inject.Provider<Playe
     public final fp.a_2<ResourceProvider> audioFocusProvider;
     public final fp.a_2<SendLessonInfoUseCase> mediaProvider;
     public final fp.a_2<Session> downloadProvider;
-    public final fp.a_2<DeleteAccountUseCase> notificationProvider;
+    public final fp.a_2<GetUserProfileUseCase> notificationProvider;
     public final fp.a_2<SoundsEnabledRepository> lessonProvider;
     public final fp.a_2<PlayerDelegate> soundPlayerProvider;
     public final fp.a_2<NotificationsSettingsStore> cacheProvider;
@@ -80,7 +80,7 @@ public final class PlayerViewModelFactory implements javax.inject.Provider<Playe
     public final fp.a_2<GalvenorService> statusProvider;
 
     public PlayerViewModelFactory(fp.a_2<Navigator> sessionProvider, fp.a_2<PlayerManager> playerServiceProvider, fp.a_2<GetCurrentPlayerInfoUseCase> playerTrackProvider, fp.a_2<StoreLessonUseCase> userProvider,
-                           fp.a_2<SetLessonIsFavoriteUseCase> settingsProvider, fp.a_2<GetSoundsFlagUseCase> progressProvider, fp.a_2<SetSelectedSoundIndexUseCase> audioProvider, fp.a_2<ObserveSoundsSettingsUseCase> playbackProvider, fp.a_2<GetSoundVolumeSettingUseCase> analyticsProvider, fp.a_2<SetVideoVolumeLevelUseCase> queueProvider, fp.a_2<SetSoundVolumeLevelUseCase> subscriptionProvider, fp.a_2<SaveGoogleFitDataUseCase> networkProvider, fp.a_2<IsSyviRixAvailableUserStory> storageProvider, fp.a_2<VideoDownloadDelegate> contentProvider, fp.a_2<ConnectionChecker> timerProvider, fp.a_2<ResourceProvider> audioFocusProvider, fp.a_2<SendLessonInfoUseCase> mediaProvider, fp.a_2<Session> downloadProvider, fp.a_2<DeleteAccountUseCase> notificationProvider, fp.a_2<SoundsEnabledRepository> lessonProvider, fp.a_2<PlayerDelegate> soundPlayerProvider, fp.a_2<NotificationsSettingsStore> cacheProvider, fp.a_2<SetChallengeDayCompletedUseCase> prefsProvider, fp.a_2<SetChallengeDayStartedUseCase> resourceProvider, fp.a_2<GalvenorService> statusProvider) {
+                           fp.a_2<SetLessonIsFavoriteUseCase> settingsProvider, fp.a_2<GetSoundsFlagUseCase> progressProvider, fp.a_2<SetSelectedSoundIndexUseCase> audioProvider, fp.a_2<ObserveSoundsSettingsUseCase> playbackProvider, fp.a_2<GetSoundVolumeSettingUseCase> analyticsProvider, fp.a_2<SetVideoVolumeLevelUseCase> queueProvider, fp.a_2<SetSoundVolumeLevelUseCase> subscriptionProvider, fp.a_2<SaveGoogleFitDataUseCase> networkProvider, fp.a_2<IsSyviRixAvailableUserStory> storageProvider, fp.a_2<VideoDownloadDelegate> contentProvider, fp.a_2<ConnectionChecker> timerProvider, fp.a_2<ResourceProvider> audioFocusProvider, fp.a_2<SendLessonInfoUseCase> mediaProvider, fp.a_2<Session> downloadProvider, fp.a_2<GetUserProfileUseCase> notificationProvider, fp.a_2<SoundsEnabledRepository> lessonProvider, fp.a_2<PlayerDelegate> soundPlayerProvider, fp.a_2<NotificationsSettingsStore> cacheProvider, fp.a_2<SetChallengeDayCompletedUseCase> prefsProvider, fp.a_2<SetChallengeDayStartedUseCase> resourceProvider, fp.a_2<GalvenorService> statusProvider) {
         this.sessionProvider = sessionProvider;
         this.playerServiceProvider = playerServiceProvider;
         this.playerTrackProvider = playerTrackProvider;
@@ -128,7 +128,7 @@ public final class PlayerViewModelFactory implements javax.inject.Provider<Playe
         ResourceProvider audioFocusProvider = this.audioFocusProvider.get();
         SendLessonInfoUseCase mediaProvider = this.mediaProvider.get();
         Session downloadProvider = this.downloadProvider.get();
-        DeleteAccountUseCase notificationProvider = this.notificationProvider.get();
+        GetUserProfileUseCase notificationProvider = this.notificationProvider.get();
         SoundsEnabledRepository lessonProvider = this.lessonProvider.get();
         PlayerDelegate soundPlayerProvider = this.soundPlayerProvider.get();
         NotificationsSettingsStore cacheProvider = this.cacheProvider.get();

@@ -4,7 +4,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.common.observers.BaseViewModel
-import app.domain.DeleteAccountUseCase
+import app.domain.GetUserProfileUseCase
 import app.domain.GetRequiredStorageValueUseCase
 import app.domain.SoundsEnabledRepository
 import app.belrovio.ui.SchemeBelroVioViewState as BelroVioViewState
@@ -17,7 +17,7 @@ import app.storage.Session
 
 class SchemeBelroVioViewModel(
     val appMemoryStorage: Session,
-    val getUserProfileUseCase: DeleteAccountUseCase,
+    val getUserProfileUseCase: GetUserProfileUseCase,
     val getSelectedLessonUseCase: GetRequiredStorageValueUseCase,
     val belroVioDialogStorage: SoundsEnabledRepository
 ) : BaseViewModel<BelroVioViewState>(BelroVioViewState()) {

@@ -18,7 +18,7 @@ import com.welmetor.yogaclub.feature.player.service.PlayerManager
 import com.welmetor.yogaclub.feature.player.service.PlayerService
 import com.welmetor.yogaclub.feature.soundplayer.PlayerDelegate
 import app.domain.ConnectionChecker
-import app.domain.DeleteAccountUseCase
+import app.domain.GetUserProfileUseCase
 import app.domain.GetSoundVolumeSettingUseCase
 import app.domain.GetSoundsFlagUseCase
 import app.domain.GalvenorService
@@ -92,7 +92,7 @@ class PlayerViewModel(
     private val resourceProvider: ResourceProvider,
     private val sendLessonInfoUseCase: SendLessonInfoUseCase,
     private val appMemoryStorage: Session,
-    private val getUserProfileUseCase: DeleteAccountUseCase,
+    private val getUserProfileUseCase: GetUserProfileUseCase,
     private val belroVioDialogStorage: SoundsEnabledRepository,
     private val voicePlayerDelegate: PlayerDelegate,
     private val lessonDetailedInstructionsStorage: NotificationsSettingsStore,

@@ -10,7 +10,7 @@ import com.welmetor.yogaclub.R
 import com.welmetor.yogaclub.feature.soundplayer.PlayerDelegate
 import app.common.observers.BaseViewModel
 import app.domain.GetUserUseCase as GetUserLanguageUseCase
-import app.domain.DeleteAccountUseCase as GetUserProfileUseCase
+import app.domain.GetUserProfileUseCase
 import app.domain.GalvenorService
 import fetch.FetchState
 import kotlinx.coroutines.async

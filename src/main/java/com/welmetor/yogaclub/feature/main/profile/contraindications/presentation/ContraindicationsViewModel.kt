@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import navigation.ProfileNavigator
 import usecase.GetContraindicationUseCase
-import app.domain.DeleteAccountUseCase as GetUserProfileUseCase
+import app.domain.GetUserProfileUseCase
 import app.domain.SetContraindicationsUseCase
 
 class ContraindicationsViewModel(

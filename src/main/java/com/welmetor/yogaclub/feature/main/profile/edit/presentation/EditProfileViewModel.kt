@@ -4,7 +4,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.common.observers.BaseViewModel
-import app.domain.DeleteAccountUseCase
+import app.domain.GetUserProfileUseCase
 import app.model.City as City2
 import app.editprofile.EditProfileUseCase
 import app.model.User
@@ -26,7 +26,7 @@ class EditProfileViewModel(
     private val updateAvatarUseCase: UpdateAvatarUseCase,
     private val setCityByLatLngUseCase: SetCityByLatLngUseCase,
     private val checkNewCityUseCase: GetCurrentCityUseCase,
-    private val getUserProfileUseCase: DeleteAccountUseCase,
+    private val getUserProfileUseCase: GetUserProfileUseCase,
     private val setCityUseCase: SetCityUseCase,
     private val availableSubscriptionsRepository: SubscriptionsRemoteSource,
 ): BaseViewModel<EditProfileViewState>(EditProfileViewState()) {

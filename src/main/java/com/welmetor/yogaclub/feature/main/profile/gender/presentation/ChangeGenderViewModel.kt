@@ -1,6 +1,6 @@
 package com.welmetor.yogaclub.feature.main.profile.gender.presentation
 
-import app.domain.DeleteAccountUseCase as GetUserProfileUseCase
+import app.domain.GetUserProfileUseCase
 import app.gender.ChangeGenderViewState
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData

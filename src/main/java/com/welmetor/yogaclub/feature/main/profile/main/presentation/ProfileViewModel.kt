@@ -8,7 +8,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.home.domain.SignOutUserStory
 import app.common.observers.BaseViewModel
-import app.domain.DeleteAccountUseCase
+import app.domain.GetUserProfileUseCase
 import app.domain.UserRepository
 import app.editprofile.EditProfileUseCase
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ import app.levels.sheet.nextLevelText
 class ProfileViewModel(
     val navigator: ProfileNavigator,
     internal val appMemoryStorage: Session,
-    internal val getUserProfileUseCase: DeleteAccountUseCase,
+    internal val getUserProfileUseCase: GetUserProfileUseCase,
     internal val resetCounterUseCase: ClearSessionUseCase,
     internal val getHistoryUseCase: AchievementIdUseCase,
     val resourceProvider: ResourceProvider,

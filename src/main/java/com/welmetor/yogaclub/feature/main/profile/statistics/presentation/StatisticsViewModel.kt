@@ -13,7 +13,7 @@ import statistics.loadHistoryJob
 import statistics.onViewCreatedJob
 import ui.events2.UiEvent
 import app.common.observers.BaseViewModel
-import app.domain.DeleteAccountUseCase
+import app.domain.GetUserProfileUseCase
 import app.domain.UserRepository
 import navigation.ProfileNavigator
 import statistics.StatisticsViewState
@@ -22,7 +22,7 @@ import app.storage.Session
 class StatisticsViewModel(
     private val navigator: ProfileNavigator,
     internal val appMemoryStorage: Session,
-    internal val getUserProfileUseCase: DeleteAccountUseCase,
+    internal val getUserProfileUseCase: GetUserProfileUseCase,
     internal val userRepository: UserRepository
 ) : BaseViewModel<StatisticsViewState>(StatisticsViewState()) {
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import complaint.CreateAnalyticsUseCase
-import app.domain.DeleteAccountUseCase
+import app.domain.GetUserProfileUseCase
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import navigation.Navigator
@@ -17,7 +17,7 @@ class RegisteredComplaintViewModel(
     internal val navigator: Navigator,
     internal val createAnalyticsUseCase: CreateAnalyticsUseCase,
     internal val sendRegisteredComplaintUseCase: SendRegisteredComplaintUseCase,
-    internal val getUserProfileUseCase: DeleteAccountUseCase
+    internal val getUserProfileUseCase: GetUserProfileUseCase
 ): BaseViewModel<RegisteredComplaintViewState>(RegisteredComplaintViewState()) {
 
     val titleLiveData = stateLiveData.map { it.title }.distinctUntilChanged()

@@ -3,7 +3,7 @@ package app.domain
 import app.model.User
 import usecase.UseCase
 
-class DeleteAccountUseCase(
+class GetUserProfileUseCase(
     private val userRepository: UserRepository,
 ) : UseCase<Unit, User>() {
     override suspend fun execute(params: Unit): User {
