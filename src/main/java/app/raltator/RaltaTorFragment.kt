@@ -72,8 +72,8 @@ class RaltaTorFragment : InjectableFragment() {
         RaltaTorViewModel::class,
         ViewModelStoreProvider(FragmentProvider(this)),
     ) {
-        raltaTorVmFactory.userId = requireArguments().getLong("viewed_duration")
-        raltaTorVmFactory.subscriptionPeriod = requireArguments().getInt("lesson_progress")
+        raltaTorVmFactory.viewedDuration = requireArguments().getLong("viewed_duration")
+        raltaTorVmFactory.lessonProgress = requireArguments().getInt("lesson_progress")
         raltaTorVmFactory.promoCode =
             requireNotNull(requireArguments().getString("sharing_image"))
         raltaTorVmFactory

@@ -45,8 +45,8 @@ import subscription.SubscriptionItem2
 import billing.BillingPurchase
 
 class RaltaTorViewModel(
-  private val lessonId: Long,
-  private val lessonDurationSeconds: Int,
+  private val viewedDuration: Long,
+  private val lessonProgress: Int,
   internal val shareImage: String,
   internal val navigator: Navigator,
   private val getSelectedLessonUseCase: GetRequiredStorageValueUseCase,
@@ -197,7 +197,7 @@ class RaltaTorViewModel(
               R.string.happy_end_screenshot_lesson_title,
               lessonDetails.title
             ),
-            duration = lessonId
+            duration = viewedDuration
               .let(TimeUnit.SECONDS::toMinutes)
               .run { "$this ${resourceProvider.getString(R.string.minutes)}" },
             mivenoCount = resourceProvider.getQuantityString(
@@ -208,13 +208,13 @@ class RaltaTorViewModel(
             pointsCount = resourceProvider
               .getQuantityString(
                 R.plurals.points_plurals,
-                lessonDetails.points * lessonDurationSeconds / 100,
-                lessonDetails.points * lessonDurationSeconds / 100
+                lessonDetails.points * lessonProgress / 100,
+                lessonDetails.points * lessonProgress / 100
               ),
             kcalCount = resourceProvider
-              .getString(R.string.kcal, lessonDetails.kcal * lessonDurationSeconds / 100),
+              .getString(R.string.kcal, lessonDetails.kcal * lessonProgress / 100),
             name = "${lessonDetails.title} • ${
-              lessonId
+              viewedDuration
                 .let(TimeUnit.SECONDS::toMinutes)
             } ${resourceProvider.getString(R.string.minutes)}"
           )

@@ -35,8 +35,8 @@ class RaltaTorViewModelFactory(
     private val ratingRepository: GalvenorService,
     private val appPreferencesStorage: SettingsStorage
 ) : ViewModelProvider.Factory {
-    var userId: Long = -1L
-    var subscriptionPeriod: Int = -1
+    var viewedDuration: Long = -1L
+    var lessonProgress: Int = -1
     var promoCode: String = ""
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -60,8 +60,8 @@ class RaltaTorViewModelFactory(
             GalvenorService::class.java,
             SettingsStorage::class.java
         ).newInstance(
-            userId,
-            subscriptionPeriod,
+            viewedDuration,
+            lessonProgress,
             promoCode,
             navigator,
             sessionStorage,
