@@ -65,15 +65,15 @@ class SignInByEmailFragment : SignInByEmailFragmentBase() {
             passwordField.showKeyboard()
         }
 
-        viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
-            binding.passwordField.transformationMethod = when (isLoading) {
+        viewModel.isPasswordVisible.observe(viewLifecycleOwner) { isPasswordVisible ->
+            binding.passwordField.transformationMethod = when (isPasswordVisible) {
                 true -> SingleLineTransformationMethod()
                 false -> PasswordTransformationMethod()
             }
         }
 
-        viewModel.isGoogleFitAuthRequired.observe(viewLifecycleOwner) { isGoogleFitAuthRequired ->
-            when (isGoogleFitAuthRequired) {
+        viewModel.isErrorMessageShown.observe(viewLifecycleOwner) { isErrorMessageShown ->
+            when (isErrorMessageShown) {
                 true -> binding.errorText.show()
                 false -> binding.errorText.hide()
             }

@@ -24,9 +24,9 @@ class SignInByEmailViewModel(
     internal val galvenorService: GalvenorService
 ) : BaseViewModel<SignInByEmailViewState>(SignInByEmailViewState()) {
 
-    val isLoading: LiveData<Boolean> = stateLiveData.map { it.isPasswordVisible }.distinctUntilChanged()
+    val isPasswordVisible: LiveData<Boolean> = stateLiveData.map { it.isPasswordVisible }.distinctUntilChanged()
 
-    val isGoogleFitAuthRequired: LiveData<Boolean> = stateLiveData.map { it.isShowErrorMessage }.distinctUntilChanged()
+    val isErrorMessageShown: LiveData<Boolean> = stateLiveData.map { it.isShowErrorMessage }.distinctUntilChanged()
 
     companion object {
         const val INITIAL_VALUE = 0
@@ -42,7 +42,7 @@ class SignInByEmailViewModel(
         ) {
             setState { copy(isShowErrorMessage = true) }
         } else {
-            if (isGoogleFitAuthRequired.value == true) setState { copy(isShowErrorMessage = false) }
+            if (isErrorMessageShown.value == true) setState { copy(isShowErrorMessage = false) }
             viewModelScope.launch {
                 signInByEmailUseCase(
                     SignInUseCase.Params(
