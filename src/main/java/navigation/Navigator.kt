@@ -8,7 +8,7 @@ interface Navigator {
     fun navigateBack()
     fun goBack()
     fun onLoginSuccess()
-    fun onLoginFailure()
+    fun onLoginNeedingGoogleFitAuth()
     fun openRejectPassword(email: String)
     fun openSignUp()
     fun navigateAfterSignUp(email: String)

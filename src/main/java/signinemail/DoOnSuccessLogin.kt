@@ -18,7 +18,7 @@ internal suspend fun doOnSuccessLogin(
             if (shouldShowGoogleFitAuthDialog) {
                 model.navigator.onLoginSuccess()
             } else {
-                model.navigator.onLoginFailure()
+                model.navigator.onLoginNeedingGoogleFitAuth()
             }
         }.onFailure(model::onError)
 }

@@ -38,7 +38,7 @@ internal class AccountRouterNavigator(
 
     override fun onLoginSuccess() = navigateToMain()
 
-    override fun onLoginFailure() = navigateToGoogleFitAuth()
+    override fun onLoginNeedingGoogleFitAuth() = navigateToGoogleFitAuth()
 
     override fun openRejectPassword(email: String) {
         router.navigateTo(FragmentScreen("RejectPasswordFragment") {
