@@ -1,5 +1,5 @@
 package auth
 
 interface AuthSignIn {
-    fun signIn()
+    fun signOut()
 }

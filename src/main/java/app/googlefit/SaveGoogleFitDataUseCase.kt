@@ -29,7 +29,7 @@ class SaveGoogleFitDataUseCase(
         } catch (e: Exception) {
             when (e) {
                 is ApiException -> {
-                    googleAuth.signIn()
+                    googleAuth.signOut()
                     throw MessageCauseException(
                         resources.getString(R.string.google_fit_account_is_unavailable_error), e
                     )

@@ -23,7 +23,7 @@ class GoogleSignInHelper(internal val context: Context) : AuthSignIn {
         addDataType(DataType.D)
     })
 
-    override fun signIn() {
+    override fun signOut() {
         val options = GoogleSignInOptions.Builder().apply {
             addExtension(signInOptions)
         }.build()

@@ -13,12 +13,12 @@ class SignOutUseCase(
         private val userStorage: UserRepository,
         private val cache: FetchContentStateHolder,
         private val googleSignInClient: GoogleSignInClient,
-        private val localDatabase: GoogleSignInHelper,
+        private val googleSignInHelper: GoogleSignInHelper,
         private val appMemoryStorage: Session,
         private val appPreferencesStorage: SettingsStorage) : UseCase<Unit, Unit>() {
     override suspend fun executeOnBackground(params: Unit) {
         googleSignInClient.signOut()
-        localDatabase.signIn()
+        googleSignInHelper.signOut()
         try {
             userStorage.removeUser()
         } catch (e: EmptyIOException) {
