@@ -17,12 +17,12 @@ import ui.items.LessonUiEntity
 private fun joinDurations(
     durations: List<Int>,
     minutesText: String,
-    dontIncludeThisMinutes: String
+    divider: String
 ) = buildString {
     durations.forEachIndexed { index, duration ->
         append("$duration ")
         if (index == 0 && durations.size != 1) append("$minutesText ")
-        if (index < durations.size - 1) append("$dontIncludeThisMinutes ")
+        if (index < durations.size - 1) append("$divider ")
         if (index == durations.size - 1) append(minutesText)
     }
 }
@@ -121,7 +121,7 @@ private fun Lesson.toUiEntity(
 fun toFavoriteGroups(
     topics: List<LessonsByTopic>,
     minutesText: String,
-    kcalFormatedText: String,
+    minutesDivider: String,
     resourceProvider: ResourceProvider
 ): List<AdapterItem> {
     val result = topics.map { lessonsByTopic ->
@@ -134,7 +134,7 @@ fun toFavoriteGroups(
             val durations = joinDurations(
                 lessons.map { it.durationMinutes },
                 minutesText,
-                kcalFormatedText
+                minutesDivider
             )
             val recentDate = lessonsByTopic.recentViewDate?.let {
                 formatRecentDate(
