@@ -28,7 +28,6 @@ public abstract class SignInByEmailFragmentBase extends BaseFragment implements 
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             SignInInitializer initializer = (SignInInitializer) generatedComponent();
-            SignInByEmailFragment fragment = (SignInByEmailFragment) this;
             initializer.initialize();
         }
     }

@@ -43,7 +43,6 @@ public abstract class Hilt_DeliveryDetailsFragment extends BaseFragment implemen
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             DeliveryDetailsFragmentInjector injector = (DeliveryDetailsFragmentInjector) generatedComponent();
-            DeliveryDetailsFragment fragment = (DeliveryDetailsFragment) this;
             injector.injectDeliveryDetailsFragment();
         }
     }

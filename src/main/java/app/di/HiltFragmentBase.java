@@ -40,7 +40,6 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             Context context = super.getContext();
             this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             ComponentInjector injector = (ComponentInjector) this.generatedComponent();
-            FullRewardFragment fragment = (FullRewardFragment) this;
             injector.inject();
         }
     }

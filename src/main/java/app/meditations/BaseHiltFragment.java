@@ -53,7 +53,6 @@ public abstract class BaseHiltFragment extends LessonListFragment
     if (componentContext == null) {
       componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       ComponentInjector componentInjector = (ComponentInjector) generatedComponent();
-      MeditationsFragment meditationsFragment = (MeditationsFragment) this;
       componentInjector.inject();
     }
   }

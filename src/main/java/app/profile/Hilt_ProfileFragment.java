@@ -43,7 +43,6 @@ public abstract class Hilt_ProfileFragment extends BaseFragment implements Gener
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             ProfileFragmentInjector injector = (ProfileFragmentInjector) generatedComponent();
-            ProfileFragment fragment = (ProfileFragment) this;
             injector.injectProfileFragment();
         }
     }

@@ -43,7 +43,6 @@ public abstract class SignUpFragmentBase extends BaseFragment implements Generat
             Context contextSuper = super.getContext();
             this.componentManager = FragmentComponentManager.createContextWrapper(contextSuper, this);
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            SignUpFragment fragment = (SignUpFragment) this;
             injector.inject();
         }
     }

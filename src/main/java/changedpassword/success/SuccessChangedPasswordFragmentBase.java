@@ -50,7 +50,6 @@ public abstract class SuccessChangedPasswordFragmentBase extends BaseFragment im
 
             contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             SuccessChangedPasswordInjector injector = (SuccessChangedPasswordInjector) generatedComponent();
-            SuccessChangedPasswordFragment fragment = (SuccessChangedPasswordFragment) this;
             injector.inject();
         }
     }

@@ -52,7 +52,6 @@ public abstract class ConnectGoogleFitFragmentBase extends BaseFragment implemen
 
             contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             ConnectGoogleFitInjector injector = (ConnectGoogleFitInjector) generatedComponent();
-            ConnectGoogleFitFragment fragment = (ConnectGoogleFitFragment) this;
             injector.inject();
         }
     }

@@ -50,7 +50,6 @@ public abstract class LocationFragmentBase extends BaseFragment implements Gener
 
             contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             LocationInjector injector = (LocationInjector) generatedComponent();
-            LocationFragment fragment = (LocationFragment) this;
             injector.inject();
         }
     }

@@ -42,7 +42,6 @@ public abstract class EmailNotAcceptedBaseFragment extends BaseFragment implemen
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             EmailNotAcceptedInjector injector = (EmailNotAcceptedInjector) generatedComponent();
-            EmailNotAcceptedFragment fragment = (EmailNotAcceptedFragment) this;
             injector.inject();
         }
     }

@@ -43,7 +43,6 @@ public abstract class Hilt_SuccessRegistrationFragment extends BaseFragment impl
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             RegistrationFragmentInjector injector = (RegistrationFragmentInjector) generatedComponent();
-            SuccessRegistrationFragment fragment = (SuccessRegistrationFragment) this;
             injector.injectSuccessRegistrationFragment();
         }
     }
