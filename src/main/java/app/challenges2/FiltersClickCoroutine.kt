@@ -9,7 +9,7 @@ internal class FiltersClickCoroutine(private val viewModel: ChallengesViewModel,
     suspend operator fun invoke() {
         val params = SetSelectedFilterChallengesUseCase.Params(
             filter,
-            viewModel.filtersChallengesDelegate.selectedTopicFilter?.itemId?.toInt()
+            viewModel.filtersChallengesDelegate.selectedWeekFilter?.itemId?.toInt()
         )
         viewModel.setSelectedFilterChallengesUseCase(params).doOnSuccess { viewModel.navigator.openFilters() }
     }

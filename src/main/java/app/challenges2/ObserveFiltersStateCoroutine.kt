@@ -23,8 +23,8 @@ suspend fun ChallengesViewModel.observeFiltersState(flow: Either<Exception, Filt
     }
 
     with(filtersChallengesDelegate) {
-        selectedWeekFilter = selectedTopic
-        selectedTopicFilter = selectedDuration
+        selectedTopicFilter = selectedTopic
+        selectedWeekFilter = selectedDuration
     }
 
     loadContent()

@@ -21,8 +21,8 @@ class FiltersChallengesDelegate(
     private val resources: ResourceProvider
 ) {
 
-    internal var selectedWeekFilter: FilterChipUiEntity? = null
-    internal var selectedTopicFilter: FilterItem? = null
+    internal var selectedTopicFilter: FilterChipUiEntity? = null
+    internal var selectedWeekFilter: FilterItem? = null
 
     val viewStateLiveData: MutableLiveData<FiltersChallengesDelegateViewState>
     private val viewStateDelegate: ViewStateDelegate<FiltersChallengesDelegateViewState>
@@ -32,12 +32,12 @@ class FiltersChallengesDelegate(
     @Volatile
     private var isLoading = true
 
-    fun selectTopic(filterItem: FilterItem, context: CoroutineScope) {
+    fun selectWeek(filterItem: FilterItem, context: CoroutineScope) {
         if (isLoading) {
             return
         }
 
-        selectedTopicFilter = when {
+        selectedWeekFilter = when {
             filterItem is FilterDurationInfiniteUiEntity -> null
             filterItem.isChecked -> filterItem
             else -> null
@@ -46,12 +46,12 @@ class FiltersChallengesDelegate(
         reloadContent(context)
     }
 
-    fun selectWeek(filterItem: FilterItem, context: CoroutineScope) {
+    fun selectTopic(filterItem: FilterItem, context: CoroutineScope) {
         if (isLoading) {
             return
         }
 
-        selectedWeekFilter = if (filterItem.isChecked) {
+        selectedTopicFilter = if (filterItem.isChecked) {
             filterItem as? FilterChipUiEntity
         } else {
             null
@@ -61,23 +61,23 @@ class FiltersChallengesDelegate(
     }
 
     fun setSelectedFilters(
-        week: FilterItem?,
         topic: FilterItem?,
+        week: FilterItem?,
         context: CoroutineScope
     ) {
         if (isLoading) {
             return
         }
 
-        selectedWeekFilter = week as? FilterChipUiEntity
-        selectedTopicFilter = topic
+        selectedTopicFilter = topic as? FilterChipUiEntity
+        selectedWeekFilter = week
         reloadContent(context)
     }
 
     suspend fun loadInitialData() {
         isLoading = true
-        selectedWeekFilter = null
         selectedTopicFilter = null
+        selectedWeekFilter = null
 
         repository(GetFilteredChallengesUseCase.ChallengeParams(null, null))
             .fold(
@@ -94,8 +94,8 @@ class FiltersChallengesDelegate(
             isLoading = true
             repository(
                 GetFilteredChallengesUseCase.ChallengeParams(
-                    selectedWeekFilter?.id,
-                    (selectedTopicFilter as? FilterChipUiEntity)?.id
+                    selectedTopicFilter?.id,
+                    (selectedWeekFilter as? FilterChipUiEntity)?.id
                 )
             ).fold(
                 onRight = { emitFilteredContent(it) },
@@ -109,12 +109,12 @@ class FiltersChallengesDelegate(
 
     private fun emitFilteredContent(filteredContent: FilteredContentChallenges) {
         when {
-            selectedWeekFilter != null && selectedTopicFilter == null -> {
+            selectedTopicFilter != null && selectedWeekFilter == null -> {
                 viewState = viewState.copy(
                     topics = viewState.topics.filterIsInstance<FilterChipUiEntity>().map {
                         it.copy().apply {
                             enabled = it.enabled
-                            isChecked = selectedWeekFilter?.id == this.id
+                            isChecked = selectedTopicFilter?.id == this.id
                         }
                     },
                     challengesDaysCount = viewState.challengesDaysCount.map {
@@ -145,28 +145,28 @@ class FiltersChallengesDelegate(
                 )
             }
 
-            selectedWeekFilter == null && selectedTopicFilter != null -> {
+            selectedTopicFilter == null && selectedWeekFilter != null -> {
                 viewState = viewState.copy(
                     topics = viewState.topics.filterIsInstance<FilterChipUiEntity>().map {
                         it.copy().apply {
                             enabled = filteredContent.existingTopics.any { e ->
                                 e.id == it.id
                             }
-                            isChecked = selectedWeekFilter?.id == this.id
+                            isChecked = selectedTopicFilter?.id == this.id
                         }
                     },
                     challengesDaysCount = viewState.challengesDaysCount.map {
                         when (it) {
                             is FilterDurationInfiniteUiEntity -> {
                                 it.copy().apply {
-                                    isChecked = selectedTopicFilter == null
+                                    isChecked = selectedWeekFilter == null
                                     enabled = true
                                 }
                             }
 
                             is FilterChipUiEntity -> {
                                 it.copy().apply {
-                                    isChecked = id.toLong() == selectedTopicFilter?.itemId
+                                    isChecked = id.toLong() == selectedWeekFilter?.itemId
                                     enabled = true
                                 }
                             }
@@ -182,7 +182,7 @@ class FiltersChallengesDelegate(
                 )
             }
 
-            selectedWeekFilter != null && selectedTopicFilter != null -> {
+            selectedTopicFilter != null && selectedWeekFilter != null -> {
                 viewState = viewState.copy(
                     challengesDaysCount = viewState.challengesDaysCount.map {
                         when (it) {
@@ -198,7 +198,7 @@ class FiltersChallengesDelegate(
                                     enabled = filteredContent.existingDurations.any { e ->
                                         e == id
                                     }
-                                    isChecked = enabled && id.toLong() == selectedTopicFilter?.itemId
+                                    isChecked = enabled && id.toLong() == selectedWeekFilter?.itemId
                                 }
                             }
 
@@ -209,7 +209,7 @@ class FiltersChallengesDelegate(
                     },
                     topics = viewState.topics.filterIsInstance<FilterChipUiEntity>().map {
                         it.copy().apply {
-                            isChecked = id == selectedWeekFilter?.id
+                            isChecked = id == selectedTopicFilter?.id
                         }
                     },
                     challenges = filteredContent.challenges,

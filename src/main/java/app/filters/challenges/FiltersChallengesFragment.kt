@@ -60,10 +60,10 @@ class FiltersChallengesFragment : BaseFragment(), ViewModelHost {
         }
     }
 
-    private val topicsAdapter by lazy {
+    private val durationsAdapter by lazy {
         SingleChoiceFilterAdapter { filterItemState, position ->
             viewModel.viewModelScope.coroutineContext.ensureActive()
-            viewModel.filterStateDelegate.selectTopic(
+            viewModel.filterStateDelegate.selectWeek(
                 filterItemState, viewModel.viewModelScope
             )
 
@@ -71,10 +71,10 @@ class FiltersChallengesFragment : BaseFragment(), ViewModelHost {
             binding.durationsFilterRecycler.smoothScrollToPosition(position)
         }
     }
-    private val durationsAdapter by lazy {
+    private val topicsAdapter by lazy {
         CheckableFilterAdapter(true, true) { filterItemState, position ->
             viewModel.viewModelScope.coroutineContext.ensureActive()
-            viewModel.filterStateDelegate.selectWeek(
+            viewModel.filterStateDelegate.selectTopic(
                 filterItemState, viewModel.viewModelScope
             )
 
@@ -103,7 +103,7 @@ class FiltersChallengesFragment : BaseFragment(), ViewModelHost {
             }
             with(durationsFilterRecycler) {
                 itemAnimator = null
-                adapter = topicsAdapter
+                adapter = durationsAdapter
             }
             with(topicsFilterRecycler) {
                 itemAnimator = null
@@ -116,7 +116,7 @@ class FiltersChallengesFragment : BaseFragment(), ViewModelHost {
                     )
                 )
                 layoutManager = GridLayoutManager(requireContext(), TOPIC_COLUMNS)
-                adapter = durationsAdapter
+                adapter = topicsAdapter
             }
 
             val statefulViews = listOf(topicsFilterRecycler, durationsFilterRecycler, btnApplyFilters, btnClearFilters)
@@ -136,15 +136,15 @@ class FiltersChallengesFragment : BaseFragment(), ViewModelHost {
         ) {
             binding.editSearch.hint = it
         }
-        viewModel.topicsLiveData.observe(
-            viewLifecycleOwner
-        ) {
-            topicsAdapter.submitList(it)
-        }
         viewModel.durationsLiveData.observe(
             viewLifecycleOwner
         ) {
             durationsAdapter.submitList(it)
+        }
+        viewModel.topicsLiveData.observe(
+            viewLifecycleOwner
+        ) {
+            topicsAdapter.submitList(it)
         }
         viewModel.filtersLiveData.observe(
             viewLifecycleOwner

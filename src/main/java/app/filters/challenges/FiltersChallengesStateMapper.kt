@@ -45,11 +45,11 @@ internal class FiltersChallengesStateMapper(
                     .launchIn(scope = viewModel.coroutineScope)
             }
 
-            val topicChip = viewModel.filterStateDelegate.selectedWeekFilter
+            val topicChip = viewModel.filterStateDelegate.selectedTopicFilter
             val topicPosition =
                 if (topicChip != null) newState.topics.indexOfFirst { it.isChecked }.coerceAtLeast(0) else 0
 
-            val durationChip = viewModel.filterStateDelegate.selectedTopicFilter
+            val durationChip = viewModel.filterStateDelegate.selectedWeekFilter
             val durationPosition = if (durationChip != null) {
                 newState.challengesDaysCount.indexOfFirst { it.isChecked }.coerceAtLeast(0)
             } else {

@@ -31,9 +31,9 @@ class FiltersChallengesViewModel(
 
     val hintLiveData = stateLiveData.map { it.searchEditHintText }.distinctUntilChanged()
 
-    val topicsLiveData = filterStateDelegate.viewStateLiveData.map { it.challengesDaysCount }.distinctUntilChanged()
+    val durationsLiveData = filterStateDelegate.viewStateLiveData.map { it.challengesDaysCount }.distinctUntilChanged()
 
-    val durationsLiveData = filterStateDelegate.viewStateLiveData.map {
+    val topicsLiveData = filterStateDelegate.viewStateLiveData.map {
         it.topics
     }.distinctUntilChanged()
 
@@ -48,11 +48,11 @@ class FiltersChallengesViewModel(
     }
 
     fun applyFilters() {
-        val selectedTopic = filterStateDelegate.selectedWeekFilter
+        val selectedTopic = filterStateDelegate.selectedTopicFilter
             ?.let { LessonTopic(id = it.id, name = it.text) }
 
         viewModelScope.launch {
-            val selectedDuration = filterStateDelegate.selectedTopicFilter?.itemId?.toInt()
+            val selectedDuration = filterStateDelegate.selectedWeekFilter?.itemId?.toInt()
 
             setSelectedFilterUseCase.invoke(
                 SetSelectedFilterChallengesUseCase.Params(

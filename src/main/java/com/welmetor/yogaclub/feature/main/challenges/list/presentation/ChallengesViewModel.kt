@@ -265,13 +265,12 @@ class ChallengesViewModel (
     /** A topic chip: the list narrows to the topic's challenges, or comes back whole when no chip is left on. */
     fun onTopicFilterClick(item: FilterItem) {
         selectedTopic = (item as? FilterChipUiEntity)?.takeIf { it.isChecked }
-        // The delegate keeps the topic as its "week" filter and the length as its "topic" one
-        if (hasSelection()) filtersChallengesDelegate.selectWeek(item, viewModelScope) else restoreMainContent()
+        if (hasSelection()) filtersChallengesDelegate.selectTopic(item, viewModelScope) else restoreMainContent()
     }
 
     fun onDurationFilterClick(item: FilterItem) {
         selectedDuration = item.takeIf { it.isChecked && it !is FilterDurationInfiniteUiEntity }
-        if (hasSelection()) filtersChallengesDelegate.selectTopic(item, viewModelScope) else restoreMainContent()
+        if (hasSelection()) filtersChallengesDelegate.selectWeek(item, viewModelScope) else restoreMainContent()
     }
 
     fun onRefresh() {
