@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import signinemail.SignInByEmailFragment
 
-/** Issue 4: sign in by e-mail, sign up, forgot password and a new password from the reset link. */
+/** Sign in by e-mail, sign up, forgot password and a new password from the reset link. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 15: edit profile and its screens (gender, city, contraindications, e-mail), from Profile -> edit. */
+/** Edit profile and its screens (gender, city, contraindications, e-mail), from Profile -> edit. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 16: the whole history, from the profile's "View all". */
+/** The whole history, from the profile's "View all". */
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Issue 17: changing the app's language refetches the content in it. */
+/** Changing the app's language refetches the content in it. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageTest {
 

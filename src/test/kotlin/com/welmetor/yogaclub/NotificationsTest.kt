@@ -31,7 +31,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowPendingIntent
 import java.time.Duration
 
-/** Issue 17: the notification switches, the lesson reminders and their alarms, the alarm's notification. */
+/** The notification switches, the lesson reminders and their alarms, the alarm's notification. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [IntentCopyingPendingIntent::class])
 class NotificationsTest {

@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import signinemail.SignInByEmailFragment
 import java.time.Duration
 
-/** Issue 14: the profile, its history and counters, its menu, the ads switch, reset, sign out, delete, complaint. */
+/** The profile, its history and counters, its menu, the ads switch, reset, sign out, delete, complaint. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 16: the level sheet, the rewards and a reward in full, from the profile. */
+/** The level sheet, the rewards and a reward in full, from the profile. */
 @RunWith(RobolectricTestRunner::class)
 class RewardsTest {
 

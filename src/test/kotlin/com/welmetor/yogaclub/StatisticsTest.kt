@@ -13,7 +13,7 @@ import statistics.StatisticsFragment
 import java.time.LocalDate
 import java.time.ZoneOffset
 
-/** Issue 16: my statistics, from the profile's menu. */
+/** My statistics, from the profile's menu. */
 @RunWith(RobolectricTestRunner::class)
 class StatisticsTest {
 
