@@ -9,11 +9,13 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import android.widget.TimePicker
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.notification.NotificationItemData
 import app.notifications.NotificationsFragment
 import app.timepick.TimePickDialogFragment
+import com.welmetor.yogaclub.feature.main.profile.notification.presentation.NotificationViewModel
 import com.welmetor.yogaclub.feature.main.profile.notification.receiver.Receiver
 import com.welmetor.yogaclub.presentation.main.HostActivity
 import notification.settings.NotificationSettingsStorage
@@ -43,6 +45,7 @@ class NotificationsTest {
         val email = "notifications.switches@example.com"
         val activity = startApp(signedInAs = email)
         val screen = activity.openNotifications()
+        waitFor("the server's settings") { ViewModelProvider(screen)[NotificationViewModel::class.java].userSettings.value }
 
         screen.switch(R.id.appNotificationsSC).tap()
 
