@@ -3,6 +3,7 @@ package app.asana.db;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -27,6 +28,8 @@ public final class LessonTypeCrossDaoImpl implements LessonTypeCrossDao {
 
     public final LessonTypeCrossUpdateAdapter updateAdapter;
 
+    public final EntityDeletionOrUpdateAdapter<LessonTypeCrossDbEntity> deleteAdapter;
+
     public final LessonTypeCrossDeleteAllQuery deleteAllQuery;
 
     public LessonTypeCrossDaoImpl(RoomDatabase AppDatabase) {
@@ -34,6 +37,18 @@ public final class LessonTypeCrossDaoImpl implements LessonTypeCrossDao {
         upsertAdapter = new LessonTypeCrossUpsertAdapter(AppDatabase);
         insertAdapter = new LessonTypeCrossInsertAdapter(AppDatabase);
         updateAdapter = new LessonTypeCrossUpdateAdapter(AppDatabase);
+        deleteAdapter = new EntityDeletionOrUpdateAdapter<LessonTypeCrossDbEntity>(AppDatabase) {
+            @Override
+            public final String createQuery() {
+                return "DELETE FROM `lesson_type_cross` WHERE `lesson_id` = ? AND `type_id` = ?";
+            }
+
+            @Override
+            public final void bind(SupportSQLiteStatement supportSQLiteStatement, LessonTypeCrossDbEntity lessonTypeCrossDbEntity) {
+                supportSQLiteStatement.bindLong(1, lessonTypeCrossDbEntity.lessonId);
+                supportSQLiteStatement.bindLong(2, lessonTypeCrossDbEntity.typeId);
+            }
+        };
         deleteAllQuery = new LessonTypeCrossDeleteAllQuery(AppDatabase);
     }
 
@@ -172,7 +187,7 @@ public final class LessonTypeCrossDaoImpl implements LessonTypeCrossDao {
             public final Unit call() {
                 db.beginTransaction();
                 try {
-                    updateAdapter.handle(lessonTypeCrossDbEntity);
+                    deleteAdapter.handle(lessonTypeCrossDbEntity);
                     db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

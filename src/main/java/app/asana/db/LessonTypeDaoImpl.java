@@ -3,6 +3,7 @@ package app.asana.db;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -24,6 +25,8 @@ public final class LessonTypeDaoImpl implements LessonTypeDao {
 
     public final LessonTypeUpdateAdapter updateAdapter;
 
+    public final EntityDeletionOrUpdateAdapter<LessonTypeDbEntity> deleteAdapter;
+
     public final LessonTypeDeleteAllQuery deleteAllQuery;
 
     public LessonTypeDaoImpl(RoomDatabase AppDatabase) {
@@ -31,6 +34,17 @@ public final class LessonTypeDaoImpl implements LessonTypeDao {
         upsertAdapter = new LessonTypeUpsertAdapter(AppDatabase);
         insertAdapter = new LessonTypeInsertAdapter(AppDatabase);
         updateAdapter = new LessonTypeUpdateAdapter(AppDatabase);
+        deleteAdapter = new EntityDeletionOrUpdateAdapter<LessonTypeDbEntity>(AppDatabase) {
+            @Override
+            public final String createQuery() {
+                return "DELETE FROM `types` WHERE `id` = ?";
+            }
+
+            @Override
+            public final void bind(SupportSQLiteStatement supportSQLiteStatement, LessonTypeDbEntity lessonTypeDbEntity) {
+                supportSQLiteStatement.bindLong(1, lessonTypeDbEntity.id);
+            }
+        };
         deleteAllQuery = new LessonTypeDeleteAllQuery(AppDatabase);
     }
 
@@ -145,7 +159,7 @@ public final class LessonTypeDaoImpl implements LessonTypeDao {
             public final Unit call() {
                 db.beginTransaction();
                 try {
-                    insertAdapter.insert(lessonTypeDbEntity);
+                    deleteAdapter.handle(lessonTypeDbEntity);
                     db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
