@@ -249,7 +249,7 @@ public final class ChallengeTopicCrossDaoImpl2 implements ChallengeTopicCrossDao
             public Unit call() throws Exception {
                 __db.beginTransaction();
                 try {
-                    __insertionAdapterOfChallengeTopicCrossDbEntity_1.insert(p0);
+                    __insertionAdapterOfChallengeTopicCrossDbEntity.insert(p0);
                     __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
