@@ -26,6 +26,7 @@ class VolumeSettingsFragment : BaseEventFragment() {
             SeekBarListenerAdapter(viewModel::onSoundVolumeChanged)
         )
         binding.checkBoxDetailedInstructions.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.isNeedDetailedInstructions = isChecked
             (activity as? IMiniPlayer)?.stopVoice()
         }
 

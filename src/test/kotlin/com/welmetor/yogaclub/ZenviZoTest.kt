@@ -71,6 +71,7 @@ class ZenviZoTest {
         assertEquals(100 to 100, volumes.seekBar(R.id.seek_bar_voice_volume).progress to volumes.seekBar(R.id.seek_bar_sound_volume).progress)
         volumes.seekBar(R.id.seek_bar_voice_volume).progress = 40
         volumes.seekBar(R.id.seek_bar_sound_volume).progress = 70
+        volumes.requireView().findViewById<View>(R.id.check_box_detailed_instructions).tap()
         volumes.requireView().findViewById<View>(R.id.btn_close).tap()
         waitFor("the volumes closed") { if (lesson.volumesDialog() == null) true else null }
 
@@ -80,6 +81,9 @@ class ZenviZoTest {
         val again = lesson.openVolumes()
         waitFor("the stored volumes") {
             (again.seekBar(R.id.seek_bar_voice_volume).progress to again.seekBar(R.id.seek_bar_sound_volume).progress).takeIf { it == 40 to 70 }
+        }
+        waitFor("the detailed instructions off") {
+            again.requireView().findViewById<android.widget.CheckBox>(R.id.check_box_detailed_instructions).isChecked.takeIf { !it }
         }
     }
 
