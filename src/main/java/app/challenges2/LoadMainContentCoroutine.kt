@@ -57,20 +57,6 @@ suspend fun ChallengesViewModel.loadMainContent() {
                 }
                 add(ActiveChallengesUiEntity(challenges = activeChallengesState))
 
-                if (challengesContent.activeChallenges.isNotEmpty()) {
-                    add(
-                        ActiveChallengesUiEntity(
-                            challengesContent.activeChallenges.let {
-                                ChallengeUiEntityMapper.toUiEntitiesWithKcal(
-                                    input = it,
-                                    resourceProvider = resourceProvider,
-                                    kcalFormat = kcalFormat,
-                                )
-                            }
-                        )
-                    )
-                }
-
                 addAll(
                     ChallengeUiEntityMapper.toUiEntities(
                         challengesContent.challenges,

@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.asana.adapter.AsanaDelegateAdapter
+import app.challenges.ui.ActiveChallengesUiEntity
 import app.challenges.ui.ChallengeUiEntity
 import app.miveno.ui.MivenoFragment
 import com.welmetor.yogaclub.feature.main.challenges.list.presentation.ChallengesFragment
@@ -89,6 +90,25 @@ class AsanasChallengesTabsTest {
 
         tab.requireView().findViewById<View>(R.id.topics_filter_recycler).clickText("Strength")
         waitFor("the strength challenges only") { challengeTitles(list).takeIf { it == listOf("Strong Core Week") } }
+    }
+
+    @Test
+    fun aChallengeUnderWayIsListedOnceAmongTheActiveOnes() {
+        val token = signIn("challenges.active@example.com")
+        assertEquals(200, callServer("POST", "/api/v2/challenge_days/101/complete", token))
+        val tab = openTab<ChallengesFragment>("challenges")
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.root_recycler)
+
+        fun activeRows() = (list.adapter as LessonListAdapter).items.orEmpty().filterIsInstance<ActiveChallengesUiEntity>()
+            .map { row -> row.challenges.filterIsInstance<ChallengeUiEntity>().map { it.title } }
+        waitFor("the challenge under way") { activeRows().takeIf { it == listOf(listOf("7 Days of Flexibility")) } }
+
+        val pull = tab.requireView().findViewById<SimplePullToRefreshLayout>(R.id.root_pull_refresh)
+        pullDown(pull)
+        pull.refreshListeners.forEach { it() }
+        waitFor("the refresh to end") { Unit.takeIf { !pull.isRefreshing } }
+        assertEquals(listOf(listOf("7 Days of Flexibility")), activeRows())
+        assertEquals(listOf("Strong Core Week"), challengeTitles(list))
     }
 
     @Test
