@@ -261,15 +261,13 @@ class NotificationsFragment : BaseFragment(R.layout.fragment_notifications), Vie
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT))
                 }
             } else {
-                var currentDay = CurrentDateTime().dayOfWeek().value()
-                if (currentDay == 0) {
-                    currentDay = 7
+                // The alarm was keyed to the day after the one it was scheduled on, which may not be today
+                for (currentDay in 2..8) {
+                    intent.action = "MyBroadcastReceiverAction" + notificationItemData.hour +
+                            notificationItemData.minutes + currentDay
+                    alarmManager.cancel(PendingIntent.getBroadcast(context, 0, intent,
+                        PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT))
                 }
-                currentDay++
-                intent.action = "MyBroadcastReceiverAction" + notificationItemData.hour +
-                        notificationItemData.minutes + currentDay
-                alarmManager.cancel(PendingIntent.getBroadcast(context, 0, intent,
-                    PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT))
             }
         }
     }
