@@ -4,7 +4,7 @@ import app.shared.Marker;
 
 public final class ReportBuilder extends AbstractMessageBuilder implements MessageOrBuilder {
     public ReportBuilder(final Marker marker) {
-        super(ConfigItem.getDefaultInstance());
+        super(ProfileMessage.getDefaultInstance());
     }
 
     public ReportBuilder() {

@@ -17,11 +17,11 @@ class LoadUserTask(
         } else {
             val userAsync = scope.async {
                 model.userUseCase.invoke(Unit).fold(
-                    ifLeft = { user: User ->
+                    ifRight = { user: User ->
                         model.userFirstName = user.firstName.orEmpty()
                         model.showVideoAds = user.showVideoAds
                     },
-                    ifRight = {
+                    ifLeft = {
                         model.onError(it)
                     }
                 )

@@ -70,7 +70,7 @@ public final class QueueListener extends CastSession.Callback {
       MediaQueue queue = this.queue;
       synchronized (queue.callbacks) {
          for (MediaQueue.Callback callback : (Set<MediaQueue.Callback>) queue.callbacks) {
-            Objects.requireNonNull(callback);
+            callback.itemsInsertedInRange(index, itemIds.length);
          }
       }
       this.queue.notifyChangeEnded();
