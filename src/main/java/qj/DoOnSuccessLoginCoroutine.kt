@@ -12,9 +12,9 @@ suspend fun LoginViewModel.doOnSuccessLoginCoroutine(userId: Long) {
     }
     shouldShowGoogleFitAuthUseCase(Unit).doOnSuccess {
         if (it) {
-            navigator.navigateToMain()
-        } else {
             navigator.navigateToOnboarding()
+        } else {
+            navigator.navigateToMain()
         }
     }.doOnError {
         onError(it)

@@ -16,9 +16,9 @@ internal suspend fun doOnSuccessLogin(
                 model.galvenorService.authorizeCustomer(userId.toString())
             }
             if (shouldShowGoogleFitAuthDialog) {
-                model.navigator.onLoginSuccess()
-            } else {
                 model.navigator.onLoginNeedingGoogleFitAuth()
+            } else {
+                model.navigator.onLoginSuccess()
             }
         }.onFailure(model::onError)
 }

@@ -8,9 +8,9 @@ internal suspend fun HostViewModel.shouldLoginToGoogleFit() {
     shouldShowGoogleFitAuthUseCase(Unit)
         .doOnSuccess { shouldShowGoogleFitAuth ->
             if (shouldShowGoogleFitAuth) {
-                navigator.openMainScreen()
-            } else {
                 navigator.navigateToGoogleFitLogin()
+            } else {
+                navigator.openMainScreen()
             }
         }
         .onFailure { onError(it) }

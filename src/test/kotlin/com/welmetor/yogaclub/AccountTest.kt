@@ -35,7 +35,7 @@ class AccountTest {
     private val server get() = Backend.server
 
     @Test
-    fun signInByEmailKeepsTheSessionAndOpensHome() {
+    fun signInByEmailKeepsTheSessionAndOffersGoogleFit() {
         server.addAccount("anna.signin@example.com", "lotus123", "Anna")
         val activity = startApp()
         val signIn = activity.openSignInByEmail()
@@ -46,8 +46,8 @@ class AccountTest {
         val token = waitFor("the session's token") { activity.component.session.getAccessToken() }
         assertEquals(token, activity.storedToken())
         assertEquals(200, post("api/v2/users/sign_in", "username" to "anna.signin@example.com", "password" to "lotus123"))
-        // A fresh install has never skipped the Google Fit offer, so the code goes to Home.
-        activity.waitForScreen<home.HomeFragment>()
+        // A fresh install has never answered the Google Fit offer, so the sign-in shows it.
+        activity.waitForScreen<com.welmetor.yogaclub.feature.main.googlefit.presentation.ConnectGoogleFitFragment>()
     }
 
     @Test

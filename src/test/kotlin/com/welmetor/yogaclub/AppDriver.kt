@@ -47,11 +47,17 @@ object Backend {
     }
 }
 
-/** A signed-in user: the stand-in holds the account, the app's own storage its token (as after a sign-in). */
+/**
+ * A signed-in user: the stand-in holds the account, the app's own storage its token (as after a sign-in), and the
+ * Google Fit offer that the sign-in showed was skipped, so the next starts open Home.
+ */
 fun signIn(email: String, server: BackendServer = Backend.server): String {
     val token = server.addAccount(email, "secret1", "Anna")
     val app = RuntimeEnvironment.getApplication() as YogaClubApp
-    runBlocking { app.component.settingsStorage.saveAccessToken(token) }
+    runBlocking {
+        app.component.settingsStorage.saveAccessToken(token)
+        app.component.settingsStorage.setStreak(1)
+    }
     return token
 }
 

@@ -8,6 +8,7 @@ import com.welmetor.yogaclub.feature.main.googlefit.presentation.ConnectGoogleFi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,16 +22,13 @@ class GoogleFitTest {
 
     @Test
     fun signedInStartOffersGoogleFitAndConnectAsksGoogleForFitnessAccess() {
-        // A signed-in user who has skipped the offer once: the start counts the launch and shows the offer again.
+        // A signed-in user who has never answered the offer: the start shows it.
         val token = Backend.server.addAccount("fit@example.com", "secret1", "Fit")
-        runBlocking {
-            settings.saveAccessToken(token)
-            settings.setStreak(1)
-        }
+        runBlocking { settings.saveAccessToken(token) }
 
         val activity = startApp()
         val offer = activity.waitForScreen<ConnectGoogleFitFragment>().requireView()
-        assertEquals(2, runBlocking { settings.getStreak().first() })
+        assertNull(runBlocking { settings.getStreak().first() })
         assertEquals(View.VISIBLE, offer.findViewById<View>(R.id.btn_connect_fitness).visibility)
         assertEquals(View.VISIBLE, offer.findViewById<View>(R.id.btn_skip).visibility)
         assertEquals(View.GONE, offer.findViewById<View>(R.id.disconnectMB).visibility)
@@ -48,6 +46,10 @@ class GoogleFitTest {
         // Skipping counts the skip and opens the main screen.
         offer.findViewById<View>(R.id.btn_skip).tap()
         activity.waitForScreen<home.HomeFragment>()
-        assertEquals(3, runBlocking { settings.getStreak().first() })
+        assertEquals(1, runBlocking { settings.getStreak().first() })
+
+        // The next start counts the launch and opens Home: the offer comes back only after some launches.
+        startApp().waitForScreen<home.HomeFragment>()
+        assertEquals(2, runBlocking { settings.getStreak().first() })
     }
 }

@@ -7,14 +7,12 @@ import app.lessons.LessonsFragment
 import app.meditations.MeditationsFragment
 import com.welmetor.yogaclub.feature.main.commonlistcontent.list.presentation.LessonListFragment
 import home.HomeFragment
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,7 +20,7 @@ class LessonsTabTest {
 
     @Test
     fun lessonsTabListsTheLessonsWithPaidOnesWithoutTheFreeBadge() {
-        signInForLists("lessons.tab@example.com")
+        signIn("lessons.tab@example.com")
         val tab = startApp().waitForScreen<HomeFragment>().waitForTab<LessonsFragment>()
 
         // Popular lessons: an unpaid user sees the free ones with the gift badge, the paid ones without it
@@ -36,7 +34,7 @@ class LessonsTabTest {
 
     @Test
     fun meditationsTabListsTheMeditations() {
-        signInForLists("meditations.tab@example.com")
+        signIn("meditations.tab@example.com")
         val home = startApp().waitForScreen<HomeFragment>()
         home.tapTab(R.id.meditations)
 
@@ -48,7 +46,7 @@ class LessonsTabTest {
 
     @Test
     fun topicChipNarrowsTheList() {
-        signInForLists("lessons.topic@example.com")
+        signIn("lessons.topic@example.com")
         val tab = startApp().waitForScreen<HomeFragment>().waitForTab<LessonsFragment>()
         val topics = tab.requireView().findViewById<RecyclerView>(R.id.topics_filter_recycler)
         val strength = waitFor("the Strength chip") { topics.descendants().firstOrNull { (it as? TextView)?.text == "Strength" } }
@@ -62,7 +60,7 @@ class LessonsTabTest {
 
     @Test
     fun failedFetchShowsTheError() {
-        signInForLists("lessons.offline@example.com")
+        signIn("lessons.offline@example.com")
         val baseUrl = System.getProperty("yogaclub.baseUrl")
         System.setProperty("yogaclub.baseUrl", "http://127.0.0.1:1/")
         try {
@@ -74,11 +72,5 @@ class LessonsTabTest {
         } finally {
             System.setProperty("yogaclub.baseUrl", baseUrl)
         }
-    }
-
-    private fun signInForLists(email: String) {
-        val token = Backend.server.addAccount(email, "secret1", "Anna")
-        val app = RuntimeEnvironment.getApplication() as YogaClubApp
-        runBlocking { app.component.settingsStorage.saveAccessToken(token) }
     }
 }
