@@ -81,7 +81,7 @@ class HomeFragment : BaseHomeFragment(), ViewModelHost {
 
     homeViewModel.bannersLiveData.observe(viewLifecycleOwner) { shouldShow ->
       if (shouldShow) {
-        showDialog(NotificationDialog(notificationViewModel))
+        showDialog(NotificationDialog())
         homeViewModel.setState(homeViewModel.getState2().copy(showNotificationDialog = false))
       }
     }

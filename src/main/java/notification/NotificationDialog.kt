@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.viewModels
 import app.ui.binding.NotificationBottomSheetBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.welmetor.yogaclub.feature.main.profile.notification.data.NotificationsUserSettingsForSend
@@ -12,7 +13,10 @@ import utils.FragmentViewBindingProperty
 import utils.setDebouncedClickListener
 
 /** Home's offer to turn on e-mail or push notifications. */
-class NotificationDialog(private val viewModel: NotificationViewModel) : BottomSheetDialogFragment() {
+class NotificationDialog : BottomSheetDialogFragment() {
+
+    // Home's own ViewModel, so that Android can re-create the dialog (after a rotation) with no arguments
+    private val viewModel by viewModels<NotificationViewModel>(ownerProducer = { requireParentFragment() })
 
     private val binding by FragmentViewBindingProperty(this, NotificationBottomSheetBinding::class)
 

@@ -3,14 +3,17 @@ package app.belrovio.ui
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import com.welmetor.yogaclub.R
 import app.ui.binding.DialogShameBelroVioBinding
 import com.welmetor.yogaclub.feature.main.schemedontgiveup.SchemeBelroVioViewModel
 import utils.FragmentViewBindingProperty
 import utils.setDebouncedClickListener
+import zenvizo.ZenviZoViewModel
 
+// Android re-creates the dialog (after a rotation) with no callback: its Exit then stops the lesson that showed it
 class BelroVioDialog(
-    private val onExitClick: () -> Unit,
+    private val onExitClick: (() -> Unit)? = null,
 ) : HiltBelroVioDialogFragment() {
 
     private val binding by FragmentViewBindingProperty(this, DialogShameBelroVioBinding::class)
@@ -33,7 +36,7 @@ class BelroVioDialog(
 
         with(binding) {
             btnExit.setDebouncedClickListener(500L) {
-                onExitClick()
+                onExitClick?.invoke() ?: ViewModelProvider(requireParentFragment())[ZenviZoViewModel::class.java].stopLesson()
             }
             btnContinue.setDebouncedClickListener(500L) {
                 onContinueClick()

@@ -19,7 +19,9 @@ import ixlafen.IxlaFenDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.welmetor.yogaclub.presentation.main.HostActivity
 import zenvizo.ZenviZoFragment
 
 /** The guided lesson (ZenviZo), opened from a lesson's details: asana by asana, its dialogs and its end. */
@@ -112,6 +114,19 @@ class ZenviZoTest {
 
         idleFor(600)
         lesson.backToDontGiveUp().requireView().findViewById<View>(R.id.btnExit).tap()
+        activity.waitForScreen<LessonDetailsFragment>()
+    }
+
+    @Test
+    fun theDontGiveUpDialogOutlivesARotationAndItsExitStillLeaves() {
+        signIn("zenvizo.rotate@example.com")
+        val start = Robolectric.buildActivity(HostActivity::class.java).setup()
+        start.get().openZenviZo("Healthy Back").backToDontGiveUp()
+
+        start.recreate()
+        val activity = start.get()
+        val dialog = waitFor("the dialog again") { activity.waitForScreen<ZenviZoFragment>().dontGiveUp() }
+        dialog.requireView().findViewById<View>(R.id.btnExit).tap()
         activity.waitForScreen<LessonDetailsFragment>()
     }
 
