@@ -14,10 +14,10 @@ import com.welmetor.yogaclub.R
 import app.ui.binding.ThankfulDialogBinding as FragmentThankfulDialogBinding
 
 class ThankfulDialog(
-    val state: ThankfulPrice,
-    val onContinueByCard: (id: Int) -> Unit,
-    val onContinueByGoogle: (code: String) -> Unit,
-    val showGooglePay: Boolean,
+    val state: ThankfulPrice? = null,
+    val onContinueByCard: (id: Int) -> Unit = {},
+    val onContinueByGoogle: (code: String) -> Unit = {},
+    val showGooglePay: Boolean = false,
 ) : BaseDialogFragment(R.layout.fragment_thankful_dialog) {
 
     val binding by FragmentViewBindingProperty(this, FragmentThankfulDialogBinding::class)
@@ -26,6 +26,9 @@ class ThankfulDialog(
     var selectedCode = ""
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Android re-creates the dialog (after a rotation) without its tips and callbacks: it closes, and the result's
+        // Tip the team opens it again
+        if (state == null) return dismiss()
         val tipClickCallback: (Tip) -> Unit = { tip ->
             binding.btnLL.visible()
             selectedId = tip.price

@@ -23,6 +23,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -139,6 +140,22 @@ class LessonResultTest {
         val page = activity.waitForScreen<app.webview.WebViewFragment2>()
         val id = Backend.server.user("result.tips@example.com").get("id").asLong
         assertTrue(page.requireArguments().getString("arg_url_to_open")!!.startsWith("https://pay.site.example/?userid=$id&lang=en&tips_amount=199&"))
+    }
+
+    @Test
+    fun aRotationWithTheTipsShownKeepsTheResult() {
+        signIn("result.rotate@example.com")
+        Backend.server.setTipsDisplayed(true)
+        val start = Robolectric.buildActivity(HostActivity::class.java).setup()
+        val result = start.get().finishGuidedLesson()
+        waitFor("tip the team") { result.view(R.id.btn_share).takeIf { (it as TextView).text == "Tip the team" } }.tap()
+        waitFor("the tips") { result.childFragmentManager.fragments.filterIsInstance<ThankfulDialog>().firstOrNull()?.view }
+
+        start.recreate()
+        val again = start.get().waitForScreen<RaltaTorFragment>()
+        waitFor("the re-created tips closed") { Unit.takeIf { again.childFragmentManager.fragments.none { it is ThankfulDialog } } }
+        waitFor("tip the team") { again.view?.findViewById<TextView>(R.id.btn_share)?.takeIf { it.isShown && it.text == "Tip the team" } }.tap()
+        waitFor("the tips again") { again.childFragmentManager.fragments.filterIsInstance<ThankfulDialog>().firstOrNull()?.view?.takeIf { it.texts().contains("Dinner") } }
     }
 
     @Test
