@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
@@ -24,14 +25,24 @@ import java.util.concurrent.Callable;
 public final class ChallengeDaoImpl implements ChallengeDao {
     public final ChallengeDeleteAllQuery clearStatement;
     public final RoomDatabase database;
-    public final ChallengeInsertionAdapter deleteAdapter;
+    public final EntityDeletionOrUpdateAdapter<ChallengeDbEntity> deleteAdapter;
     public final ChallengeInsertAdapter insertAdapter;
     public final ChallengeUpdateAdapter updateAdapter;
 
     public ChallengeDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new ChallengeInsertAdapter(database);
-        this.deleteAdapter = new ChallengeInsertionAdapter(database);
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<ChallengeDbEntity>(database) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM `challenges` WHERE `id` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, ChallengeDbEntity entity) {
+                statement.bindLong(1, entity.getId());
+            }
+        };
         this.updateAdapter = new ChallengeUpdateAdapter(database);
         this.clearStatement = new ChallengeDeleteAllQuery(database);
     }
@@ -447,7 +458,7 @@ public final class ChallengeDaoImpl implements ChallengeDao {
             public Unit call() throws Exception {
                 ChallengeDaoImpl.this.database.beginTransaction();
                 try {
-                    ChallengeDaoImpl.this.deleteAdapter.insert(challengeDbEntity);
+                    ChallengeDaoImpl.this.updateAdapter.handle(challengeDbEntity);
                     ChallengeDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -464,7 +475,7 @@ public final class ChallengeDaoImpl implements ChallengeDao {
             public Unit call() throws Exception {
                 ChallengeDaoImpl.this.database.beginTransaction();
                 try {
-                    ChallengeDaoImpl.this.updateAdapter.handle(challengeDbEntity);
+                    ChallengeDaoImpl.this.deleteAdapter.handle(challengeDbEntity);
                     ChallengeDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

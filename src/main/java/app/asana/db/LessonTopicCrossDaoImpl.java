@@ -168,7 +168,7 @@ public final class LessonTopicCrossDaoImpl implements LessonTopicCrossDao {
             public Unit call() throws Exception {
                 __db.beginTransaction();
                 try {
-                    __insertAdapter.insert(item);
+                    __upsertAdapter.insert(item);
                     __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
