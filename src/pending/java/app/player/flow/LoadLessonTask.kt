@@ -15,7 +15,7 @@ class LoadLessonTask(
 ) {
     suspend operator fun invoke() {
         model.getCurrentPlayerInfoUseCase(Unit).fold(
-            ifLeft = {
+            ifRight = {
                 model.lessonRequest = it
                 when (it) {
                     is LessonDetailRequests.LessonDetailsLoaded -> {
@@ -142,7 +142,7 @@ class LoadLessonTask(
                     MemoryDelegates(model)()
                 }
             },
-            ifRight = {
+            ifLeft = {
                 model.onError(it)
             }
         )

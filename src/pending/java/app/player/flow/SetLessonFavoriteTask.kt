@@ -16,7 +16,7 @@ class SetLessonFavoriteTask(
                 isFavorite = isFavorite,
             )
         ).fold(
-            ifLeft = {
+            ifRight = {
                 model.setState(
                     model.state.copy(
                         isFavorite = isFavorite
@@ -24,7 +24,7 @@ class SetLessonFavoriteTask(
                 )
                 LessonDetailRequestsHelper.details(model.lessonRequest).isFavorite = isFavorite
             },
-            ifRight = {
+            ifLeft = {
                 model.onError(it)
             }
         )
