@@ -19,7 +19,6 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.welmetor.yogaclub.R
 import com.welmetor.yogaclub.feature.main.challenges.list.presentation.ChallengesFragment
 import com.welmetor.yogaclub.feature.main.home.presentation.HomeViewModel
-import com.welmetor.yogaclub.feature.main.profile.notification.presentation.NotificationViewModel
 import messaging.TokenSuccessListener
 import navigation.BottomNavigationListener
 import notification.NotificationDialog
@@ -37,7 +36,6 @@ class HomeFragment : BaseHomeFragment(), ViewModelHost {
 
   private val homeViewModel: HomeViewModel by viewModels()
   private val binding: FragmentHomeBinding by FragmentViewBindingProperty(this, FragmentHomeBinding::class)
-  private val notificationViewModel by viewModels<NotificationViewModel>()
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
