@@ -36,7 +36,8 @@ class BelroVioDialog(
 
         with(binding) {
             btnExit.setDebouncedClickListener(500L) {
-                onExitClick?.invoke() ?: ViewModelProvider(requireParentFragment())[ZenviZoViewModel::class.java].stopLesson()
+                if (onExitClick != null) onExitClick()
+                else ViewModelProvider(requireParentFragment())[ZenviZoViewModel::class.java].stopLesson()
             }
             btnContinue.setDebouncedClickListener(500L) {
                 onContinueClick()
