@@ -141,10 +141,10 @@ public final class QueueListener extends CastSession.Callback {
          this.queue.itemIds.removeAll(CastUtils.toList(itemIds));
          MediaQueue.rebuildIndex(this.queue);
          MediaQueue queue = this.queue;
-         CastUtils.toIntArray(removedIndexes);
+         int[] removed = CastUtils.toIntArray(removedIndexes);
          synchronized (queue.callbacks) {
             for (MediaQueue.Callback callback : (Set<MediaQueue.Callback>) queue.callbacks) {
-               Objects.requireNonNull(callback);
+               callback.itemsRemovedAtIndexes(removed);
             }
          }
          this.queue.notifyChangeEnded();
@@ -154,16 +154,17 @@ public final class QueueListener extends CastSession.Callback {
    @Override
    public final void onItemsReordered(List itemIds, List reorderedIds, int insertBeforeId) {
       ArrayList indexes = new ArrayList();
+      int insertIndex = -1;
       if (insertBeforeId == 0) {
-         this.queue.itemIds.size();
+         insertIndex = this.queue.itemIds.size();
       } else {
          ArrayList reordered = (ArrayList)reorderedIds;
          if (reordered.isEmpty()) {
             this.queue.logger.warn("Received a Queue Reordered message with an empty reordered items IDs list.");
          } else {
-            int insertIndex = this.queue.indexById.get(insertBeforeId, -1);
+            insertIndex = this.queue.indexById.get(insertBeforeId, -1);
             if (insertIndex == -1) {
-               this.queue.indexById.get((Integer)reordered.get(0), -1);
+               insertIndex = this.queue.indexById.get((Integer)reordered.get(0), -1);
             }
          }
       }
@@ -187,7 +188,7 @@ public final class QueueListener extends CastSession.Callback {
       MediaQueue queue = this.queue;
       synchronized (queue.callbacks) {
          for (MediaQueue.Callback callback : (Set<MediaQueue.Callback>) queue.callbacks) {
-            Objects.requireNonNull(callback);
+            callback.itemsReorderedAtIndexes(indexes, insertIndex);
          }
       }
       this.queue.notifyChangeEnded();
