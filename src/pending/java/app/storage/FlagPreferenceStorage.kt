@@ -9,11 +9,11 @@ class FlagPreferenceStorage(
 ) : SoundsEnabledRepository {
 
     override suspend fun setEnabled(enabled: Boolean) {
-        appPreferencesStorage.setNotificationsEnabled(enabled = enabled)
+        appPreferencesStorage.setSoundsEnabled(value = enabled)
     }
 
     override fun observeEnabled(): Flow<Boolean> {
-        return appPreferencesStorage.observeNotificationsEnabled()
+        return appPreferencesStorage.soundsEnabled
     }
 
 }

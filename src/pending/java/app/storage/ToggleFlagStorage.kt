@@ -9,11 +9,11 @@ class ToggleFlagStorage(
 ) : NotificationsSettingsStore {
 
     override fun getToggleFlow(): Flow<Boolean> {
-        return appPreferencesStorage.observeDarkMode()
+        return appPreferencesStorage.notificationsEnabled
     }
 
     override suspend fun setToggle(toggleState: Boolean) {
-        appPreferencesStorage.setDarkMode(toggleState)
+        appPreferencesStorage.setNotificationsEnabled(toggleState)
     }
 
 }
