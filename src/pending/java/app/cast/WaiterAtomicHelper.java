@@ -1,17 +1,17 @@
 package app.cast;
 
 public abstract class WaiterAtomicHelper {
-    public abstract boolean casListeners(final BaseFuture future, final ListenerNode expect, final ListenerNode update);
+    public abstract boolean casListeners(final AbstractFuture future, final ExecutionListener expect, final ExecutionListener update);
 
-    public abstract boolean casValue(final BaseFuture future, final Object expect, final Object update);
+    public abstract boolean casValue(final AbstractFuture future, final Object expect, final Object update);
 
-    public abstract boolean casWaiters(final BaseFuture future, final WaiterNode expect, final WaiterNode update);
+    public abstract boolean casWaiters(final AbstractFuture future, final Waiter expect, final Waiter update);
 
-    public abstract ListenerNode getListeners(final BaseFuture future);
+    public abstract ExecutionListener getListeners(final AbstractFuture future);
 
-    public abstract WaiterNode getWaiters(final BaseFuture future);
+    public abstract Waiter getWaiters(final AbstractFuture future);
 
-    public abstract void setNext(final WaiterNode waiter, final WaiterNode next);
+    public abstract void setNext(final Waiter waiter, final Waiter next);
 
-    public abstract void setThread(final WaiterNode waiter, final Thread thread);
+    public abstract void setThread(final Waiter waiter, final Thread thread);
 }
