@@ -3,7 +3,7 @@ package app.player.flow
 import com.welmetor.yogaclub.feature.player.presentation.PlayerViewModel
 import app.downloads.DownloadState
 
-private class LessonDownloadStateRef(private val viewModel: PlayerViewModel) : (DownloadState) -> Unit {
+class LessonDownloadStateRefA(private val viewModel: PlayerViewModel) : (DownloadState) -> Unit {
     override fun invoke(state: DownloadState) {
         viewModel.lessonDownloadStateListener(state)
     }
