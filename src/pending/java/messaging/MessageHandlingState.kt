@@ -1,6 +1,6 @@
 package messaging
 
-internal data class MessageHandlingState(
+data class MessageHandlingState(
     val attemptNumber: Int,
     val isMessageDisplayed: Boolean
 )
