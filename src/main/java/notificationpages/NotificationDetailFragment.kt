@@ -9,11 +9,14 @@ import app.notification.NotificationItemData
 import app.ui.binding.ItemNotificationBinding
 import com.welmetor.yogaclub.R
 
-/** A reminder row's first page: its time, its days and its switch; a tap on it opens the reminder to change. */
+/**
+ * A reminder row's first page: its time, its days and its switch; a tap on it opens the reminder to change. Android
+ * re-creates a page (after a rotation) without its reminder: the list makes its rows' pages again, and that one is not shown.
+ */
 class NotificationDetailFragment(
-    private val item: NotificationItemData,
-    private val onChangeChecked: (Boolean) -> Unit,
-    private val onClick: () -> Unit,
+    private val item: NotificationItemData = NotificationItemData(0, 0, emptyList(), false),
+    private val onChangeChecked: (Boolean) -> Unit = {},
+    private val onClick: () -> Unit = {},
 ) : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

@@ -13,9 +13,9 @@ import app.ui.binding.TimePickDialogBinding as FragmentTimePickDialogBinding
 import ui.notifications.DayAdapter
 
 class TimePickDialogFragment(
-    val onConfirm: ((notification: NotificationItemData, oldData: NotificationItemData?) -> Unit),
-    val initialReminder: NotificationItemData?,
-    val onDelete: ((notification: NotificationItemData) -> Unit),
+    val onConfirm: ((notification: NotificationItemData, oldData: NotificationItemData?) -> Unit) = { _, _ -> },
+    val initialReminder: NotificationItemData? = null,
+    val onDelete: ((notification: NotificationItemData) -> Unit) = {},
 ): DialogFragment(
     R.layout.fragment_time_pick_dialog,
 ) {
@@ -49,6 +49,9 @@ class TimePickDialogFragment(
         view: View,
         savedInstanceState: Bundle?,
     ) {
+        // Android re-creates the dialog (after a rotation) without its reminder and callbacks: it closes, and the
+        // reminders list opens it again
+        if (savedInstanceState != null) return dismiss()
         val initialList = listOf(
             DayItemData(getString(R.string.mon)),
             DayItemData(getString(R.string.tue)),

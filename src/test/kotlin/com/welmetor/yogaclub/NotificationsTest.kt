@@ -24,6 +24,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -107,6 +108,23 @@ class NotificationsTest {
 
         assertEquals(listOf(NotificationItemData(18, 30, listOf(3), true)), storage().notificationList.list)
         assertEquals(setOf("18303"), screen.alarmKeys())
+    }
+
+    @Test
+    fun theReminderDialogOutlivesARotationAndTheReminderIsChangedAgain() {
+        signIn("notifications.rotate@example.com")
+        val start = Robolectric.buildActivity(HostActivity::class.java).setup()
+        val screen = start.get().openNotifications()
+        screen.switch(R.id.lessonRemaindersSC).tap()
+        screen.addReminder(6, 45, "Tue")
+        screen.clickReminder("06:45")
+        screen.timePick()
+
+        start.recreate()
+        val again = start.get().waitForScreen<NotificationsFragment>()
+        again.clickReminder("06:45")
+        again.pick(7, 0)
+        assertEquals(listOf("07:00" to "Tue"), again.reminders())
     }
 
     @Test
