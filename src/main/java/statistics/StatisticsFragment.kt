@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class StatisticsFragment(val showHeader: Boolean) : BaseStatisticsFragment() {
+class StatisticsFragment(val showHeader: Boolean = false) : BaseStatisticsFragment() {
 
     private val binding by FragmentViewBindingProperty(this, FragmentStatisticsBinding::class)
     private val viewModel: StatisticsViewModel by viewModels()

@@ -5,9 +5,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.di.FullRewardFragment
+import com.welmetor.yogaclub.presentation.main.HostActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import statistics.StatisticsFragment
 import java.time.LocalDate
@@ -66,6 +68,19 @@ class StatisticsTest {
 
         waitFor("this week") { statistics.text(R.id.dateTitle).takeIf { it == "This week you successfully finished" } }
         assertEquals(View.VISIBLE to View.GONE, statistics.findViewById<View>(R.id.noLessonsTV).visibility to statistics.findViewById<View>(R.id.timeLL).visibility)
+    }
+
+    @Test
+    fun theStatisticsOutliveARotation() {
+        signIn("statistics.rotate@example.com")
+        Backend.server.addLessonView("statistics.rotate@example.com", 1, 600)
+        val start = Robolectric.buildActivity(HostActivity::class.java).setup()
+        start.get().openProfile().clickText("My statistics")
+        start.get().waitForScreen<StatisticsFragment>()
+
+        start.recreate()
+        val statistics = start.get().waitForScreen<StatisticsFragment>().requireView()
+        waitFor("the points") { statistics.text(R.id.pointsValueTV).takeIf { it == "10" } }
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
