@@ -15,6 +15,10 @@ import app.meditations.MeditationsFragment
 import com.welmetor.yogaclub.feature.main.commonlistcontent.list.presentation.LessonListFragment
 import app.soundplayer.SoundSettingsDialog
 import com.android.billingclient.api.BillingClient
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.offline.DefaultDownloadIndex
+import com.google.android.exoplayer2.offline.Download
+import com.google.android.exoplayer2.offline.DownloadRequest
 import com.welmetor.yogaclub.feature.main.commonlistcontent.details.presentation.LessonDetailsFragment
 import com.welmetor.yogaclub.presentation.main.HostActivity
 import home.HomeFragment
@@ -119,6 +123,23 @@ class LessonDetailsTest {
 
         waitFor("the download removed") { (downloads.getDownload(2) == null).takeIf { it } }
         waitFor("the lesson shown as not downloaded") { (!details.view(R.id.text_downloaded).isShown).takeIf { it } }
+    }
+
+    @Test
+    fun aDownloadUnderWayGoesOnWhenItsLessonIsOpened() {
+        val activity = startedForAPaidUser("details.download.underway@example.com")
+        val app = activity.application as BaseApplication
+        // The lesson's video, queued for download before the app was stopped
+        val uri = Uri.parse(Backend.server.baseUrl() + "media/lessons/2/download_1080.m3u8")
+        val now = System.currentTimeMillis()
+        DefaultDownloadIndex(app.component.databaseProvider)
+            .putDownload(Download(DownloadRequest.Builder("2", uri).build(), Download.STATE_QUEUED, now, now, C.LENGTH_UNSET.toLong(), 0, 0))
+        val details = activity.openLesson("Hip Opening Practice")
+        waitFor("paid access") { details.view(R.id.btn_give_to_friend).isShown.takeIf { it } }
+
+        runDownloadService(app)
+        waitFor("the download") { app.component.downloadRepository.isDownloadCompleted(2).takeIf { it } }
+        waitFor("the lesson shown as downloaded") { details.view(R.id.text_downloaded).isShown.takeIf { it } }
     }
 
     @Test

@@ -257,7 +257,7 @@ class LessonDetailsViewModel(
         val downloadState = videoDownloadDelegate.getDownloadState(lessonDetails.id)
         val copyLessonDetails = lessonDetails.copyWithDownloaded(downloadState is DownloadState.Downloaded)
         if (downloadState is DownloadState.InProgress) {
-            videoDownloadDelegate.removeDownload(copyLessonDetails.id)
+            videoDownloadDelegate.trackDownload(copyLessonDetails.id)
         }
         videoDownloadDelegate.trackedDownloadId = copyLessonDetails.id
         val buttonState = if (!lessonDetails.isGifted) {
