@@ -32,6 +32,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import signinemail.SignInByEmailFragment
@@ -231,6 +232,33 @@ class ProfileTest {
     }
 
     @Test
+    fun theResetAndDeleteDialogsOutliveARotationAndAreAnsweredAgain() {
+        signIn("profile.rotate@example.com")
+        server.addLessonView("profile.rotate@example.com", 3, 1800)
+        val start = Robolectric.buildActivity(HostActivity::class.java).setup()
+        fun profile() = start.get().waitForScreen<ProfileFragment>()
+        start.get().openProfile().clickText("Reset statistics")
+        profile().waitForDialog<CallbackDialog>()
+        start.recreate()
+        profile().clickText("Reset statistics")
+        profile().answer<CallbackDialog>(DialogInterface.BUTTON_POSITIVE)
+        waitFor("the history emptied on the server") { server.lessonViews("profile.rotate@example.com").takeIf { it.isEmpty() } }
+
+        profile().clickText("Delete account")
+        profile().waitForDialog<ConfirmationDialog>()
+        start.recreate()
+        profile().clickText("Delete account")
+        profile().answer<ConfirmationDialog>(DialogInterface.BUTTON_POSITIVE)
+        profile().waitForDialog<CallbackDialog>()
+        start.recreate()
+        profile().clickText("Delete account")
+        profile().answer<ConfirmationDialog>(DialogInterface.BUTTON_POSITIVE)
+        profile().answer<CallbackDialog>(DialogInterface.BUTTON_POSITIVE)
+        start.get().waitForScreen<LoginFragment>()
+        assertFalse(server.hasAccount("profile.rotate@example.com"))
+    }
+
+    @Test
     fun reportAnIssueSendsTheMessageWithTheUserAndTechInfo() {
         val activity = startApp(signedInAs = "profile.issue@example.com")
         activity.sendIssue("Video", "The lesson video stops")
@@ -291,11 +319,14 @@ class ProfileTest {
         return form
     }
 
+    /** Waits for the profile to show the dialog [D]. */
+    private inline fun <reified D : DialogFragment> ProfileFragment.waitForDialog() = waitFor(D::class.java.simpleName) {
+        childFragmentManager.fragments.filterIsInstance<D>().firstOrNull { it.dialog?.isShowing == true }?.dialog as? AlertDialog
+    }
+
     /** Presses [button] on the dialog [D] the profile shows. */
     private inline fun <reified D : DialogFragment> ProfileFragment.answer(button: Int) {
-        val dialog = waitFor(D::class.java.simpleName) {
-            childFragmentManager.fragments.filterIsInstance<D>().firstOrNull { it.dialog?.isShowing == true }?.dialog as? AlertDialog
-        }
+        val dialog = waitForDialog<D>()
         dialog.getButton(button).tap()
         waitFor("the dialog closed") { dialog.takeIf { !it.isShowing } }
     }
