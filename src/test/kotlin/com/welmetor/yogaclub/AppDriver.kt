@@ -269,7 +269,8 @@ fun View.descendants(): List<View> =
 fun startedForAPaidUser(email: String): HostActivity {
     signIn(email)
     Backend.server.grantSubscription(email, System.currentTimeMillis() / 1000 + 30 * 86_400)
-    return startApp().also { deviceIsOnline(it.application) }
+    deviceIsOnline(RuntimeEnvironment.getApplication())
+    return startApp()
 }
 
 fun deviceIsOnline(app: Context) {

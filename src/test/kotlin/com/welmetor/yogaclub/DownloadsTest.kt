@@ -14,13 +14,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadsTest {
 
     @Test
     fun aLessonDownloadLeftQueuedIsKnownAfterARestartAndFinishesWhenDownloadsResume() {
-        val app = startApp().application as BaseApplication
+        val app = RuntimeEnvironment.getApplication() as BaseApplication
         val component = app.component
         deviceIsOnline(app)
         // A lesson video queued for download before the app was stopped: it is in the download index.
@@ -29,6 +30,7 @@ class DownloadsTest {
         DefaultDownloadIndex(component.databaseProvider).putDownload(
             Download(DownloadRequest.Builder("7", uri).build(), Download.STATE_QUEUED, now, now, C.LENGTH_UNSET.toLong(), 0, 0)
         )
+        startApp()
 
         val repository = component.downloadRepository
         assertEquals(Download.STATE_QUEUED, repository.downloads[uri]?.state)

@@ -127,19 +127,21 @@ class LessonDetailsTest {
 
     @Test
     fun aDownloadUnderWayGoesOnWhenItsLessonIsOpened() {
-        val activity = startedForAPaidUser("details.download.underway@example.com")
-        val app = activity.application as BaseApplication
+        val app = RuntimeEnvironment.getApplication() as BaseApplication
         // The lesson's video, queued for download before the app was stopped
         val uri = Uri.parse(Backend.server.baseUrl() + "media/lessons/2/download_1080.m3u8")
         val now = System.currentTimeMillis()
         DefaultDownloadIndex(app.component.databaseProvider)
             .putDownload(Download(DownloadRequest.Builder("2", uri).build(), Download.STATE_QUEUED, now, now, C.LENGTH_UNSET.toLong(), 0, 0))
+        val activity = startedForAPaidUser("details.download.underway@example.com")
         val details = activity.openLesson("Hip Opening Practice")
         waitFor("paid access") { details.view(R.id.btn_give_to_friend).isShown.takeIf { it } }
 
         runDownloadService(app)
         waitFor("the download") { app.component.downloadRepository.isDownloadCompleted(2).takeIf { it } }
         waitFor("the lesson shown as downloaded") { details.view(R.id.text_downloaded).isShown.takeIf { it } }
+        waitFor("the downloads settled") { app.component.downloadManager.isIdle.takeIf { it } }
+        assertTrue(app.component.downloadRepository.isDownloadCompleted(2) && details.view(R.id.text_downloaded).isShown)
     }
 
     @Test
